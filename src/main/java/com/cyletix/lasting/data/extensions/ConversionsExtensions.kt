@@ -1,0 +1,3 @@
+package com.cyletix.lasting.data.extensions
+
+inline fun <reified T : Enum<T>> String.asEnumOrDefault(defaultValue: T? = null) = defaultValue

@@ -1,0 +1,5 @@
+package com.cyletix.lasting.data.quiz_answers
+
+interface QuizAnswersRepository {
+
+}

@@ -1,0 +1,33 @@
+package com.cyletix.lasting.domain.coaching
+
+import com.cyletix.lasting.state.coaching.CoachingState
+
+import net.fenronix.redux.Action
+import net.fenronix.redux.Reducer
+
+class CoachingReducer : Reducer<CoachingState> {
+
+    override fun reduce(state: CoachingState, action: Action): CoachingState {
+        var newState = state
+
+        // Clear restores CoachingState defaults; unlisted actions, including Error, return the
+        // state unchanged.
+        newState = when (action) {
+
+            is CoachingActions.Clear -> CoachingState()
+
+            is CoachingActions.FetchCurrent -> newState.copy(
+                isFetching = true
+            )
+
+            is CoachingActions.FetchedCurrent -> newState.copy(
+                coachingSession = action.coachingSession,
+                isFetching = false
+            )
+
+            else -> newState
+        }
+
+        return newState
+    }
+}

@@ -1,0 +1,17 @@
+package com.cyletix.lasting.domain.user.data
+
+import com.cyletix.lasting.domain.common.DomainResult
+import com.cyletix.lasting.domain.user.UserActions
+
+interface IUserRepository {
+
+    /**
+     * Results come back through the handler, not as a return value.
+     */
+    fun loadUser(resultHandler: DomainResult<UserActions.Result, UserActions.Error>)
+
+    fun deleteUser(resultHandler: DomainResult<UserActions.Deleted, UserActions.Error>)
+
+    fun exportUserData(resultHandler: DomainResult<UserActions.Exported, UserActions.Error>)
+
+}

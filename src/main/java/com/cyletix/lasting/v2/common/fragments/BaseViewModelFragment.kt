@@ -1,0 +1,56 @@
+package com.cyletix.lasting.v2.common.fragments
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import com.cyletix.lasting.common.AppConstants
+import com.cyletix.lasting.v2.common.base.vm.BaseViewModelNew
+import com.cyletix.lasting.v2.common.data.ViewError
+import com.cyletix.lasting.v2.presentation.core.Router
+import kotlin.reflect.KClass
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The view model is scoped to this fragment and is not shared with the host activity.
+ */
+abstract class BaseViewModelFragment<RouterType : Router, TDataBinding : ViewDataBinding, TViewModel : BaseViewModelNew>(
+    clazz: KClass<TViewModel>
+) :
+    BaseFragment<RouterType, TDataBinding>() {
+
+    val mViewModel: TViewModel by viewModel(clazz)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Must run first because it initialises mBinding, which is used below.
+        super.onCreateView(inflater, container, savedInstanceState)
+        lifecycle.addObserver(mViewModel)
+        mBinding.also {
+            it.lifecycleOwner = this
+        }
+        return mBinding.root
+    }
+
+    /**
+     * A null error is ignored. A server error with the unauthorised code logs out in the view
+     * model and then through the router. Any other error shows its message.
+     */
+    protected fun handleError(error: ViewError?) {
+        error?.let {
+            when (it) {
+                is ViewError.Server -> {
+                    when (it.code) {
+                        AppConstants.Http.UNAUTHORISED -> {
+                            mViewModel.logout()
+                            getRouter().logout()
+                        }
+                        else -> showError(message = it.message)
+                    }
+                }
+                else -> showError(message = it.message)
+            }
+        }
+    }
+
+}

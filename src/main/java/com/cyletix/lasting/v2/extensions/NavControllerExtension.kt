@@ -1,0 +1,14 @@
+package com.cyletix.lasting.v2.extensions
+
+import androidx.navigation.NavController
+
+fun NavController.popBackStackAllInstances(destination: Int, inclusive: Boolean): Boolean {
+    var popSuccessful: Boolean
+
+    do{
+       // Pops repeatedly until popBackStack reports nothing was popped, so every stacked instance
+       // of the destination is removed.
+       popSuccessful = this.popBackStack(destination, inclusive)
+    } while (popSuccessful)
+    return popSuccessful
+}

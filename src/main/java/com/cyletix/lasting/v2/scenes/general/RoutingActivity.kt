@@ -1,0 +1,63 @@
+package com.cyletix.lasting.v2.scenes.general
+
+import android.os.Bundle
+import com.cyletix.lasting.R
+import com.cyletix.lasting.v2.common.activities.BaseActivity
+import com.cyletix.lasting.v2.presentation.routing.RoutingRouter
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+class RoutingActivity : BaseActivity<RoutingRouter>() {
+
+    override val router: RoutingRouter by inject { parametersOf(this) }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContentView(R.layout.activity_routing)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Flags are checked in this order, so only the first one set is handled. This runs on
+        // every resume, so the same intent routes again each time.
+        when {
+            intent.getBooleanExtra("SHOW_SERIES_DETAIL", false) -> {
+
+                val sessionId = intent.getLongExtra("SESSION_ID_EXTRA", -1L)
+                // -1 marks a missing extra and is passed on as null rather than as an id.
+                router.showSeriesDetail(sessionId = sessionId.takeIf { id -> id != -1L })
+            }
+
+            intent.getBooleanExtra("SHOW_KEY_CONCEPT_DETAIL", false) -> {
+
+                val conceptId = intent.getLongExtra("KEY_CONCEPT_ID_EXTRA", -1L)
+                val location = intent.getStringExtra("LOCATION_EXTRA")
+
+                // The screen opens only with both a real id and a non-blank location; otherwise it
+                // goes back. The check above guarantees location is non-null.
+                if (conceptId != -1L && location.isNullOrBlank().not()) {
+                    router.showKeyConceptDetail(conceptId, location!!)
+
+                } else {
+                    router.back()
+                }
+            }
+
+            intent.getBooleanExtra("SHOW_PROFILE_NAMES", false) -> {
+
+                router.showProfileNames()
+            }
+
+            intent.getBooleanExtra("SHOW_JOURNEY", false) -> {
+
+                router.showJourney(showBack = true)
+            }
+
+            else -> {
+                router.back()
+            }
+        }
+    }
+}

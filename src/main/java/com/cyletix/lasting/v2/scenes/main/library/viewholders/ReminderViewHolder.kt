@@ -1,0 +1,52 @@
+package com.cyletix.lasting.v2.scenes.main.library.viewholders
+
+import android.os.Handler
+import android.view.View
+import android.widget.CompoundButton
+
+import com.cyletix.lasting.common.base.BaseDataBindingViewHolder
+import com.cyletix.lasting.databinding.CellReminderBinding
+import com.cyletix.lasting.v2.common.listeners.OnBaseItemClicked
+import com.cyletix.lasting.v2.scenes.main.library.cells.ReminderCell
+import com.cyletix.lasting.v2.scenes.main.library.listeners.ReminderListener
+
+/**
+ * Both listeners are registered once here and reused for every cell this holder binds.
+ */
+class ReminderViewHolder(
+    mBinding: CellReminderBinding,
+    private val mListener: OnBaseItemClicked<ReminderCell>? = null,
+    private val mReminderListener: ReminderListener?
+) : BaseDataBindingViewHolder<CellReminderBinding>(mBinding),
+    View.OnClickListener,
+    CompoundButton.OnCheckedChangeListener {
+
+    init {
+        mBinding.reminderContainer.setOnClickListener(this)
+        mBinding.toggleReminder.setOnCheckedChangeListener(this)
+    }
+
+    override fun onClick(v: View) {
+        mBinding.cell?.let {
+            mListener?.onItemClicked(it)
+            // Detaching for 500 ms drops repeat taps in that window. Handler() posts to this
+            // thread's looper.
+            mBinding.reminderContainer.setOnClickListener(null)
+            Handler().postDelayed({
+                mBinding.reminderContainer.setOnClickListener(this)
+            }, 500)
+        }
+    }
+
+    override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        mBinding.cell?.let {
+            mReminderListener?.onReminderToggleClicked(it.reminder, isChecked)
+            // For 500 ms, later check changes are not reported, whether from the user or from
+            // rebinding. If the cell is null, the listener stays attached.
+            mBinding.toggleReminder.setOnCheckedChangeListener(null)
+            Handler().postDelayed({
+                mBinding.toggleReminder.setOnCheckedChangeListener(this)
+            }, 500)
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.cyletix.lasting.v2.scenes.onboarding
+
+import android.os.Bundle
+import com.cyletix.lasting.R
+import com.cyletix.lasting.v2.common.activities.BaseActivity
+import com.cyletix.lasting.v2.presentation.routing.OnboardingRouter
+import org.koin.android.ext.android.inject
+import org.koin.core.parameter.parametersOf
+
+class OnboardingActivity : BaseActivity<OnboardingRouter>() {
+
+    override val router by inject<OnboardingRouter>(parameters = { parametersOf(this) })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_onboarding)
+    }
+    override fun onResume() {
+        super.onResume()
+        // The extra is read on every resume and never cleared here, so the welcome route runs
+        // again each time the activity returns to the foreground.
+        if (intent.getBooleanExtra("ROUTE_WELCOME", false)) {
+            router.showOrganisationWelcome()
+        }
+    }
+
+    // Back navigation is disabled on this screen
+    override fun onBackPressed() {}
+}

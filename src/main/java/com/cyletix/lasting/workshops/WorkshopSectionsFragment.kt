@@ -1,0 +1,184 @@
+package com.cyletix.lasting.workshops
+
+import android.content.Intent
+
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.cyletix.lasting.R
+import com.cyletix.lasting.common.base.BaseFragment
+import com.cyletix.lasting.databinding.FragmentWorkshopsSectionsBinding
+import com.cyletix.lasting.legacy.ui.base.widgets.Header
+import com.cyletix.lasting.v2.common.listeners.OnBaseItemClicked
+import com.cyletix.lasting.workshops.adapter.WorkshopAdapter
+import com.cyletix.lasting.workshops.cells.BaseWorkshopCell
+import com.cyletix.lasting.workshops.cells.WorkshopCategoryCell
+import com.cyletix.lasting.workshops.cells.WorkshopTitleCell
+import com.cyletix.lasting.workshops.utils.WorkshopViewModelFactory
+
+class WorkshopSectionsFragment :
+    BaseFragment<FragmentWorkshopsSectionsBinding>(),
+    WorkshopsViewModel.ReactionListener,
+    OnBaseItemClicked<BaseWorkshopCell>,
+    SwipeRefreshLayout.OnRefreshListener {
+
+    /**
+     * The ViewModel is scoped to the host activity. The factory, and with it this fragment as
+     * listener, is used only when that activity's instance is first created.
+     */
+    private val workshopViewModel by activityViewModels<WorkshopsViewModel>(
+        factoryProducer = { WorkshopViewModelFactory(this) })
+
+    private var mWorkshopAdapter: WorkshopAdapter? = null
+
+    override fun getLayoutResourceId(): Int? {
+        return R.layout.fragment_workshops_sections
+    }
+
+    override fun onInitialize() {
+        super.onInitialize()
+        // -1 marks "no category", covering a missing extra as well as a null activity or intent.
+        val workshopCategoryId = activity?.intent?.getLongExtra(
+            "WORKSHOP_CATEGORY_ID_EXTRA",
+            -1L
+        ) ?: -1L
+        if (workshopCategoryId != -1L) {
+            /**
+             * Set active workshopCategoryId
+             */
+            workshopViewModel.setSelectedWorkshopCategoryId(workshopCategoryId)
+            /**
+             * Customize Header
+             */
+            (mBinding.headerInclude.root as Header).apply {
+                this.hideProgressBar()
+                this.showBackButton()
+                this.setLightHeaderTheme()
+            }
+            mBinding.headerInclude.showHeader = true
+            /**
+             * Load all workshop under workshopCategoryId
+             * Add First item to be used as a title item to be displayed on recycler view list
+             * Add all other items as defined for workshops in this case categories
+             */
+            val cell =
+                workshopViewModel.getWorkshopsCategorySectionById(workshopCategoryId)
+            mBinding.cell = cell
+            setupWorkshopListAdapter()
+            val cells = ArrayList<BaseWorkshopCell>()
+            // If no section matches the id, the list is set empty and the bound cell is null. The
+            // scroll listener then never changes the header.
+            cell?.let {
+                // The title row must stay at position 0, because the scroll listener measures the
+                // view at that position.
+                cells.add(WorkshopTitleCell(cell.title, 17))
+                cells.addAll(cell.workshopCategories)
+            }
+            mWorkshopAdapter?.setItems(cells)
+        } else {
+            // No category id was passed, so go back to the previous screen
+            requireActivity().onBackPressed()
+        }
+    }
+
+    private fun setupWorkshopListAdapter() {
+        // The guard keeps a repeated onInitialize from adding a second adapter listener and a
+        // second scroll listener.
+        if (mWorkshopAdapter == null) {
+            mWorkshopAdapter = WorkshopAdapter()
+            mWorkshopAdapter?.setMBaseItemClickedListener(this)
+            setUpRecyclerView()
+        }
+    }
+
+    private fun setUpRecyclerView() {
+        mBinding.apply {
+            workshopList.adapter = mWorkshopAdapter
+            workshopSwipeRefresh.setOnRefreshListener(this@WorkshopSectionsFragment)
+            workshopList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    val workshopCategorySection = this@WorkshopSectionsFragment.mBinding.cell
+                    (workshopList.layoutManager as LinearLayoutManager).run {
+                        // Once row 0 is scrolled off and recycled this returns null, so the header
+                        // keeps its last opacity.
+                        findViewByPosition(0)?.let { firstView ->
+                            workshopCategorySection?.let {
+                                val top = firstView.top
+                                val bottom = firstView.bottom
+                                // This compares the scroll delta dy with the title row's bounds.
+                                // For example, with top 0 and bottom 100, headerTracker is 50: dy
+                                // 30 gives opacity 0, dy 75 gives (75-50)/50 = 0.5, and dy above
+                                // 100 gives 1.
+                                val headerTracker = (bottom - top) / 2
+                                when {
+                                    dy < top + headerTracker -> {
+                                        animateHeaderTitle(workshopCategorySection.title, 0F)
+                                    }
+                                    dy in (top + headerTracker)..bottom -> {
+                                        animateHeaderTitle(
+                                            workshopCategorySection.title,
+                                            ((dy - (top + headerTracker))).toFloat() / headerTracker
+                                        )
+                                    }
+                                    else -> {
+                                        animateHeaderTitle(workshopCategorySection.title, 1f)
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            })
+        }
+    }
+
+    private fun animateHeaderTitle(title: String, opactity: Float) {
+        (mBinding.headerInclude.root as Header).apply {
+            // Posting defers the header changes to the header view's message queue instead of
+            // applying them inside the scroll callback.
+            post {
+                setTitle(title)
+                setTitleOpacity(opactity)
+                // Elevation scales with opacity: 0.5 gives 10 and 1 gives 20.
+                setHeaderElevation(
+                    (((opactity / 0.2F) * 4)).toFloat()
+                )
+            }
+        }
+    }
+
+    override fun onItemClicked(data: BaseWorkshopCell) {
+        if (data is WorkshopCategoryCell) {
+            /**
+             * Track current event that has been opened
+             */
+            workshopViewModel.trackWorkshopInfoEvent(
+                "Workshop Viewed", workshopViewModel.getWorkshopEvent(
+                    data.workshopId, data.workshopEventId
+                ), mapOf(Pair("Location", "Workshop Sections"))
+            )
+            /**
+             * Start Workshop activity with the details of the selected workshop
+             */
+            val intent = Intent(requireContext(), WorkshopActivity::class.java)
+            intent.putExtra("type", "workshop_details")
+            intent.putExtra("WORKSHOP_ID_EXTRA", data.workshopId)
+            (activity as WorkshopActivity).mWorkshopPurchasedResult.launch(intent)
+        }
+    }
+
+    override fun showError(message: String?) {
+
+    }
+
+    override fun showLoading(isVisible: Boolean) {
+
+    }
+
+    override fun onRefresh() {
+
+    }
+}
