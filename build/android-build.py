@@ -142,7 +142,8 @@ def resources():
     cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
            '-M', os.path.join(base, 'src', 'main', 'AndroidManifest.xml'), '-I', FRAMEWORK] + sargs + \
           ['-A', assets, '-J', r_dir, '-F', os.path.join(T, 'resources.ap_')]
-    extra = sorted(set(p for p in packages if p != PKG))
+    # the app's "shared" module keeps its own R (com.cyletix.lasting.shared.R.xml.remote_config_defaults)
+    extra = sorted(set(p for p in packages if p != PKG) | {PKG + '.shared'})
     if extra:
         cmd += ['--extra-packages', ':'.join(extra)]
     subprocess.run(cmd, check=True)

@@ -4,5 +4,7 @@ interface DeviceLocalRepository {
     /**
      * Null when no DeviceInfo is held; assigning null is allowed.
      */
-    var deviceInfo: DeviceInfo?
+    fun getDeviceInfo(): DeviceInfo?
+
+    fun setDeviceInfo(deviceInfo: DeviceInfo?)
 }

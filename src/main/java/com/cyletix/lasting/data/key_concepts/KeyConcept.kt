@@ -8,7 +8,7 @@ import java.io.Serializable
  * helper functions which will be useful when using a KeyConcept object.
  **/
 data class KeyConcept(
-        override var id: Long,
+        public override var id: Long,
         var type: String? = null,
         var name: String? = null,
         var category: String? = null,

@@ -8,9 +8,9 @@ interface KeyConceptLocalRepository {
     fun getKeyConcepts(): List<KeyConcept>
 
     /**
-     * The return type is non-null, so implementations must always produce a KeyConcept.
+     * Null when the key concept is not held.
      */
-    fun getKeyConceptById(keyConceptId: Long): KeyConcept
+    fun getKeyConceptById(keyConceptId: Long): KeyConcept?
 
     fun setKeyConcepts(keyConcepts: List<KeyConcept>)
 

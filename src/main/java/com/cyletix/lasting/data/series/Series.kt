@@ -5,7 +5,7 @@ import com.cyletix.lasting.data.common.BaseModel
 /**
  * cvpBullets has no default, so every construction must supply it.
  */
-data class Series(override var id: Long,
+data class Series(public override var id: Long,
                   var headerImageURLString: String? = null,
                   var thumbnailImageURL: String? = null,
                   var title: String? = null,

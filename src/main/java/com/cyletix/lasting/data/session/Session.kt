@@ -4,8 +4,8 @@ import com.cyletix.lasting.data.common.BaseModel
 
 data class Session(
 	public override var id: Long,
-	var thumbnailImageURLString: String? = null,
-	var heroImageURL: String? = null,
+	var thumbnailImageUrl: String? = null,
+	var heroImageUrl: String? = null,
 	var title: String? = null,
 	var subtitle: String? = null,
 	var description: String? = null,
@@ -14,14 +14,14 @@ data class Session(
 	var backgroundColors: String? = null,
 	var seriesId: Long? = null,
 	var seriesTitle: String? = null,
-	var backgroundImageURL: String? = null,
-	var mediaURL: String? = null,
+	var backgroundImageUrl: String? = null,
+	var mediaUrl: String? = null,
 	var researchCitations: List<String>? = null,
 	var isLastPageResults: Boolean = false,
 
 	var pages: List<Page>? = null,
 
-	var keyConceptIDs:List<Long>? = null
+	var keyConceptIds:List<Long>? = null
 ) : BaseModel() {
 	var category: SessionCategory? = null
 	var sessionType: SessionType? = null

@@ -5,7 +5,9 @@ interface UserLocalRepository {
     /**
      * Null when no user is held.
      */
-    var user: User?
+    fun getUser(): User?
+
+    fun setUser(user: User)
 
     fun updateUser(user: User)
 }

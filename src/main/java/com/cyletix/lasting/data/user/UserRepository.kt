@@ -14,31 +14,31 @@ import com.cyletix.lasting.data.user.requests.UpdatePartnerNotificationRequest
  */
 interface UserRepository {
 
-    fun fetchUserProfile(): User
+    fun fetchUserProfile(): User?
 
-    fun validatePairingCode(userId: Long, request: PairingCodeRequest): User
+    fun validatePairingCode(userId: Long, request: PairingCodeRequest): User?
 
     /**
      * Reports only whether the code was accepted, without returning an updated User.
      */
     fun validateSubscriptionCode(request: SubscriptionCodeRequest): Boolean
 
-    fun updateDailyReflectionAt(userId: Long, request: UpdateDailyReflectionRequest): User
+    fun updateDailyReflectionAt(userId: Long, request: UpdateDailyReflectionRequest): User?
 
-    fun updateOrganisationCode(userId: Long, request: UpdateOrganisationCodeRequest): User
+    fun updateOrganisationCode(userId: Long, request: UpdateOrganisationCodeRequest): User?
 
-    fun updatePartnerDetails(userId: Long, request: UpdatePartnerDetailsRequest): User
+    fun updatePartnerDetails(userId: Long, request: UpdatePartnerDetailsRequest): User?
 
-    fun updatePartnerNotifications(userId: Long, request: UpdatePartnerNotificationRequest): User
+    fun updatePartnerNotifications(userId: Long, request: UpdatePartnerNotificationRequest): User?
 
-    fun validatePurchase(userId: Long, request: PremiumPurchaseRequest): User
+    fun validatePurchase(userId: Long, request: PremiumPurchaseRequest): User?
 
     /**
      * Returns nothing. Finishing without an exception is the only signal of success.
      */
     fun initiateUserDataExport()
 
-    fun deleteUser(): User
+    fun deleteUser(): User?
 
-    fun unPairUser(): User
+    fun unPairUser(): User?
 }

@@ -6,7 +6,7 @@ import java.util.Date
 import java.util.HashMap
 
 data class UserSeries(
-    override var id: Long,
+    public override var id: Long,
     var seriesId: Long,
     var completed: Boolean? = false,
     var sessionIds: List<Long>? = null,

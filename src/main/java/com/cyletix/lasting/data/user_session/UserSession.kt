@@ -9,7 +9,7 @@ import java.util.Date
  * null.
  */
 data class UserSession(
-    override var id: Long,
+    public override var id: Long,
     var sessionId: Long? = null,
     var shared: Boolean? = false,
     var bothUsersShared: Boolean? = false,

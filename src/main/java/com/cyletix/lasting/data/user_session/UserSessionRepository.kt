@@ -4,6 +4,6 @@ interface UserSessionRepository {
     /**
      * Both calls are synchronous and return the data-layer UserSession directly.
      */
-    fun fetchUserSessionById(sessionId: Long): UserSession
-    fun markUserSessionAsStarted(sessionId: Long): UserSession
+    fun fetchUserSessionById(sessionId: Long): UserSession?
+    fun markUserSessionAsStarted(sessionId: Long): UserSession?
 }

@@ -12,9 +12,11 @@ abstract class PreferencesHelper(context: Context, prefsFile: String = "lasting"
     /**
      * The file is opened on first access only.
      */
-    protected val prefs: SharedPreferences by lazy {
+    @PublishedApi @get:JvmName("sharedPrefs") internal val prefs: SharedPreferences by lazy {
         context.getSharedPreferences(prefsFile, Context.MODE_PRIVATE)
     }
+
+    protected fun getPrefs(): SharedPreferences = prefs
 
     /**
      * Opens an editor on the shared preferences, runs the given operation on it and applies

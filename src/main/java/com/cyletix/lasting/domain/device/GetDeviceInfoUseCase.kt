@@ -16,6 +16,6 @@ open class GetDeviceInfoUseCase constructor(private val localRepository: DeviceL
      */
     override fun execute(parameters: Unit): DeviceInfo {
         Timber.tag(TAG()).i("Fetching Device Info from cache")
-        return localRepository.getDeviceInfo()
+        return localRepository.getDeviceInfo() ?: throw IllegalArgumentException("Device Info is invalid")
     }
 }

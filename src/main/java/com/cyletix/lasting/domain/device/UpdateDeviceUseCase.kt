@@ -39,17 +39,17 @@ open class UpdateDeviceUseCase constructor(
      * A blank stored id is replaced by a random UUID that is persisted, so later calls reuse it.
      */
     private fun getDeviceId(): String {
-        return if (!preferenceStorage.getAppUniqueId().isBlank()) {
-            preferenceStorage.getAppUniqueId()
+        return if (!preferenceStorage.appUniqueId.isBlank()) {
+            preferenceStorage.appUniqueId
         } else {
             val id = UUID.randomUUID().toString()
-            preferenceStorage.setAppUniqueId(id)
+            preferenceStorage.appUniqueId = id
             id
         }
     }
 
     private fun getFirebaseToken(): String? {
         // An empty stored token is sent as null.
-        return if (preferenceStorage.getFirebaseToken().isNotEmpty()) preferenceStorage.getFirebaseToken() else null
+        return if (preferenceStorage.firebaseToken.isNotEmpty()) preferenceStorage.firebaseToken else null
     }
 }

@@ -14,6 +14,6 @@ open class GetFirebaseTokenUseCase(private val preferenceStorage: PreferenceStor
     override fun execute(parameters: Unit): String {
         Timber.tag(this.TAG()).i("Fetching firebase token info")
 
-        return preferenceStorage.getFirebaseToken()
+        return preferenceStorage.firebaseToken
     }
 }

@@ -16,16 +16,16 @@ open class FetchSeriesUseCase(
         // True reads the cache first. An empty cache is treated as a miss, so the remote call is
         // made again.
         return if (parameters) {
-            localRepository.series
+            localRepository.getSeries()
                 .takeIf { it.isNotEmpty() }
                 ?: repository.fetchSeries().also {
-                    localRepository.series = it
+                    localRepository.setSeries(it)
                 }
         } else {
             // False skips the cache and always overwrites it with the fetched list, even an empty
             // one.
             repository.fetchSeries().also {
-                localRepository.series = it
+                localRepository.setSeries(it)
             }
         }
     }

@@ -40,7 +40,7 @@ object CoachingConverter {
         // Attach each quiz item to the page it belongs to
         quizItems.forEach { quizItem ->
             val page = pages[quizItem.coachingPageId] ?: return@forEach
-            page.quizItems?.toMutableList()?.add(quizItem)
+            page.quizItems = (page.quizItems ?: emptyList()) + quizItem
         }
         // Missing data or data id throws a NullPointerException, while missing completion or
         // opened flags become false.
@@ -49,7 +49,7 @@ object CoachingConverter {
             type = response.data!!.type,
             position = response.data!!.attributes?.position,
             title = response.data!!.attributes?.title,
-            isComplete = response.data!!.attributes?.isComplete ?: false,
+            isCompleted = response.data!!.attributes?.isComplete ?: false,
             isOpened = response.data!!.attributes?.isOpened ?: false
         ).apply {
             // mutableMapOf keeps insertion order, so pages follow their first appearance in

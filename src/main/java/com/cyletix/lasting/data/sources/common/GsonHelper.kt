@@ -17,6 +17,9 @@ object GsonHelper {
     /**
      * Returns a new Gson on every call, carrying the lenient adapters registered below.
      */
+    @get:JvmName("gsonBuilder")
+    val gsonBuilder: Gson get() = getGsonBuilder()
+
     fun getGsonBuilder(): Gson {
         val gson = GsonBuilder()
         gson.setDateFormat(ISO8601_WEBSERVICE_FORMAT)

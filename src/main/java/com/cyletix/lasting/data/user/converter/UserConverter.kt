@@ -42,16 +42,16 @@ object UserConverter {
             gender = userResponse.attributes?.gender,
             id = userResponse.id,
             lastName = userResponse.attributes?.lastName,
-            profileImageUrl = userResponse.attributes?.photoUrl
+            profileImageURL = userResponse.attributes?.photoUrl
                 ?: userResponse.attributes?.imageUrl,
-            imageID = userResponse.attributes?.imageId,
+            profileImageID = userResponse.attributes?.imageId,
             premium = userResponse.attributes?.premium,
             partnerCode = userResponse.attributes?.partnerCode,
             partnerCodeUsed = userResponse.attributes?.partnerCodeUsed,
-            primaryUser = userResponse.attributes?.isPrimaryUser,
+            isPrimaryUser = userResponse.attributes?.isPrimaryUser,
             partnerName = userResponse.attributes?.partnerName,
             weddingDate = userResponse.attributes?.weddingDate,
-            allowEmailsFlags = userResponse.attributes?.allowEmailsFlags,
+            allowEmailFlags = userResponse.attributes?.allowEmailsFlags,
             receiptData = userResponse.attributes?.receiptData,
             hasFreeSubscription = userResponse.attributes?.hasFreeSubscription,
             organization = userResponse.attributes?.organization,
@@ -66,7 +66,7 @@ object UserConverter {
             sharingCode = userResponse.attributes?.sharingCode,
             stripeToken = userResponse.attributes?.stripeToken,
             stripeSubscription = userResponse.attributes?.stripeSubscription,
-            stripeSubscriptionID = userResponse.attributes?.stripeSubscriptionId,
+            stripeSubscriptionId = userResponse.attributes?.stripeSubscriptionId,
             thirdPartyAccount = userResponse.attributes?.thirdPartyAccount
         )
 

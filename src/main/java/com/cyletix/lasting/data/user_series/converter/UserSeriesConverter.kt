@@ -12,20 +12,20 @@ object UserSeriesConverter {
      * every other field may stay null.
      */
     fun fromResponse(userSeriesData: UserSeriesData) : UserSeries {
-        val completedContent = mutableMapOf<Long, Date>()
+        val completedContent = hashMapOf<Long, Date>()
         // An entry with a null id throws; a repeated id keeps the last completedAt.
         userSeriesData
             .attributes
-            ?.completedSessionByPartner
+            ?.completedSessionWithTimestamps
             ?.forEach { contentByPartner ->
                 completedContent[contentByPartner.id!!] = contentByPartner.completedAt
             }
-        val completedContentByPartner = mutableMapOf<Long, Date>()
+        val completedContentByPartner = hashMapOf<Long, Date>()
         userSeriesData
             .attributes
             ?.completedSessionByPartner
             ?.forEach { contentByPartner ->
-                completedContent[contentByPartner.id!!] = contentByPartner.completedAt
+                completedContentByPartner[contentByPartner.id!!] = contentByPartner.completedAt
             }
         val sessionIds = mutableListOf<Long>()
         // Sessions without an id are skipped, so sessionIds keeps response order but can be
@@ -53,11 +53,11 @@ object UserSeriesConverter {
                 .attributes
                 ?.displayInfo
                 ?.title,
-            heroImage = userSeriesData
+            backgroundUrl = userSeriesData
                 .attributes
                 ?.displayInfo
                 ?.heroImage,
-            thumbnailImage = userSeriesData
+            thumbnailUrl = userSeriesData
                 .attributes
                 ?.displayInfo
                 ?.thumbnailImage,
@@ -66,8 +66,8 @@ object UserSeriesConverter {
                 .attributes
                 ?.displayInfo
                 ?.position,
-            completedSessionByPartner = completedContent,
-            completedSessionByPartnerId = completedContentByPartner
+            completedSessionWithTimestamps = completedContent,
+            completedSessionByPartnerWithTimestamps = completedContentByPartner
         )
     }
 

@@ -15,17 +15,17 @@ import com.cyletix.lasting.data_source.extensions.fetch
  */
 class AuthRemoteRepositoryImpl(private val authApiService: AuthApiService) : AuthRepository {
 
-    override fun authenticateUser(request: AuthenticateEmailRequest): User {
+    override fun authenticateUser(request: AuthenticateEmailRequest): User? {
         val response = authApiService.authenticateEmail(request).fetch()
         return AuthConverter.fromResponse(response)
     }
 
-    override fun authenticateUser(request: AuthenticateFacebookRequest): User {
+    override fun authenticateUser(request: AuthenticateFacebookRequest): User? {
         val response = authApiService.authenticateFacebook(request).fetch()
         return AuthConverter.fromResponse(response)
     }
 
-    override fun createUserAccount(request: CreateAccountEmailRequest): User {
+    override fun createUserAccount(request: CreateAccountEmailRequest): User? {
         val response = authApiService.createAccountEmail(request).fetch()
         return AuthConverter.fromResponse(response)
     }

@@ -21,7 +21,7 @@ class RemindersRemoteRepositoryImpl(private val remindersApiService: RemindersAp
         return RemindersConverter.fromResponse(response)
     }
 
-    override fun saveReminder(request: UserReminderRequest): UserReminder {
+    override fun saveReminder(request: UserReminderRequest): UserReminder? {
         Timber.tag(TAG()).i("saving new user reminder [${request.userReminder.reminderId}] on remote sever")
         val response = remindersApiService.saveUserReminder(request).fetch()
         return RemindersConverter.fromResponse(response)
@@ -31,7 +31,7 @@ class RemindersRemoteRepositoryImpl(private val remindersApiService: RemindersAp
      * `userReminderId` addresses the request, but the log line shows
      * `request.userReminder.reminderId`, and the two need not match.
      */
-    override fun updateReminder(userReminderId: Long, request: UserReminderRequest): UserReminder {
+    override fun updateReminder(userReminderId: Long, request: UserReminderRequest): UserReminder? {
         Timber.tag(TAG()).i("updating user reminder [${request.userReminder.reminderId}] on remote sever")
         val response = remindersApiService.updateUserReminders(userReminderId, request).fetch()
         return RemindersConverter.fromResponse(response)

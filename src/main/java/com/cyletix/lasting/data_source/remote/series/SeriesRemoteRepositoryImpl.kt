@@ -26,7 +26,7 @@ class SeriesRemoteRepositoryImpl(private val seriesApiService: SeriesApiService)
         // yields an empty list, not null.
         val sessions = response?.included?.map { SessionConverter.fromResponse(it) } ?: listOf()
 
-        return SeriesInfoResult(series = series, sessions = sessions)
+        return SeriesInfoResult(series = series, seriesSessions = sessions)
     }
 
     override fun fetchSeries(): List<Series> {

@@ -24,12 +24,12 @@ class UserRemoteRepositoryImpl(
 
 ) : UserRepository {
 
-    override fun fetchUserProfile(): User {
+    override fun fetchUserProfile(): User? {
         Timber.tag(TAG()).i("fetching user profile from remote server")
         return fromResponse(fetch(userApiService.getUserProfile()))
     }
 
-    override fun validatePurchase(userId: Long, request: PremiumPurchaseRequest): User {
+    override fun validatePurchase(userId: Long, request: PremiumPurchaseRequest): User? {
         Timber.tag(TAG()).i(
             "validating subscription purchase from remote server"
         )
@@ -41,14 +41,14 @@ class UserRemoteRepositoryImpl(
     override fun updatePartnerNotifications(
         userId: Long,
         request: UpdatePartnerNotificationRequest
-    ): User {
+    ): User? {
         Timber.tag(TAG()).i("updating user partner notifications on remote server")
         return fromResponse(
             fetch(userApiService.updatePartnerNotifications(userId, request))
         )
     }
 
-    override fun deleteUser(): User {
+    override fun deleteUser(): User? {
         Timber.tag(TAG()).i("deleting user from remote server")
         // Goes through the users/suspend endpoint, so the reply is still converted into a User.
         return fromResponse(fetch(userApiService.deleteUser()))
@@ -68,18 +68,18 @@ class UserRemoteRepositoryImpl(
         return fetch(userApiService.validateSubscriptionCode(request))?.errors.isNullOrEmpty()
     }
 
-    override fun validatePairingCode(userId: Long, request: PairingCodeRequest): User {
+    override fun validatePairingCode(userId: Long, request: PairingCodeRequest): User? {
         Timber.tag(TAG()).i("validating pairing code on remote server")
         // Pairing also uses the shared users/{id} PUT, carrying a PairingCodeRequest body.
         return fromResponse(fetch(userApiService.validatePairingCode(userId, request)))
     }
 
-    override fun unPairUser(): User {
+    override fun unPairUser(): User? {
         Timber.tag(TAG()).i("un-pairing user on remote server")
         return fromResponse(fetch(userApiService.unPairUser()))
     }
 
-    override fun updatePartnerDetails(userId: Long, request: UpdatePartnerDetailsRequest): User {
+    override fun updatePartnerDetails(userId: Long, request: UpdatePartnerDetailsRequest): User? {
         Timber.tag(TAG()).i("updating user partner details on remote server")
         return fromResponse(
             fetch(userApiService.updatePartnerDetails(userId, request))
@@ -89,7 +89,7 @@ class UserRemoteRepositoryImpl(
     override fun updateDailyReflectionAt(
         userId: Long,
         request: UpdateDailyReflectionRequest
-    ): User {
+    ): User? {
         Timber.tag(TAG()).i("updating user daily reflection reminder on remote server")
         return fromResponse(
             fetch(userApiService.updateDailyReflectionAt(userId, request))
@@ -99,7 +99,7 @@ class UserRemoteRepositoryImpl(
     override fun updateOrganisationCode(
         userId: Long,
         request: UpdateOrganisationCodeRequest
-    ): User {
+    ): User? {
         Timber.tag(TAG()).i("updating user organisation code on remote server")
         return fromResponse(
             fetch(userApiService.updateOrganisationCode(userId, request))

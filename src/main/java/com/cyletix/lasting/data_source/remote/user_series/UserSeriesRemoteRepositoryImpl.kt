@@ -19,10 +19,10 @@ class UserSeriesRemoteRepositoryImpl(
     override fun fetchUserSeries(): List<UserSeries> =
         fromResponse(fetch(userSeriesApiService.getUserSeries()))
 
-    override fun addUserSeries(request: UserSeriesRequest): UserSeries =
+    override fun addUserSeries(request: UserSeriesRequest): UserSeries? =
         fromResponse(fetch(userSeriesApiService.addUserSeries(request)))
 
-    override fun completeSession(request: UserSeriesRequest): UserSeries =
+    override fun completeSession(request: UserSeriesRequest): UserSeries? =
         fromResponse(fetch(userSeriesApiService.completeSession(request)))
 
     /**

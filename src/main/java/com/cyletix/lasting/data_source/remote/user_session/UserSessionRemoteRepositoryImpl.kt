@@ -15,10 +15,10 @@ class UserSessionRemoteRepositoryImpl(
 
 ) : UserSessionRepository {
 
-    override fun fetchUserSessionById(sessionId: Long): UserSession =
+    override fun fetchUserSessionById(sessionId: Long): UserSession? =
         fromResponse(fetch(userSessionApiService.getUserSession(sessionId)))
 
-    override fun markUserSessionAsStarted(sessionId: Long): UserSession =
+    override fun markUserSessionAsStarted(sessionId: Long): UserSession? =
         fromResponse(fetch(userSessionApiService.markUserSessionAsStarted(sessionId)))
 
 }

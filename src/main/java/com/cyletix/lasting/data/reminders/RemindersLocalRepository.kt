@@ -1,0 +1,5 @@
+package com.cyletix.lasting.data.reminders
+
+interface RemindersLocalRepository {
+    var reminders: List<Reminder>
+}

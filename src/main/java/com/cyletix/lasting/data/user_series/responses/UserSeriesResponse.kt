@@ -1,0 +1,7 @@
+package com.cyletix.lasting.data.user_series.responses
+
+import com.cyletix.lasting.data.common.responses.BaseResponse
+
+data class UserSeriesResponse(
+    val data: UserSeriesData?
+) : BaseResponse()

@@ -1,0 +1,10 @@
+package com.cyletix.lasting.data.workshops
+
+data class WorkshopReview(
+    val id: Long,
+    val heroImageUrl: String,
+    val thumbnailImageUrl: String,
+    val name: String,
+    val description: String,
+    val location: String?
+)
