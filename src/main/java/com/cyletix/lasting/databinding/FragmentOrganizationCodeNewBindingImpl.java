@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LiveData;
 
+import com.cyletix.lasting.BR;
 import com.cyletix.lasting.R;
 import com.cyletix.lasting.data.user.User;
 import com.cyletix.lasting.v2.presentation.ViewState;

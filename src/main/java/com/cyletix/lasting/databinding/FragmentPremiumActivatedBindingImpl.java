@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.cyletix.lasting.BR;
 import com.cyletix.lasting.R;
 
 /**

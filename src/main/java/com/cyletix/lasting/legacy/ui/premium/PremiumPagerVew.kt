@@ -5,8 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.databinding.BindingAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.viewpager.widget.PagerAdapter
@@ -148,4 +150,9 @@ class PremiumPagerVew(context: Context, attributeSet: AttributeSet) :
     data class PremiumFeature(val icon: Int, val title: String, val description: String)
 
     data class PremiumReview(val description: String, val stars: Int = R.drawable.premium_stars)
+}
+
+@BindingAdapter("imageResource")
+fun setImageResource(imageView: ImageView, resource: Int) {
+    imageView.setImageResource(resource)
 }

@@ -1,0 +1,6 @@
+package com.cyletix.lasting.v2.common.cells
+
+enum class HeaderTheme {
+    LIGHT,
+    DARK
+}
