@@ -1,0 +1,7 @@
+package net.fenronix.redux;
+
+/**
+ * Marker for everything that can be dispatched to a {@link Store}.
+ */
+public interface Action {
+}

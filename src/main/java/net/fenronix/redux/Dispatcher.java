@@ -1,0 +1,5 @@
+package net.fenronix.redux;
+
+public interface Dispatcher {
+    void dispatch(Action action);
+}
