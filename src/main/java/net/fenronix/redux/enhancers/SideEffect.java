@@ -28,6 +28,6 @@ public abstract class SideEffect implements Middleware {
         EXECUTOR.execute(() -> dispatch(state, action, store));
     }
 
-    @SuppressWarnings("rawtypes")
-    public abstract void dispatch(Function0 state, Action action, Dispatcher dispatcher);
+    /** Kotlin overrides may take the state as {@code () -> Any} or as {@code Function0<*>}. */
+    public abstract void dispatch(Function0<Object> state, Action action, Dispatcher dispatcher);
 }
