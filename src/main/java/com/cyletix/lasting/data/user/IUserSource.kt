@@ -10,7 +10,7 @@ import com.cyletix.lasting.state.user.models.User
  */
 interface IUserSource {
 
-    fun loadUser(resultHandler: DataResult<in User, ErrorResult.Error>)
+    fun loadUser(resultHandler: DataResult<in User?, ErrorResult.Error>)
 
     fun initiateUserDataExport(resultHandler: DataResult<in Unit, ErrorResult.Error>)
 

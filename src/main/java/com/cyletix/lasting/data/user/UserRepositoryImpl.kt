@@ -19,8 +19,8 @@ class UserRepositoryImpl(
     override fun loadUser(resultHandler: DomainResult<in UserActions.Result, UserActions.Error>) {
         // Each callback wraps the data-layer ErrorResult in UserActions.Error, so domain callers
         // handle a single error type.
-        mLocalDataSource.loadUser(object : DataResult<User, ErrorResult.Error> {
-            override fun success(result: User) {
+        mLocalDataSource.loadUser(object : DataResult<User?, ErrorResult.Error> {
+            override fun success(result: User?) {
                 resultHandler.success(UserActions.Result(result))
             }
 

@@ -9,6 +9,6 @@ interface IUserSeriesSource {
      * Delivers a map keyed by Long through the handler and uses the state-layer UserSeries, not
      * this package's class.
      */
-    fun fetchUserSeries(resultHandler: DataResult<Map<Long, com.cyletix.lasting.state.user_series.models.UserSeries>, ErrorResult.Error>)
+    fun fetchUserSeries(resultHandler: DataResult<in Map<Long, com.cyletix.lasting.state.user_series.models.UserSeries>, ErrorResult.Error>)
 
 }

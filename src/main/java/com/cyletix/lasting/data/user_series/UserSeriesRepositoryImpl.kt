@@ -19,7 +19,7 @@ class UserSeriesRepositoryImpl(
             override fun success(result: Map<Long, UserSeries>?) {
                 // A null map is reported as an Unknown error rather than as an empty success.
                 result?.let {
-                    resultHandler.success(UserSeriesActions.FetchAllResult(userSeries = it))
+                    resultHandler.success(UserSeriesActions.FetchAllResult(userSeriesMap = it.toMutableMap()))
                 } ?: run {
                     resultHandler.error(
                         UserSeriesActions.Error(

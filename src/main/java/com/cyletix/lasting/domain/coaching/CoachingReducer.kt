@@ -17,12 +17,12 @@ class CoachingReducer : Reducer<CoachingState> {
             is CoachingActions.Clear -> CoachingState()
 
             is CoachingActions.FetchCurrent -> newState.copy(
-                isFetching = true
+                isLoading = true
             )
 
             is CoachingActions.FetchedCurrent -> newState.copy(
                 coachingSession = action.coachingSession,
-                isFetching = false
+                isLoading = false
             )
 
             else -> newState

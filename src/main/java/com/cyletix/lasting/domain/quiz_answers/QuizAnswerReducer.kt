@@ -29,14 +29,14 @@ class QuizAnswerReducer : Reducer<QuizAnswersState> {
             // sessionQuizAnswerMap overwrites the previous value.
             newState = newState.copy(
                     isLoading = false,
-                    sessionQuizAnswerMap = action.sessionQuizAnswerMap,
-                    sessionQuizAnswersMap = action.sessionQuizAnswersMap
+                    selectedQuizPageAnswers = action.sessionQuizAnswerMap,
+                    quizAnswers = action.sessionQuizAnswersMap
             )
         } else if (action is QuizAnswerActions.FetchSharedResult) {
             newState = newState.copy(
                     isLoading = false,
-                    sharedUserQuizAnswerMap = action.sharedUserQuizAnswerMap,
-                    sharedSessionQuizAnswersMap = action.sharedSessionQuizAnswersMap
+                    selectedUserSharedQuizAnswers = action.sharedUserQuizAnswerMap,
+                    sharedSessionQuizAnswers = action.sharedSessionQuizAnswersMap
             )
         } else if (action is QuizAnswerActions.Error) {
             // An error stops loading but keeps any previously loaded maps.

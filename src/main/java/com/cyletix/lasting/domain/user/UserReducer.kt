@@ -11,16 +11,16 @@ class UserReducer : Reducer<UserState> {
         // actions return the state unchanged.
         return when (action) {
             is UserActions.Load -> state.copy(isLoading = true, error = null)
-            is UserActions.Result -> UserState(user = action.user, isUserSignedIn = (action.user != null))
-            is UserActions.Error -> state.copy(exported = null, deleted = null, isLoading = false, error = action.error)
-            is UserActions.Export -> state.copy(isLoading = true, error = null, exported = null)
-            is UserActions.Exported -> state.copy(isLoading = false, exported = true)
-            is UserActions.Delete -> state.copy(isLoading = true, error = null, deleted = null)
-            is UserActions.Deleted -> state.copy(isLoading = false, deleted = true)
+            is UserActions.Result -> UserState(user = action.user, userExists = (action.user != null))
+            is UserActions.Error -> state.copy(userDataExported = null, userDeleted = null, isLoading = false, error = action.error)
+            is UserActions.Export -> state.copy(isLoading = true, error = null, userDataExported = null)
+            is UserActions.Exported -> state.copy(isLoading = false, userDataExported = true)
+            is UserActions.Delete -> state.copy(isLoading = true, error = null, userDeleted = null)
+            is UserActions.Deleted -> state.copy(isLoading = false, userDeleted = true)
             is UserActions.Clear -> UserState()
             is UserActions.ClearError -> state.copy(error = null)
-            is UserActions.ClearExport -> state.copy(error = null, exported = null)
-            is UserActions.ClearDelete -> state.copy(error = null, deleted = null)
+            is UserActions.ClearExport -> state.copy(error = null, userDataExported = null)
+            is UserActions.ClearDelete -> state.copy(error = null, userDeleted = null)
             else -> state
         }
     }

@@ -23,8 +23,8 @@ class UserSeriesReducer : Reducer<UserSeriesState> {
             is UserSeriesActions.FetchResult -> {
                 // Replaces the whole map with the one just loaded.
                 newState = newState.copy(
-                    userSeries = action.userSeries,
-                    userSeriesMap = action.userSeriesMap,
+                    selectedUserSeries = action.userSeries,
+                    userSeries = action.userSeriesMap,
                     isLoading = false
                 )
             }
@@ -32,7 +32,7 @@ class UserSeriesReducer : Reducer<UserSeriesState> {
             is UserSeriesActions.FetchAllResult -> {
                 // Leaves userSeries as it was; only the map and the loading flag change.
                 newState = newState.copy(
-                    userSeriesMap = action.userSeriesMap,
+                    userSeries = action.userSeriesMap,
                     isLoading = false
                 )
             }

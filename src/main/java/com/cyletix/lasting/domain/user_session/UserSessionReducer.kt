@@ -28,7 +28,7 @@ class UserSessionReducer : Reducer<UserSessionState> {
 
                 // The fetched session becomes the current one and is also kept in the map.
                 newState = newState.copy(
-                    userSession = action.userSession,
+                    selectedUserSession = action.userSession,
                     userSessions = userSession,
                     isLoading = false
                 )

@@ -22,7 +22,7 @@ class CoachingRemoteDataSource(context: Context, authToken: String? = null) : Ba
 
     override fun fetchCurrentCoaching(
         request: CoachingRequest,
-        resultHandler: DataResult<CoachingSession, ErrorResult.Error>
+        resultHandler: DataResult<in CoachingSession, ErrorResult.Error>
     ) {
         // Checked before any request is built, so offline calls end in a Network error without a
         // client being created.

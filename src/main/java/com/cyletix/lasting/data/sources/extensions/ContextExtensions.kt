@@ -30,6 +30,9 @@ fun Context.isConnected(): Boolean {
 
 }
 
+@JvmName("isConnectedOf")
+fun isConnected(context: Context): Boolean = context.isConnected()
+
 /**
  * Does a blocking DNS lookup. Any resolved address returns true, and only UnknownHostException
  * gives false.

@@ -46,6 +46,9 @@ fun Exception.logException(): Exception {
     return this
 }
 
+@JvmName("logExceptionOf")
+fun logException(exception: Exception): Exception = exception.logException()
+
 private fun logException(tag: String, message: String?, t: Throwable) {
     Timber.tag(tag).e(t, message)
 }

@@ -111,6 +111,10 @@ fun <ResponseType> Call<ResponseType>.fetch(): ResponseType? {
     }
 }
 
+@JvmName("fetchCall")
+@Throws(ResultValue.ServerException::class)
+fun <ResponseType> fetch(call: Call<ResponseType>): ResponseType? = call.fetch()
+
 /**
  * Checks no status. An error response returns null instead of throwing.
  */

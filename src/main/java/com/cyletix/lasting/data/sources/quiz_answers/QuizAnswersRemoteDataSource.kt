@@ -19,7 +19,7 @@ class QuizAnswersRemoteDataSource(
     mAuthToken: String? = null
 ): BaseDataSource(context, mAuthToken), IQuizAnswersSource {
 
-    override fun fetchQuizAnswer(sessionId: Long, resultHandler: DataResult<Map<Long, Map<Long, SessionQuizAnswers>>, ErrorResult.Error>) {
+    override fun fetchQuizAnswer(sessionId: Long, resultHandler: DataResult<Map<Long, Map<Long, SessionQuizAnswers>>?, ErrorResult.Error>) {
         // Checked first, so an offline device gets a Network error and no request is attempted.
         if(!context.isConnected()) {
             resultHandler.error(ErrorResult.Network("No internet connection. Please reconnect to the internet then retry."))
@@ -72,7 +72,7 @@ class QuizAnswersRemoteDataSource(
 
     override fun fetchSharedQuizAnswers(
         sessionId: Long,
-        resultHandler: DataResult<Map<Long, Map<Long, List<SharedSessionQuizAnswers>>>, ErrorResult.Error>
+        resultHandler: DataResult<Map<Long, Map<Long, List<SharedSessionQuizAnswers>>>?, ErrorResult.Error>
     ) {
         if(!context.isConnected()) {
             resultHandler.error(ErrorResult.Network("No internet connection. Please reconnect to the internet then retry."))

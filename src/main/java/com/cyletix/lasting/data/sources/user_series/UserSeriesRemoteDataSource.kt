@@ -8,6 +8,7 @@ import com.cyletix.lasting.data.sources.extensions.fetch
 import com.cyletix.lasting.data.sources.extensions.isConnected
 import com.cyletix.lasting.data.sources.extensions.logException
 import com.cyletix.lasting.data.user_series.IUserSeriesSource
+import com.cyletix.lasting.data.user_series.data.UserSeriesResponse
 import com.cyletix.lasting.state.common.models.ErrorResult
 import com.cyletix.lasting.state.user_series.models.UserSeries
 import java.util.Date

@@ -8,10 +8,10 @@ interface IUserRepository {
     /**
      * Results come back through the handler, not as a return value.
      */
-    fun loadUser(resultHandler: DomainResult<UserActions.Result, UserActions.Error>)
+    fun loadUser(resultHandler: DomainResult<in UserActions.Result, UserActions.Error>)
 
-    fun deleteUser(resultHandler: DomainResult<UserActions.Deleted, UserActions.Error>)
+    fun deleteUser(resultHandler: DomainResult<in UserActions.Deleted, UserActions.Error>)
 
-    fun exportUserData(resultHandler: DomainResult<UserActions.Exported, UserActions.Error>)
+    fun exportUserData(resultHandler: DomainResult<in UserActions.Exported, UserActions.Error>)
 
 }

@@ -15,7 +15,7 @@ abstract class BaseDataSource(
      * Re-reads the stored user on every call and overwrites mAuthToken, so a value passed to the
      * constructor is replaced. Returns null when no user is stored.
      */
-    protected fun getAuthToken(): String? {
+    protected val authToken: String? get() {
         val appPreferences = AppPreferences(context)
         val user = appPreferences.loadStoredUser()
         mAuthToken = user?.token
