@@ -28,7 +28,8 @@ def unpack_classes(aar, out):
                     f.write(z.read(name))
                 with zipfile.ZipFile(tmp) as j:
                     for entry in j.namelist():
-                        if not entry.endswith('/') and not entry.startswith('META-INF/'):
+                        # META-INF/*.kotlin_module tells kotlinc where a library's top-level functions are
+                        if not entry.endswith('/') and (not entry.startswith('META-INF/') or entry.endswith('.kotlin_module')):
                             j.extract(entry, out)
 
 

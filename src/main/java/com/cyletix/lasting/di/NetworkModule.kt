@@ -1,5 +1,6 @@
 package com.cyletix.lasting.di
 
+import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.data_source.common.GsonHelper
 import com.cyletix.lasting.data_source.common.remote_config.RemoteConfig
 import com.cyletix.lasting.data_source.remote.auth.AuthApiService
@@ -36,13 +37,13 @@ val networkModule = module {
     // factory gives a new interceptor on each lookup, each with the prefStorage Koin supplies.
     factory(named("DefaultAuth")) {
         AuthInterceptor(
-            prefStorage = get()
+            preferenceStorage = get()
         )
     }
 
     factory(named("AzureAuth")) {
         AzureAuthInterceptor(
-            prefStorage = get()
+            preferenceStorage = get()
         )
     }
 
@@ -153,7 +154,7 @@ fun provideRetrofit(okHttpClient: OkHttpClient): Retrofit {
         addConverterFactory(GsonConverterFactory.create(GsonHelper.gsonBuilder))
         // Retrofit requires the base URL to end in "/"; relative endpoint paths resolve under
         // api/v1/.
-        baseUrl("https://api.app.example/api/v1/")
+        baseUrl(BuildConfig.SERVER_URL)
         client(okHttpClient)
     }.build()
 }
@@ -177,7 +178,7 @@ fun provideAzureRetrofit(okHttpClient: OkHttpClient): Retrofit {
 
         addConverterFactory(GsonConverterFactory.create(GsonHelper.gsonBuilder))
         // Must end in "/" for Retrofit; endpoint paths resolve under api/.
-        baseUrl("https://connect.app.example/api/")
+        baseUrl(BuildConfig.AZURE_SERVER_URL)
         client(okHttpClient)
     }.build()
 }
@@ -200,7 +201,7 @@ fun provideOkHttpClient(
             // application/json, even ones without a body.
             request.header("Content-Type", "application/json")
             // Keeps the original method and body on the rebuilt request.
-            request.method(original.method(), original.body())
+            request.method(original.method, original.body)
             chain.proceed(request.build())
         }
         .addInterceptor(authInterceptor)
@@ -233,7 +234,7 @@ fun provideOkHttpClient(
             val original = chain.request()
             val request = original.newBuilder()
             request.header("Content-Type", "application/json")
-            request.method(original.method(), original.body())
+            request.method(original.method, original.body)
             chain.proceed(request.build())
         }
         .addInterceptor(authInterceptor)

@@ -29,6 +29,7 @@ import com.cyletix.lasting.domain.user.ExportUserDataUseCase
 import com.cyletix.lasting.domain.user.FetchUserUseCase
 import com.cyletix.lasting.domain.user.UpdateDailyReflectionUseCase
 import com.cyletix.lasting.domain.user.UpdateOrganisationCodeUseCase
+import com.cyletix.lasting.domain.user.UpdatePartnerDetailsUseCase
 import com.cyletix.lasting.domain.user.UpdatePartnerNotificationsUseCase
 import com.cyletix.lasting.domain.user.ValidatePurchaseUseCase
 import com.cyletix.lasting.domain.user.ValidateSubscriptionCodeUseCase
@@ -61,43 +62,44 @@ val useCaseModule = module {
     // needs a second get() here.
     factory { GetFirebaseTokenUseCase(get()) }
     factory { IsUserLoggedInUseCase(get()) }
-    factory { CreateAccountUseCase(get()) }
-    factory { EmailLoginUseCase(get()) }
-    factory { FacebookLoginUseCase(get()) }
-    factory { ForgotPasswordUseCase(get()) }
+    factory { CreateAccountUseCase(get(), get()) }
+    factory { EmailLoginUseCase(get(), get()) }
+    factory { FacebookLoginUseCase(get(), get()) }
+    factory { ForgotPasswordUseCase(get(), get()) }
     factory { ResetPasswordUseCase(get()) }
     factory { LogoutUseCase(get()) }
     factory { FetchCoachingUseCase(get()) }
-    factory { UpdateDeviceUseCase(get()) }
+    factory { UpdateDeviceUseCase(get(), get(), get()) }
     factory { GetDeviceInfoUseCase(get()) }
-    factory { FetchKeyConceptByIdUseCase(get()) }
-    factory { FetchKeyConceptsUseCase(get()) }
+    factory { FetchKeyConceptByIdUseCase(get(), get()) }
+    factory { FetchKeyConceptsUseCase(get(), get()) }
     factory { FetchQuizAnswersUseCase(get()) }
-    factory { FetchRemindersUseCase(get()) }
+    factory { FetchRemindersUseCase(get(), get()) }
     factory { SaveUserReminderUseCase(get()) }
     factory { UpdateUserReminderUseCase(get()) }
     factory { FetchSeriesByIdUseCase(get()) }
-    factory { FetchSeriesUseCase(get()) }
+    factory { FetchSeriesUseCase(get(), get()) }
     factory { FetchNextSessionUseCase(get()) }
     factory { FetchSessionByIdUseCase(get()) }
     factory { FetchSessionsUseCase(get()) }
     factory { DeleteUserUseCase(get()) }
     factory { ExportUserDataUseCase(get()) }
-    factory { FetchUserUseCase(get()) }
-    factory { UpdateDailyReflectionUseCase(get()) }
-    factory { UpdatePartnerNotificationsUseCase(get()) }
-    factory { UpdateOrganisationCodeUseCase(get()) }
-    factory { ValidatePurchaseUseCase(get()) }
+    factory { FetchUserUseCase(get(), get()) }
+    factory { UpdateDailyReflectionUseCase(get(), get(), get()) }
+    factory { UpdatePartnerNotificationsUseCase(get(), get(), get()) }
+    factory { UpdatePartnerDetailsUseCase(get(), get(), get()) }
+    factory { UpdateOrganisationCodeUseCase(get(), get(), get()) }
+    factory { ValidatePurchaseUseCase(get(), get(), get()) }
     factory { ValidateSubscriptionCodeUseCase(get()) }
-    factory { AddUserSeriesUseCase(get()) }
-    factory { CompleteUserSessionUseCase(get()) }
-    factory { FetchUserSeriesUseCase(get()) }
-    factory { RemoveUserSeriesUseCase(get()) }
+    factory { AddUserSeriesUseCase(get(), get()) }
+    factory { CompleteUserSessionUseCase(get(), get()) }
+    factory { FetchUserSeriesUseCase(get(), get()) }
+    factory { RemoveUserSeriesUseCase(get(), get()) }
     factory { FetchUserSessionByIdUseCase(get()) }
     factory { MarkUserSessionStartedUseCase(get()) }
-    factory { FetchWorkshopsWithEventsUseCase(get()) }
-    factory { FetchWorkshopEventsUseCase(get()) }
-    factory { FetchPurchasedWorkshopsUseCase(get()) }
+    factory { FetchWorkshopsWithEventsUseCase(get(), get()) }
+    factory { FetchWorkshopEventsUseCase(get(), get()) }
+    factory { FetchPurchasedWorkshopsUseCase(get(), get()) }
     factory { BookWorkshopEventUseCase(get()) }
-    factory { RemoveWorkshopEventUseCase(get()) }
+    factory { RemoveWorkshopEventUseCase(get(), get()) }
 }

@@ -8,7 +8,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 import timber.log.Timber
 
-internal
 class LoggingInterceptor : Interceptor {
 
     /**

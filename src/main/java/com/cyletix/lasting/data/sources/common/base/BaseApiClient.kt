@@ -1,5 +1,6 @@
 package com.cyletix.lasting.data.sources.common.base
 
+import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.data.sources.common.GsonHelper
 import com.cyletix.lasting.data.sources.retrofit.RxErrorHandlingCallAdapterFactory
 import com.google.gson.Gson
@@ -23,8 +24,8 @@ class BaseApiClient(
         const val WRITE_TIMEOUT = 15L
         const val READ_TIMEOUT = 30L
 
-        private const val BASE_URL = "https://primary-server.example/api/v1/"
-        private const val AZURE_BASE_URL = "https://secondary-server.example/api/"
+        private const val BASE_URL = BuildConfig.SERVER_URL
+        private const val AZURE_BASE_URL = BuildConfig.AZURE_SERVER_URL
         private const val AUTH_HEADER_KEY = "Authorization"
 
         /**
