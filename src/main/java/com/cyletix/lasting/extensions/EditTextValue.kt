@@ -1,0 +1,6 @@
+package com.cyletix.lasting.extensions
+
+import android.widget.EditText
+
+/** The text typed in (as a property). */
+val EditText.value: String get() = getValue()

@@ -1,0 +1,9 @@
+package com.cyletix.lasting.v2.extensions
+
+/**
+ * The log tag of an object: its class's simple name.
+ */
+fun Any.TAG(): String = this::class.java.simpleName
+
+@JvmName("tagOf")
+fun TAG(any: Any): String = any.TAG()
