@@ -277,10 +277,14 @@ open class ReduxLastingApplication :
         var instance: ReduxLastingApplication? = null
 
         val context: Context
-            get() = instance!!.applicationContext
+            @JvmName("context") get() = instance!!.applicationContext
+
+        fun getContext(): Context = context
 
         val store: Store<ReduxAppState>
-            get() = instance!!.store
+            @JvmName("store") get() = instance!!.store
+
+        fun getStore(): Store<ReduxAppState> = store
 
         /**
          * Informs you of the App's last Open State

@@ -40,7 +40,7 @@ object DeepLinkHelper {
         // Starts a user-series fetch and returns without waiting for it, so the type below never
         // depends on its result. The error argument is not checked.
         UserSeriesHandler.getUserSeries(object : WebserviceResponseHandlerAzure<List<UserSeriesDataResponse>> {
-            override fun handleResponse(response: List<UserSeriesDataResponse>, error: ErrorResponse?) {
+            override fun handleResponse(response: List<UserSeriesDataResponse>?, error: ErrorResponse?) {
                 DataController.shared().handleUserSeriesListResponse(response)
             }
         })

@@ -21,14 +21,14 @@ val appModule = module {
 	// resolution is kept, and later ones are ignored.
 	single<AnalyticsTracking>() { createAnalyticsTracking(appContext = get(), production = it) }
 
-	// Factories build a new router per request, and `it` must be supplied as an injection
-	// parameter.
-	factory<SplashRouter>() { createSplashRouter(activity = get(), splashLogic = it) }
-	factory<AppRouter>() { createAppRouter(activity = get(), bus = it) }
-	factory<LoginRouter>() { createLoginRouter(activity = get(), bus = it) }
-	factory<OnboardingRouter>() { createOnboardingRouter(activity = get(), bus = it) }
-	factory<MainRouter>() { createMainRouter(activity = get(), bus = it) }
-	factory<RoutingRouter>() { createRoutingRouter(activity = get(), bus = it) }
+	// Factories build a new router per request; the activity is the first injection parameter
+	// (inject { parametersOf(this) }).
+	factory<SplashRouter>() { createSplashRouter(activity = it[0], splashLogic = it) }
+	factory<AppRouter>() { createAppRouter(activity = it[0], bus = it) }
+	factory<LoginRouter>() { createLoginRouter(activity = it[0], bus = it) }
+	factory<OnboardingRouter>() { createOnboardingRouter(activity = it[0], bus = it) }
+	factory<MainRouter>() { createMainRouter(activity = it[0], bus = it) }
+	factory<RoutingRouter>() { createRoutingRouter(activity = it[0], bus = it) }
 	// The caller must pass the FragmentActivity as the first injection parameter. It is not
 	// resolved from the graph.
 	factory<PremiumRouter>() { (activity: FragmentActivity) -> PremiumRouterImpl(activity = activity) }

@@ -31,29 +31,21 @@ import org.koin.core.module.Module
 private fun ViewModelModule_SplashViewModelDefinition(module: Module) {
     module
         .viewModel {
-            // This view model takes no arguments, so it resolves nothing and cannot fail for lack
-            // of a dependency.
-            SplashViewModel()
+            SplashViewModel(get(), get(), get(), get(), get())
         }
 }
 
 @Suppress("ktlint:standard:function-naming")
 private fun ViewModelModule_CreateAccountViewModelDefinition(module: Module) {
     module
-        .viewModel {
-            CreateAccountViewModel(
-                authApi = get()
-            )
-        }
+        .viewModel(definition = CreateAccountViewModelDefinition)
 }
 
 @Suppress("ktlint:standard:function-naming")
 private fun ViewModelModule_LoginViewModelDefinition(module: Module) {
     module
         .viewModel {
-            LoginViewModel(
-                authApi = get()
-            )
+            LoginViewModel(get(), get(), get(), get(), get(), get())
         }
 }
 
@@ -61,17 +53,7 @@ private fun ViewModelModule_LoginViewModelDefinition(module: Module) {
 private fun ViewModelModule_OrganisationCodeViewModelDefinition(module: Module) {
     module
         .viewModel {
-            // All five dependencies must be defined before this screen can open. Resolving any of
-            // them fails if its type has no definition. The arguments are named, so their order
-            // here need not match the constructor. Their names must still match the constructor's
-            // parameter names.
-            OrganisationCodeViewModel(
-                authApi = get(),
-                progressReadApi = get(),
-                syncApi = get(),
-                sessionRepository = get(),
-                sessionUnlockRepository = get()
-            )
+            OrganisationCodeViewModel(get(), get(), get(), get(), get())
         }
 }
 
@@ -79,9 +61,7 @@ private fun ViewModelModule_OrganisationCodeViewModelDefinition(module: Module) 
 private fun ViewModelModule_ForgotPasswordViewModelDefinition(module: Module) {
     module
         .viewModel {
-            ForgotPasswordViewModel(
-                authApi = get()
-            )
+            ForgotPasswordViewModel(get(), get(), get())
         }
 }
 
@@ -89,13 +69,7 @@ private fun ViewModelModule_ForgotPasswordViewModelDefinition(module: Module) {
 private fun ViewModelModule_WelcomeViewModelDefinition(module: Module) {
     module
         .viewModel {
-            // This uses the same sessionRepository and sessionUnlockRepository types as
-            // OrganisationCodeViewModel and SessionIntroViewModel. Whether they share one instance
-            // depends on how those types are defined.
-            WelcomeViewModel(
-                sessionRepository = get(),
-                sessionUnlockRepository = get()
-            )
+            WelcomeViewModel(get(), get(), get(), get())
         }
 }
 
@@ -103,7 +77,7 @@ private fun ViewModelModule_WelcomeViewModelDefinition(module: Module) {
 private fun ViewModelModule_OnboardingIntroViewModelDefinition(module: Module) {
     module
         .viewModel {
-            OnboardingIntroViewModel()
+            OnboardingIntroViewModel(get(), get(), get(), get(), get(), get())
         }
 }
 
@@ -111,7 +85,7 @@ private fun ViewModelModule_OnboardingIntroViewModelDefinition(module: Module) {
 private fun ViewModelModule_OnboardingWelcomeViewModelDefinition(module: Module) {
     module
         .viewModel {
-            OnboardingWelcomeViewModel()
+            OnboardingWelcomeViewModel(get(), get(), get(), get(), get())
         }
 }
 
@@ -119,9 +93,7 @@ private fun ViewModelModule_OnboardingWelcomeViewModelDefinition(module: Module)
 private fun ViewModelModule_PremiumViewModelDefinition(module: Module) {
     module
         .viewModel {
-            PremiumViewModel(
-                creditsApi = get()
-            )
+            PremiumViewModel(get(), get(), get(), get(), get(), get(), get())
         }
 }
 
@@ -129,10 +101,7 @@ private fun ViewModelModule_PremiumViewModelDefinition(module: Module) {
 private fun ViewModelModule_HomeViewModelDefinition(module: Module) {
     module
         .viewModel {
-            HomeViewModel(
-                homeApi = get(),
-                sessionRepository = get()
-            )
+            HomeViewModel(get(), get())
         }
 }
 
@@ -140,11 +109,7 @@ private fun ViewModelModule_HomeViewModelDefinition(module: Module) {
 private fun ViewModelModule_ProfileViewModelDefinition(module: Module) {
     module
         .viewModel {
-            ProfileViewModel(
-                authApi = get(),
-                profileApi = get(),
-                keyConceptApi = get()
-            )
+            ProfileViewModel(get(), get(), get(), get())
         }
 }
 
@@ -152,9 +117,7 @@ private fun ViewModelModule_ProfileViewModelDefinition(module: Module) {
 private fun ViewModelModule_ProfileNamesViewModelDefinition(module: Module) {
     module
         .viewModel {
-            ProfileNamesViewModel(
-                profileApi = get()
-            )
+            ProfileNamesViewModel(get(), get(), get(), get())
         }
 }
 
@@ -162,9 +125,7 @@ private fun ViewModelModule_ProfileNamesViewModelDefinition(module: Module) {
 private fun ViewModelModule_KeyConceptListViewModelDefinition(module: Module) {
     module
         .viewModel {
-            KeyConceptListViewModel(
-                keyConceptApi = get()
-            )
+            KeyConceptListViewModel(get(), get(), get(), get())
         }
 }
 
@@ -172,9 +133,7 @@ private fun ViewModelModule_KeyConceptListViewModelDefinition(module: Module) {
 private fun ViewModelModule_KeyConceptViewModelDefinition(module: Module) {
     module
         .viewModel {
-            KeyConceptViewModel(
-                keyConceptApi = get()
-            )
+            KeyConceptViewModel(get(), get(), get())
         }
 }
 
@@ -182,10 +141,7 @@ private fun ViewModelModule_KeyConceptViewModelDefinition(module: Module) {
 private fun ViewModelModule_LibraryViewModelDefinition(module: Module) {
     module
         .viewModel {
-            LibraryViewModel(
-                homeApi = get(),
-                seriesApi = get()
-            )
+            LibraryViewModel(get(), get(), get(), get())
         }
 }
 
@@ -193,9 +149,7 @@ private fun ViewModelModule_LibraryViewModelDefinition(module: Module) {
 private fun ViewModelModule_SeriesListViewModelDefinition(module: Module) {
     module
         .viewModel {
-            SeriesListViewModel(
-                seriesApi = get()
-            )
+            SeriesListViewModel(get(), get(), get())
         }
 }
 
@@ -203,75 +157,44 @@ private fun ViewModelModule_SeriesListViewModelDefinition(module: Module) {
 private fun ViewModelModule_SeriesDetailViewModelDefinition(module: Module) {
     module
         .viewModel {
-            SeriesDetailViewModel(
-                seriesApi = get(),
-                sessionUnlockRepository = get()
-            )
+            SeriesDetailViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get())
         }
 }
 
 @Suppress("ktlint:standard:function-naming")
 private fun ViewModelModule_RemindersViewModelDefinition(module: Module) {
     module
-        .viewModel {
-            RemindersViewModel(
-                homeApi = get()
-            )
-        }
+        .viewModel(definition = RemindersViewModelDefinition)
 }
 
 @Suppress("ktlint:standard:function-naming")
 private fun ViewModelModule_SessionIntroViewModelDefinition(module: Module) {
     module
-        .viewModel {
-            // pendingUnlockController is resolved only by this definition, so it is the only view
-            // model here that fails if that type has no definition.
-            SessionIntroViewModel(
-                sessionRepository = get(),
-                sessionUnlockRepository = get(),
-                pendingUnlockController = get()
-            )
-        }
+        .viewModel(definition = SessionIntroViewModelDefinition)
 }
 
 @Suppress("ktlint:standard:function-naming")
 private fun ViewModelModule_OnboardingWebViewModelDefinition(module: Module) {
     module
-        .viewModel {
-            OnboardingWebViewModel(
-                sessionRepository = get()
-            )
-        }
+        .viewModel(definition = OnboardingWebViewModelDefinition)
 }
 
 @Suppress("ktlint:standard:function-naming")
 private fun ViewModelModule_OnboardingWebWelcomeViewModelDefinition(module: Module) {
     module
-        .viewModel {
-            OnboardingWebWelcomeViewModel(
-                sessionRepository = get()
-            )
-        }
+        .viewModel(definition = OnboardingWebWelcomeViewModelDefinition)
 }
 
 @Suppress("ktlint:standard:function-naming")
 private fun ViewModelModule_OnboardingWebRecommendationsViewModelDefinition(module: Module) {
     module
-        .viewModel {
-            OnboardingWebRecommendationsViewModel(
-                sessionRepository = get()
-            )
-        }
+        .viewModel(definition = OnboardingWebRecommendationsViewModelDefinition)
 }
 
 @Suppress("ktlint:standard:function-naming")
 private fun ViewModelModule_OnboardingWebWorkshopsViewModelDefinition(module: Module) {
     module
-        .viewModel {
-            OnboardingWebWorkshopsViewModel(
-                sessionRepository = get()
-            )
-        }
+        .viewModel(definition = OnboardingWebWorkshopsViewModelDefinition)
 }
 
 // Registers every screen's view model as a Koin view model factory, in a fixed order.

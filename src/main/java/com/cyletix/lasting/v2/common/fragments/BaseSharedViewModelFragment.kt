@@ -20,7 +20,7 @@ abstract class BaseSharedViewModelFragment<RouterType : Router, TDataBinding : V
     clazz: KClass<TViewModel>
 ) : BaseFragment<RouterType, TDataBinding>() {
 
-    val mViewModel: TViewModel by sharedViewModel(clazz)
+    val mViewModel: TViewModel by sharedViewModel(clazz = clazz)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Must run first because it initialises mBinding, which is used below.

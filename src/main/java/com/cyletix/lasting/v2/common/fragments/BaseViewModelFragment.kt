@@ -20,7 +20,7 @@ abstract class BaseViewModelFragment<RouterType : Router, TDataBinding : ViewDat
 ) :
     BaseFragment<RouterType, TDataBinding>() {
 
-    val mViewModel: TViewModel by viewModel(clazz)
+    val mViewModel: TViewModel by viewModel(clazz = clazz)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Must run first because it initialises mBinding, which is used below.

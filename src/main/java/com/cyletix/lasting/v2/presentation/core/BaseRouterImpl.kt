@@ -31,7 +31,7 @@ abstract class BaseRouterImpl(protected val activity: FragmentActivity, private 
      * Computed once during construction, before subclass initialisers run, so an override must not
      * depend on subclass properties.
      */
-    private val blockBackScreens: Set<Int> = getBlockScreensSet()
+    private val blockBackScreens: Set<Int> = blockScreensSet
 
     override fun onDestinationChanged(
         controller: NavController,
@@ -111,6 +111,10 @@ abstract class BaseRouterImpl(protected val activity: FragmentActivity, private 
     override fun getCurrentFragment(): Fragment? {
         return activity.getCurrentFragmentFromNavController()
     }
+
+    protected val fadeInOptions: NavOptions.Builder @JvmName("fadeInOptions") get() = getFadeInOptions()
+
+    protected val slideSideOptions: NavOptions.Builder @JvmName("slideSideOptions") get() = getSlideSideOptions()
 
     protected fun getFadeInOptions(): NavOptions.Builder{
         val navOptions = NavOptions.Builder()
