@@ -13,10 +13,16 @@ import com.cyletix.lasting.di.repositoriesModule
 import com.cyletix.lasting.di.useCaseModule
 import com.cyletix.lasting.domain.auth.CreateAccountUseCase
 import com.cyletix.lasting.domain.auth.EmailLoginUseCase
+import com.cyletix.lasting.data.coaching.requests.CoachingRequest
+import com.cyletix.lasting.data.user_series.requests.UserSeriesRequest
+import com.cyletix.lasting.domain.coaching.FetchCoachingUseCase
 import com.cyletix.lasting.domain.user.FetchUserUseCase
+import com.cyletix.lasting.domain.user_series.CompleteUserSessionUseCase
+import com.cyletix.lasting.domain.user_series.FetchUserSeriesUseCase
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +77,28 @@ class UseCaseAgainstServerTest {
         result as Result.Server
         assertEquals(401, result.code)
         assertEquals("Invalid email or password", result.message)
+    }
+
+    private fun signUp() = GlobalContext.get().get<CreateAccountUseCase>().executeNow(
+        CreateAccountEmailRequest(CreateAccountEmailRequest.AuthUserRequest("ben@example.com", "secret1", null))
+    ) as Result.Success
+
+    @Test
+    fun completedSessionIsTheUsersOwnProgressNotThePartners() {
+        signUp()
+        val koin = GlobalContext.get()
+        koin.get<CompleteUserSessionUseCase>().executeNow(UserSeriesRequest(UserSeriesRequest.UserSeries(seriesId = 1, sessionId = 101)))
+
+        val series = (koin.get<FetchUserSeriesUseCase>().executeNow(false) as Result.Success).data.single { it.seriesId == 1L }
+        assertTrue(series.isSessionComplete(101))
+        assertTrue(series.completedSessionByPartnerWithTimestamps.isNullOrEmpty())
+    }
+
+    @Test
+    fun coachingQuizItemsBelongToTheirPage() {
+        signUp()
+        val coaching = GlobalContext.get().get<FetchCoachingUseCase>().executeNow(CoachingRequest("2026-12-17")) as Result.Success
+        val quizPage = coaching.data.pages!!.single { it.type == "quiz-coaching-pages" }
+        assertEquals(listOf("Make coffee", "Leave a note"), quizPage.quizItems?.map { it.title })
     }
 }
