@@ -222,7 +222,7 @@ open class ReduxLastingApplication :
             if (!token.isNullOrBlank()) {
                 run {
                     Timber.tag(TAG(this)).d("Fetching FCM token success")
-                    DataController.shared().fireBaseToken = token
+                    DataController.shared().setFireBaseToken(token)
                 }
             } else {
                 Timber.tag(TAG(this)).d("FCM token should not be null")
