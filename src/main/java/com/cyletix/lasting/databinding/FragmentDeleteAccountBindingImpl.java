@@ -1,0 +1,196 @@
+package com.cyletix.lasting.databinding;
+
+import com.cyletix.lasting.R;
+import com.cyletix.lasting.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class FragmentDeleteAccountBindingImpl extends FragmentDeleteAccountBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_small_progress"},
+            new int[] {8},
+            new int[] {com.cyletix.lasting.R.layout.layout_small_progress});
+        sIncludes.setIncludes(1, 
+            new String[] {"header"},
+            new int[] {3},
+            new int[] {com.cyletix.lasting.R.layout.header});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.itunes_subscription_button, 4);
+        sViewsWithIds.put(R.id.google_play_subscription_button, 5);
+        sViewsWithIds.put(R.id.lasting_web_subscription_button, 6);
+        sViewsWithIds.put(R.id.delete_verify_input, 7);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+    @NonNull
+    private final android.widget.LinearLayout mboundView1;
+    @Nullable
+    private final com.cyletix.lasting.databinding.LayoutSmallProgressBinding mboundView8;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FragmentDeleteAccountBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private FragmentDeleteAccountBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 2
+            , (android.widget.TextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatEditText) bindings[7]
+            , (android.widget.TextView) bindings[5]
+            , (com.cyletix.lasting.databinding.HeaderBinding) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[6]
+            );
+        this.deleteAccountButton.setTag(null);
+        setContainedBinding(this.headerLayout);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView8 = (com.cyletix.lasting.databinding.LayoutSmallProgressBinding) bindings[8];
+        setContainedBinding(this.mboundView8);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        headerLayout.invalidateAll();
+        mboundView8.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (mboundView8.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.enableButton == variableId) {
+            setEnableButton((boolean) variable);
+        }
+        else if (BR.showProgress == variableId) {
+            setShowProgress((boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setEnableButton(boolean EnableButton) {
+        this.mEnableButton = EnableButton;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.enableButton);
+        super.requestRebind();
+    }
+    @Override
+    public void setShowProgress(boolean ShowProgress) {
+        this.mShowProgress = ShowProgress;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.showProgress);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerLayout.setLifecycleOwner(lifecycleOwner);
+        mboundView8.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeHeaderLayout((com.cyletix.lasting.databinding.HeaderBinding) object, fieldId);
+            case 1 :
+                return onChangeMboundView8((com.cyletix.lasting.databinding.LayoutSmallProgressBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeHeaderLayout(com.cyletix.lasting.databinding.HeaderBinding HeaderLayout, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeMboundView8(com.cyletix.lasting.databinding.LayoutSmallProgressBinding MboundView8, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        boolean enableButton = mEnableButton;
+        boolean showProgress = mShowProgress;
+        if ((dirtyFlags & 0x14L) != 0) {
+
+            this.deleteAccountButton.setEnabled(enableButton);
+        }
+        if ((dirtyFlags & 0x18L) != 0) {
+
+            this.mboundView8.setShow(showProgress);
+        }
+        executeBindingsOn(headerLayout);
+        executeBindingsOn(mboundView8);
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): headerLayout
+        flag 1 (0x2L): mboundView8
+        flag 2 (0x4L): enableButton
+        flag 3 (0x8L): showProgress
+        flag 4 (0x10L): null
+    flag mapping end*/
+    //end
+}
