@@ -1,6 +1,7 @@
 package com.cyletix.lasting.databinding;
 
 import com.cyletix.lasting.R;
+import com.cyletix.lasting.BR;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
