@@ -18,7 +18,7 @@ public class FragmentCreateAccountNewBindingImpl extends FragmentCreateAccountNe
         sViewsWithIds.put(R.id.header_layout, 1);
         sViewsWithIds.put(R.id.email_edit_text, 2);
         sViewsWithIds.put(R.id.password_edit_text, 3);
-        sViewsWithIds.put(R.id.continue_email, 4);
+        sViewsWithIds.put(R.id.continueEmail, 4);
         sViewsWithIds.put(R.id.terms, 5);
         sViewsWithIds.put(R.id.continue_facebook, 6);
         sViewsWithIds.put(R.id.terms_facebook, 7);

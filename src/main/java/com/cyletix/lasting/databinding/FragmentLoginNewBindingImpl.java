@@ -18,9 +18,9 @@ public class FragmentLoginNewBindingImpl extends FragmentLoginNewBinding  {
         sViewsWithIds.put(R.id.header_layout, 1);
         sViewsWithIds.put(R.id.email_edit_text, 2);
         sViewsWithIds.put(R.id.password_edit_text, 3);
-        sViewsWithIds.put(R.id.continue_email, 4);
+        sViewsWithIds.put(R.id.continueEmail, 4);
         sViewsWithIds.put(R.id.continue_facebook, 5);
-        sViewsWithIds.put(R.id.forgot_password, 6);
+        sViewsWithIds.put(R.id.forgotPassword, 6);
     }
     // views
     @NonNull
