@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyletix.lasting.R;
-import com.cyletix.lasting.data.coaching.CoachPage;
+import com.cyletix.lasting.legacy.model.CoachPage;
 
 public abstract class FragmentCoachContentBinding extends ViewDataBinding {
   @NonNull

@@ -13,40 +13,36 @@ public class FragmentCoachContentBindingImpl extends FragmentCoachContentBinding
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, 
             new String[] {"layout_next_button"},
-            new int[] {4},
+            new int[] {3},
             new int[] {com.cyletix.lasting.R.layout.layout_next_button});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.back_button, 3);
+        sViewsWithIds.put(R.id.back_button, 2);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
     private final android.widget.TextView mboundView1;
-    @NonNull
-    private final android.widget.TextView mboundView2;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentCoachContentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentCoachContentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
-            , (com.cyletix.lasting.databinding.LayoutNextButtonBinding) bindings[4]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (com.cyletix.lasting.databinding.LayoutNextButtonBinding) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (android.widget.TextView) bindings[2];
-        this.mboundView2.setTag(null);
         setContainedBinding(this.nextButtonInclude);
         setRootTag(root);
         // listeners
@@ -79,7 +75,7 @@ public class FragmentCoachContentBindingImpl extends FragmentCoachContentBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (BR.page == variableId) {
-            setPage((com.cyletix.lasting.data.coaching.CoachPage) variable);
+            setPage((com.cyletix.lasting.legacy.model.CoachPage) variable);
         }
         else {
             variableSet = false;
@@ -88,7 +84,7 @@ public class FragmentCoachContentBindingImpl extends FragmentCoachContentBinding
     }
 
     @Override
-    public void setPage(@Nullable com.cyletix.lasting.data.coaching.CoachPage Page) {
+    public void setPage(@Nullable com.cyletix.lasting.legacy.model.CoachPage Page) {
         this.mPage = Page;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -128,21 +124,18 @@ public class FragmentCoachContentBindingImpl extends FragmentCoachContentBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cyletix.lasting.data.coaching.CoachPage page = mPage;
-        java.lang.String pageTitle = null;
+        com.cyletix.lasting.legacy.model.CoachPage page = mPage;
         java.lang.String pageContent = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
 
                 if (page != null) {
-                    pageTitle = page.getTitle();
                     pageContent = page.getContent();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, pageTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, pageContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, pageContent);
         }
         executeBindingsOn(nextButtonInclude);
     }
