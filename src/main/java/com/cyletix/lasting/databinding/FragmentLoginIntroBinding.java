@@ -14,12 +14,12 @@ import com.cyletix.lasting.R;
 
 public abstract class FragmentLoginIntroBinding extends ViewDataBinding {
   @NonNull
-  public final SessionNextButtonBinding nextButtonLayout;
+  public final LayoutNextButtonBinding nextButtonLayout;
 
   @NonNull
   public final ViewPager viewPager;
 
-  protected FragmentLoginIntroBinding(Object _bindingComponent, View _root, int _localFieldCount, SessionNextButtonBinding nextButtonLayout, ViewPager viewPager) {
+  protected FragmentLoginIntroBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutNextButtonBinding nextButtonLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButtonLayout = nextButtonLayout;
     this.viewPager = viewPager;

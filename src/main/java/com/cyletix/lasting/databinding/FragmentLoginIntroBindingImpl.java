@@ -15,9 +15,9 @@ public class FragmentLoginIntroBindingImpl extends FragmentLoginIntroBinding  {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
-            new String[] {"session_next_button"},
+            new String[] {"layout_next_button"},
             new int[] {2},
-            new int[] {com.cyletix.lasting.R.layout.session_next_button});
+            new int[] {com.cyletix.lasting.R.layout.layout_next_button});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.view_pager, 1);
     }
@@ -34,7 +34,7 @@ public class FragmentLoginIntroBindingImpl extends FragmentLoginIntroBinding  {
     }
     private FragmentLoginIntroBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (com.cyletix.lasting.databinding.SessionNextButtonBinding) bindings[2]
+            , (com.cyletix.lasting.databinding.LayoutNextButtonBinding) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -84,11 +84,11 @@ public class FragmentLoginIntroBindingImpl extends FragmentLoginIntroBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeNextButtonLayout((com.cyletix.lasting.databinding.SessionNextButtonBinding) object, fieldId);
+                return onChangeNextButtonLayout((com.cyletix.lasting.databinding.LayoutNextButtonBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeNextButtonLayout(com.cyletix.lasting.databinding.SessionNextButtonBinding NextButtonLayout, int fieldId) {
+    private boolean onChangeNextButtonLayout(com.cyletix.lasting.databinding.LayoutNextButtonBinding NextButtonLayout, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
