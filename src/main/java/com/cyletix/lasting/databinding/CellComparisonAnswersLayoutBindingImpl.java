@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 @SuppressWarnings("unchecked")
-public class CellComparisonAnswersLayoutBindingImpl extends CellComparisonAnswersLayoutBinding  {
+public class CellComparisonAnswersLayoutBindingImpl extends CellComparisonAnswersLayoutBinding implements com.cyletix.lasting.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -19,13 +19,17 @@ public class CellComparisonAnswersLayoutBindingImpl extends CellComparisonAnswer
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CellComparisonAnswersLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CellComparisonAnswersLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -37,9 +41,12 @@ public class CellComparisonAnswersLayoutBindingImpl extends CellComparisonAnswer
         this.description.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
         this.title.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.cyletix.lasting.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -99,6 +106,8 @@ public class CellComparisonAnswersLayoutBindingImpl extends CellComparisonAnswer
         java.lang.String cellTitle = null;
         java.lang.String cellDescription = null;
         java.util.List<com.cyletix.lasting.session.cells.AnswerSectionCell> cellAnswerSections = null;
+        int cellAnswerCount = 0;
+        boolean cellShowButton = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -106,6 +115,8 @@ public class CellComparisonAnswersLayoutBindingImpl extends CellComparisonAnswer
                     cellTitle = cell.getTitle();
                     cellDescription = cell.getDescription();
                     cellAnswerSections = cell.getAnswerSections();
+                    cellAnswerCount = cell.getAnswerCount();
+                    cellShowButton = cell.getShowButton();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -113,6 +124,24 @@ public class CellComparisonAnswersLayoutBindingImpl extends CellComparisonAnswer
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cellTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, cellDescription);
             if (cellAnswerSections != null) com.cyletix.lasting.session.binding.SessionBindingHelper.setAnswerSections(this.answerSectionsContainer, cellAnswerSections);
+            com.cyletix.lasting.session.binding.SessionBindingHelper.setSeeAllItemsCount(this.mboundView4, cellAnswerCount);
+            com.cyletix.lasting.legacy.util.DataBindingHelper.setVisibility(this.mboundView4, cellShowButton);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.mboundView4.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.cyletix.lasting.session.cells.ComparisonAnswersCell cell = mCell;
+                if (cell != null && cell.getListener() != null) {
+                    cell.getListener().onViewAnswersClicked();
+                }
+                break;
+            }
         }
     }
     // Listener Stub Implementations

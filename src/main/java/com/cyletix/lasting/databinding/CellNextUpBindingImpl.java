@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 @SuppressWarnings("unchecked")
-public class CellNextUpBindingImpl extends CellNextUpBinding  {
+public class CellNextUpBindingImpl extends CellNextUpBinding implements com.cyletix.lasting.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -23,13 +23,17 @@ public class CellNextUpBindingImpl extends CellNextUpBinding  {
     private final android.widget.TextView mboundView1;
     @NonNull
     private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CellNextUpBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CellNextUpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,8 +44,11 @@ public class CellNextUpBindingImpl extends CellNextUpBinding  {
         this.mboundView1.setTag(null);
         this.mboundView2 = (android.widget.TextView) bindings[2];
         this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.cyletix.lasting.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -112,6 +119,22 @@ public class CellNextUpBindingImpl extends CellNextUpBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cellTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, cellDescription);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.mboundView3.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.cyletix.lasting.session.cells.NextUpCell cell = mCell;
+                if (cell != null) {
+                    cell.getListener().onStartNowClicked(cell.getSeriesId());
+                }
+                break;
+            }
         }
     }
     // Listener Stub Implementations

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 @SuppressWarnings("unchecked")
-public class CellSettingsItemBindingImpl extends CellSettingsItemBinding  {
+public class CellSettingsItemBindingImpl extends CellSettingsItemBinding implements com.cyletix.lasting.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -15,35 +15,46 @@ public class CellSettingsItemBindingImpl extends CellSettingsItemBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.my_account, 3);
-        sViewsWithIds.put(R.id.arrow, 4);
+        sViewsWithIds.put(R.id.arrow, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     @NonNull
-    private final android.widget.TextView mboundView1;
+    private final androidx.appcompat.widget.AppCompatImageView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CellSettingsItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private CellSettingsItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
-            , (android.widget.TextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (android.widget.TextView) bindings[1];
-        this.mboundView1.setTag(null);
+        this.mboundView2 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.myAccount.setTag(null);
         this.notificationLabel.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.cyletix.lasting.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -100,20 +111,42 @@ public class CellSettingsItemBindingImpl extends CellSettingsItemBinding  {
             mDirtyFlags = 0;
         }
         com.cyletix.lasting.settings.cells.SettingsItemCell cell = mCell;
+        android.graphics.drawable.Drawable cellIcon = null;
         java.lang.String cellTitle = null;
+        java.lang.String cellValue = null;
         java.lang.String cellNotificationLabel = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (cell != null) {
+                    cellIcon = cell.getIcon();
                     cellTitle = cell.getTitle();
+                    cellValue = cell.getValue();
                     cellNotificationLabel = cell.getNotificationLabel();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cellTitle);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.mboundView2, cellIcon);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, cellValue);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.notificationLabel, cellNotificationLabel);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.myAccount.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.cyletix.lasting.settings.cells.SettingsItemCell cell = mCell;
+                if (cell != null && cell.getListener() != null) {
+                    cell.getListener().onSettingsItemClicked(cell.getType());
+                }
+                break;
+            }
         }
     }
     // Listener Stub Implementations
