@@ -23,7 +23,8 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowHeader;
 
-  protected ActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout container, HeaderBinding headerInclude) {
+  protected ActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout container, HeaderBinding headerInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.headerInclude = headerInclude;

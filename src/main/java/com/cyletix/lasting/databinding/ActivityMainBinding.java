@@ -20,7 +20,8 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull
   public final BottomNavigationView tabBar;
 
-  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 pager, BottomNavigationView tabBar) {
+  protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewPager2 pager, BottomNavigationView tabBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pager = pager;
     this.tabBar = tabBar;

@@ -17,7 +17,8 @@ public abstract class CellEmptyReservationBinding extends ViewDataBinding {
   @Bindable
   protected EmptyReservationCell mCell;
 
-  protected CellEmptyReservationBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellEmptyReservationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cyletix.lasting.R;
 
 public abstract class CellKeyConceptSectionBinding extends ViewDataBinding {
-  protected CellKeyConceptSectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellKeyConceptSectionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

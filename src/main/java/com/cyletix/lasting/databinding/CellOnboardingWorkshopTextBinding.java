@@ -17,7 +17,8 @@ public abstract class CellOnboardingWorkshopTextBinding extends ViewDataBinding 
   @Bindable
   protected OnboardingWorkshopTextCell mCell;
 
-  protected CellOnboardingWorkshopTextBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellOnboardingWorkshopTextBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

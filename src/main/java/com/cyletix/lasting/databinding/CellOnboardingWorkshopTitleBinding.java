@@ -17,7 +17,8 @@ public abstract class CellOnboardingWorkshopTitleBinding extends ViewDataBinding
   @Bindable
   protected OnboardingWorkshopTitleCell mCell;
 
-  protected CellOnboardingWorkshopTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellOnboardingWorkshopTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

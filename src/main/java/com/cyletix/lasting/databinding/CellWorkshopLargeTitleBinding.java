@@ -17,7 +17,8 @@ public abstract class CellWorkshopLargeTitleBinding extends ViewDataBinding {
   @Bindable
   protected WorkshopLargeTitleCell mCell;
 
-  protected CellWorkshopLargeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellWorkshopLargeTitleBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

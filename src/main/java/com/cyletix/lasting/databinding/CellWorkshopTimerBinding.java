@@ -21,7 +21,8 @@ public abstract class CellWorkshopTimerBinding extends ViewDataBinding {
   @Bindable
   protected WorkshopTimerCell mCell;
 
-  protected CellWorkshopTimerBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView timer) {
+  protected CellWorkshopTimerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView timer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.timer = timer;
   }

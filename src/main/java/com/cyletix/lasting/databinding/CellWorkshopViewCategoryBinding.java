@@ -17,7 +17,8 @@ public abstract class CellWorkshopViewCategoryBinding extends ViewDataBinding {
   @Bindable
   protected WorkshopViewCategoryCell mCell;
 
-  protected CellWorkshopViewCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected CellWorkshopViewCategoryBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

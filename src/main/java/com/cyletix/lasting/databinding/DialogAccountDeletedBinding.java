@@ -16,7 +16,8 @@ public abstract class DialogAccountDeletedBinding extends ViewDataBinding {
   @NonNull
   public final TextView doneButton;
 
-  protected DialogAccountDeletedBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView doneButton) {
+  protected DialogAccountDeletedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView doneButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doneButton = doneButton;
   }

@@ -23,7 +23,8 @@ public abstract class DialogDiscardAnswerBinding extends ViewDataBinding {
   @NonNull
   public final TextView okButton;
 
-  protected DialogDiscardAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, TextView dialogDescription, TextView okButton) {
+  protected DialogDiscardAnswerBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView closeButton, TextView dialogDescription, TextView okButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.dialogDescription = dialogDescription;

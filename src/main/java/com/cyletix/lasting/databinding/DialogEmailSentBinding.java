@@ -20,7 +20,8 @@ public abstract class DialogEmailSentBinding extends ViewDataBinding {
   @NonNull
   public final TextView okButton;
 
-  protected DialogEmailSentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, TextView okButton) {
+  protected DialogEmailSentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView closeButton, TextView okButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.okButton = okButton;

@@ -21,7 +21,8 @@ public abstract class DialogExportInitiatedBinding extends ViewDataBinding {
   @Bindable
   protected String mEmail;
 
-  protected DialogExportInitiatedBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView doneButton) {
+  protected DialogExportInitiatedBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView doneButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doneButton = doneButton;
   }

@@ -23,7 +23,8 @@ public abstract class DialogLogoutBinding extends ViewDataBinding {
   @NonNull
   public final TextView logoutButton;
 
-  protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancelButton, AppCompatImageView closeButton, TextView logoutButton) {
+  protected DialogLogoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancelButton, AppCompatImageView closeButton, TextView logoutButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.closeButton = closeButton;

@@ -47,7 +47,11 @@ public abstract class DialogTimePickerBottomSheetBinding extends ViewDataBinding
   @Bindable
   protected CadenceType mSelection;
 
-  protected DialogTimePickerBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView buttonDone, CustomNumberPicker dayPicker, TextView tabDaily, TextView tabMonthly, TextView tabWeekly, LinearLayout tabsContainer, CustomNumberPicker timeFormatPicker, CustomNumberPicker timeHourPicker, CustomNumberPicker timeMinutePicker) {
+  protected DialogTimePickerBottomSheetBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView buttonDone, CustomNumberPicker dayPicker, TextView tabDaily,
+      TextView tabMonthly, TextView tabWeekly, LinearLayout tabsContainer,
+      CustomNumberPicker timeFormatPicker, CustomNumberPicker timeHourPicker,
+      CustomNumberPicker timeMinutePicker) {
     super(_bindingComponent, _root, _localFieldCount);
     this.buttonDone = buttonDone;
     this.dayPicker = dayPicker;

@@ -25,7 +25,8 @@ public abstract class DialogUpdateDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView updateButton;
 
-  protected DialogUpdateDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView cancelButton, TextView description, TextView title, TextView updateButton) {
+  protected DialogUpdateDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView cancelButton, TextView description, TextView title, TextView updateButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cancelButton = cancelButton;
     this.description = description;

@@ -23,7 +23,8 @@ public abstract class ExitSessionDialogBinding extends ViewDataBinding {
   @NonNull
   public final TextView keepGoing;
 
-  protected ExitSessionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, TextView exitSession, TextView keepGoing) {
+  protected ExitSessionDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView closeButton, TextView exitSession, TextView keepGoing) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.exitSession = exitSession;

@@ -30,7 +30,9 @@ public abstract class FragmentChangePasswordBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowProgress;
 
-  protected FragmentChangePasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView description, HeaderBinding headerLayout, TextView sendEmailButton) {
+  protected FragmentChangePasswordBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView description, HeaderBinding headerLayout,
+      TextView sendEmailButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.description = description;
     this.headerLayout = headerLayout;

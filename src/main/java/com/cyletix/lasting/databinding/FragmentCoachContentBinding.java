@@ -24,7 +24,8 @@ public abstract class FragmentCoachContentBinding extends ViewDataBinding {
   @Bindable
   protected CoachPage mPage;
 
-  protected FragmentCoachContentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backButton, LayoutNextButtonBinding nextButtonInclude) {
+  protected FragmentCoachContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView backButton, LayoutNextButtonBinding nextButtonInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.nextButtonInclude = nextButtonInclude;

@@ -24,7 +24,8 @@ public abstract class FragmentCoachIntroBinding extends ViewDataBinding {
   @Bindable
   protected String mContent;
 
-  protected FragmentCoachIntroBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backButton, LayoutNextButtonBinding nextButtonInclude) {
+  protected FragmentCoachIntroBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView backButton, LayoutNextButtonBinding nextButtonInclude) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.nextButtonInclude = nextButtonInclude;

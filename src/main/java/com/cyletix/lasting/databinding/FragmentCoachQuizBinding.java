@@ -24,7 +24,8 @@ public abstract class FragmentCoachQuizBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout quizButtonLayout;
 
-  protected FragmentCoachQuizBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView backButton, TextView content, LinearLayout quizButtonLayout) {
+  protected FragmentCoachQuizBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView backButton, TextView content, LinearLayout quizButtonLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.content = content;

@@ -30,7 +30,9 @@ public abstract class FragmentCreateAccountBinding extends ViewDataBinding {
   @NonNull
   public final TextView terms;
 
-  protected FragmentCreateAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, TextView continueEmail, AppCompatEditText emailEditText, AppCompatEditText passwordEditText, TextView terms) {
+  protected FragmentCreateAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView closeButton, TextView continueEmail, AppCompatEditText emailEditText,
+      AppCompatEditText passwordEditText, TextView terms) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.continueEmail = continueEmail;

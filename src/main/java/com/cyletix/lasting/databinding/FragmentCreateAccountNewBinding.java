@@ -41,7 +41,10 @@ public abstract class FragmentCreateAccountNewBinding extends ViewDataBinding {
   @Bindable
   protected CreateAccountViewModel mViewModel;
 
-  protected FragmentCreateAccountNewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView continueEmail, TextView continueFacebook, AppCompatEditText emailEditText, HeaderLayout headerLayout, AppCompatEditText passwordEditText, TextView terms, TextView termsFacebook) {
+  protected FragmentCreateAccountNewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView continueEmail, TextView continueFacebook,
+      AppCompatEditText emailEditText, HeaderLayout headerLayout,
+      AppCompatEditText passwordEditText, TextView terms, TextView termsFacebook) {
     super(_bindingComponent, _root, _localFieldCount);
     this.continueEmail = continueEmail;
     this.continueFacebook = continueFacebook;

@@ -39,7 +39,10 @@ public abstract class FragmentDeleteAccountBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowProgress;
 
-  protected FragmentDeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView deleteAccountButton, AppCompatEditText deleteVerifyInput, TextView googlePlaySubscriptionButton, HeaderBinding headerLayout, TextView itunesSubscriptionButton, TextView lastingWebSubscriptionButton) {
+  protected FragmentDeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView deleteAccountButton, AppCompatEditText deleteVerifyInput,
+      TextView googlePlaySubscriptionButton, HeaderBinding headerLayout,
+      TextView itunesSubscriptionButton, TextView lastingWebSubscriptionButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deleteAccountButton = deleteAccountButton;
     this.deleteVerifyInput = deleteVerifyInput;

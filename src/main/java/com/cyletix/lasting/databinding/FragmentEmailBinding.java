@@ -31,7 +31,8 @@ public abstract class FragmentEmailBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowProgress;
 
-  protected FragmentEmailBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatEditText emailInput, HeaderBinding headerLayout, TextView saveButton) {
+  protected FragmentEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatEditText emailInput, HeaderBinding headerLayout, TextView saveButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emailInput = emailInput;
     this.headerLayout = headerLayout;

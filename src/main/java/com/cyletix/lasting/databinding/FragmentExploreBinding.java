@@ -20,7 +20,8 @@ public abstract class FragmentExploreBinding extends ViewDataBinding {
   @NonNull
   public final TabLayout tabLayout;
 
-  protected FragmentExploreBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewPager2 pager, TabLayout tabLayout) {
+  protected FragmentExploreBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ViewPager2 pager, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.pager = pager;
     this.tabLayout = tabLayout;

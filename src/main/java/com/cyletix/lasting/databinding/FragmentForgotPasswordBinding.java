@@ -24,7 +24,9 @@ public abstract class FragmentForgotPasswordBinding extends ViewDataBinding {
   @NonNull
   public final TextView resetPasswordButton;
 
-  protected FragmentForgotPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, AppCompatEditText emailEditText, TextView resetPasswordButton) {
+  protected FragmentForgotPasswordBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView closeButton, AppCompatEditText emailEditText,
+      TextView resetPasswordButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.emailEditText = emailEditText;

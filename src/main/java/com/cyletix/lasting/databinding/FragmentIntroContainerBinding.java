@@ -16,7 +16,8 @@ public abstract class FragmentIntroContainerBinding extends ViewDataBinding {
   @Bindable
   protected int mPosition;
 
-  protected FragmentIntroContainerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentIntroContainerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

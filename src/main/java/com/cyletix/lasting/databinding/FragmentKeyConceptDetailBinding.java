@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cyletix.lasting.R;
 
 public abstract class FragmentKeyConceptDetailBinding extends ViewDataBinding {
-  protected FragmentKeyConceptDetailBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentKeyConceptDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

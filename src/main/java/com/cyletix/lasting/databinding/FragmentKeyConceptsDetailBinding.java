@@ -32,7 +32,9 @@ public abstract class FragmentKeyConceptsDetailBinding extends ViewDataBinding {
   @Bindable
   protected KeyConcept mKeyConcept;
 
-  protected FragmentKeyConceptsDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView category, AppCompatImageView closeButton, AppCompatImageView headerImage, LinearLayout keyConceptsLayout) {
+  protected FragmentKeyConceptsDetailBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView category, AppCompatImageView closeButton,
+      AppCompatImageView headerImage, LinearLayout keyConceptsLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.category = category;
     this.closeButton = closeButton;

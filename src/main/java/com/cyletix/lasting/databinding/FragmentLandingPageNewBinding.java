@@ -22,7 +22,9 @@ public abstract class FragmentLandingPageNewBinding extends ViewDataBinding {
   @NonNull
   public final TextView organisationButton;
 
-  protected FragmentLandingPageNewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView createAccountButton, TextView loginButton, TextView organisationButton) {
+  protected FragmentLandingPageNewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView createAccountButton, TextView loginButton,
+      TextView organisationButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.createAccountButton = createAccountButton;
     this.loginButton = loginButton;

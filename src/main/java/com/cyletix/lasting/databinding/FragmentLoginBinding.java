@@ -30,7 +30,9 @@ public abstract class FragmentLoginBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatEditText passwordEditText;
 
-  protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, TextView continueEmail, AppCompatEditText emailEditText, TextView forgotPassword, AppCompatEditText passwordEditText) {
+  protected FragmentLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView closeButton, TextView continueEmail, AppCompatEditText emailEditText,
+      TextView forgotPassword, AppCompatEditText passwordEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.continueEmail = continueEmail;

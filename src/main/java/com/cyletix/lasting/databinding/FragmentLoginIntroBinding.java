@@ -19,7 +19,8 @@ public abstract class FragmentLoginIntroBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager viewPager;
 
-  protected FragmentLoginIntroBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutNextButtonBinding nextButtonLayout, ViewPager viewPager) {
+  protected FragmentLoginIntroBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LayoutNextButtonBinding nextButtonLayout, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButtonLayout = nextButtonLayout;
     this.viewPager = viewPager;

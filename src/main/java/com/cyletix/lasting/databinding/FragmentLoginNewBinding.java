@@ -38,7 +38,9 @@ public abstract class FragmentLoginNewBinding extends ViewDataBinding {
   @Bindable
   protected LoginViewModel mViewModel;
 
-  protected FragmentLoginNewBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView continueEmail, TextView continueFacebook, AppCompatEditText emailEditText, TextView forgotPassword, HeaderLayout headerLayout, AppCompatEditText passwordEditText) {
+  protected FragmentLoginNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView continueEmail, TextView continueFacebook, AppCompatEditText emailEditText,
+      TextView forgotPassword, HeaderLayout headerLayout, AppCompatEditText passwordEditText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.continueEmail = continueEmail;
     this.continueFacebook = continueFacebook;

@@ -19,7 +19,8 @@ public abstract class FragmentLoginPremiumBoughtBinding extends ViewDataBinding 
   @NonNull
   public final TextView text;
 
-  protected FragmentLoginPremiumBoughtBinding(Object _bindingComponent, View _root, int _localFieldCount, LayoutNextButtonBinding nextButtonInclude, TextView text) {
+  protected FragmentLoginPremiumBoughtBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LayoutNextButtonBinding nextButtonInclude, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButtonInclude = nextButtonInclude;
     this.text = text;

@@ -30,7 +30,10 @@ public abstract class FragmentLoginStartAssessmentBinding extends ViewDataBindin
   @NonNull
   public final TextView timeText;
 
-  protected FragmentLoginStartAssessmentBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, SessionIntroFooterButtonBinding footerLayout, ProgressBar smallProgressSpinner, TextView text, TextView timeText) {
+  protected FragmentLoginStartAssessmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView closeButton,
+      SessionIntroFooterButtonBinding footerLayout, ProgressBar smallProgressSpinner, TextView text,
+      TextView timeText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.footerLayout = footerLayout;

@@ -29,7 +29,9 @@ public abstract class FragmentMyDataBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowProgress;
 
-  protected FragmentMyDataBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView aboutMyDataDescription, TextView exportMyDataDescription, TextView generateExportButton, HeaderBinding headerLayout) {
+  protected FragmentMyDataBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView aboutMyDataDescription, TextView exportMyDataDescription,
+      TextView generateExportButton, HeaderBinding headerLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.aboutMyDataDescription = aboutMyDataDescription;
     this.exportMyDataDescription = exportMyDataDescription;

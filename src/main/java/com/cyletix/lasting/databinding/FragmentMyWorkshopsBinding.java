@@ -16,7 +16,8 @@ public abstract class FragmentMyWorkshopsBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView workshopList;
 
-  protected FragmentMyWorkshopsBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView workshopList) {
+  protected FragmentMyWorkshopsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView workshopList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.workshopList = workshopList;
   }

@@ -26,7 +26,9 @@ public abstract class FragmentPremiumBlockerBinding extends ViewDataBinding {
   @NonNull
   public final TextView text;
 
-  protected FragmentPremiumBlockerBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, TextView startTrialButton, TextView terms, TextView text) {
+  protected FragmentPremiumBlockerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView closeButton, TextView startTrialButton,
+      TextView terms, TextView text) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.startTrialButton = startTrialButton;

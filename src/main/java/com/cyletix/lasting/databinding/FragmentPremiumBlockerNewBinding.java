@@ -28,7 +28,9 @@ public abstract class FragmentPremiumBlockerNewBinding extends ViewDataBinding {
   @Bindable
   protected PremiumViewModel mViewModel;
 
-  protected FragmentPremiumBlockerNewBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton, TextView startTrialButton, TextView terms) {
+  protected FragmentPremiumBlockerNewBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, AppCompatImageView closeButton, TextView startTrialButton,
+      TextView terms) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
     this.startTrialButton = startTrialButton;

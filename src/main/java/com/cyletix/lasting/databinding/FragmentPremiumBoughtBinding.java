@@ -21,7 +21,8 @@ public abstract class FragmentPremiumBoughtBinding extends ViewDataBinding {
   @Bindable
   protected PremiumViewModel mViewModel;
 
-  protected FragmentPremiumBoughtBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView closeButton) {
+  protected FragmentPremiumBoughtBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      AppCompatImageView closeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
   }

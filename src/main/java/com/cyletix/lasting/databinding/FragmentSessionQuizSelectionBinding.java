@@ -39,7 +39,10 @@ public abstract class FragmentSessionQuizSelectionBinding extends ViewDataBindin
   @Bindable
   protected boolean mShowSaveFooter;
 
-  protected FragmentSessionQuizSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount, QuizBannerLayoutBinding banner, LayoutDoneFooterBinding doneButtonLayout, SessionNextButtonBinding nextButtonLayout, LinearLayout quizItemsContainer) {
+  protected FragmentSessionQuizSelectionBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, QuizBannerLayoutBinding banner,
+      LayoutDoneFooterBinding doneButtonLayout, SessionNextButtonBinding nextButtonLayout,
+      LinearLayout quizItemsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.banner = banner;
     this.doneButtonLayout = doneButtonLayout;

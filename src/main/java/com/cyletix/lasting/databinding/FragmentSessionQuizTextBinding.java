@@ -33,7 +33,9 @@ public abstract class FragmentSessionQuizTextBinding extends ViewDataBinding {
   @Bindable
   protected Page mPage;
 
-  protected FragmentSessionQuizTextBinding(Object _bindingComponent, View _root, int _localFieldCount, KeyboardEditText answerEditText, TextView next, AppCompatImageView placeholderImage, FrameLayout textContainer) {
+  protected FragmentSessionQuizTextBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, KeyboardEditText answerEditText, TextView next,
+      AppCompatImageView placeholderImage, FrameLayout textContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.answerEditText = answerEditText;
     this.next = next;

@@ -28,7 +28,9 @@ public abstract class FragmentSessionResultsBinding extends ViewDataBinding {
   @Bindable
   protected Page mPage;
 
-  protected FragmentSessionResultsBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout contentLayout, SessionNextButtonBinding nextButtonLayout, TextView title) {
+  protected FragmentSessionResultsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout contentLayout, SessionNextButtonBinding nextButtonLayout,
+      TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentLayout = contentLayout;
     this.nextButtonLayout = nextButtonLayout;

@@ -19,7 +19,8 @@ public abstract class FragmentSessionSeriesGoalsPage1Binding extends ViewDataBin
   @NonNull
   public final SessionNextButtonBinding nextButtonLayout;
 
-  protected FragmentSessionSeriesGoalsPage1Binding(Object _bindingComponent, View _root, int _localFieldCount, TextView goalsText, SessionNextButtonBinding nextButtonLayout) {
+  protected FragmentSessionSeriesGoalsPage1Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, TextView goalsText, SessionNextButtonBinding nextButtonLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goalsText = goalsText;
     this.nextButtonLayout = nextButtonLayout;

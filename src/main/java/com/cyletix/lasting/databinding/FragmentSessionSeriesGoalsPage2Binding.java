@@ -15,7 +15,8 @@ public abstract class FragmentSessionSeriesGoalsPage2Binding extends ViewDataBin
   @NonNull
   public final SessionNextButtonBinding nextButtonLayout;
 
-  protected FragmentSessionSeriesGoalsPage2Binding(Object _bindingComponent, View _root, int _localFieldCount, SessionNextButtonBinding nextButtonLayout) {
+  protected FragmentSessionSeriesGoalsPage2Binding(Object _bindingComponent, View _root,
+      int _localFieldCount, SessionNextButtonBinding nextButtonLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButtonLayout = nextButtonLayout;
   }

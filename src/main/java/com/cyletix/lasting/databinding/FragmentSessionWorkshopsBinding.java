@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.cyletix.lasting.R;
 
 public abstract class FragmentSessionWorkshopsBinding extends ViewDataBinding {
-  protected FragmentSessionWorkshopsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentSessionWorkshopsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

@@ -16,7 +16,8 @@ public abstract class FragmentSplashBinding extends ViewDataBinding {
   @NonNull
   public final TextView version;
 
-  protected FragmentSplashBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView version) {
+  protected FragmentSplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView version) {
     super(_bindingComponent, _root, _localFieldCount);
     this.version = version;
   }

@@ -39,7 +39,10 @@ public abstract class FragmentSubscriptionBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowProgress;
 
-  protected FragmentSubscriptionBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView changeSubscriptionDowngrade, TextView changeSubscriptionUpgrade, View divider, View dividerButtons, HeaderBinding headerLayout, LinearLayout subscriptionOptionsContainer, LinearLayout subscriptionsContainer) {
+  protected FragmentSubscriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView changeSubscriptionDowngrade, TextView changeSubscriptionUpgrade, View divider,
+      View dividerButtons, HeaderBinding headerLayout, LinearLayout subscriptionOptionsContainer,
+      LinearLayout subscriptionsContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.changeSubscriptionDowngrade = changeSubscriptionDowngrade;
     this.changeSubscriptionUpgrade = changeSubscriptionUpgrade;

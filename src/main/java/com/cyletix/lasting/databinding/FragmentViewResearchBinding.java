@@ -19,7 +19,8 @@ public abstract class FragmentViewResearchBinding extends ViewDataBinding {
   @NonNull
   public final HeaderBinding sessionHeader;
 
-  protected FragmentViewResearchBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView bibliographyBody, HeaderBinding sessionHeader) {
+  protected FragmentViewResearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView bibliographyBody, HeaderBinding sessionHeader) {
     super(_bindingComponent, _root, _localFieldCount);
     this.bibliographyBody = bibliographyBody;
     this.sessionHeader = sessionHeader;

@@ -16,7 +16,8 @@ public abstract class FragmentWelcomeBinding extends ViewDataBinding {
   @NonNull
   public final TextView welcomeButton;
 
-  protected FragmentWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView welcomeButton) {
+  protected FragmentWelcomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView welcomeButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.welcomeButton = welcomeButton;
   }

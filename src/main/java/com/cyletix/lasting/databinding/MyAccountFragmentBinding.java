@@ -31,7 +31,8 @@ public abstract class MyAccountFragmentBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowProgress;
 
-  protected MyAccountFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView deleteAccount, HeaderBinding headerLayout, LinearLayout myInfoContainer) {
+  protected MyAccountFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView deleteAccount, HeaderBinding headerLayout, LinearLayout myInfoContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.deleteAccount = deleteAccount;
     this.headerLayout = headerLayout;

@@ -16,7 +16,8 @@ public abstract class PagerViewItemBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout viewContainer;
 
-  protected PagerViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout viewContainer) {
+  protected PagerViewItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FrameLayout viewContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewContainer = viewContainer;
   }

@@ -16,7 +16,8 @@ public abstract class PremiumBlockerBannerBinding extends ViewDataBinding {
   @Bindable
   protected boolean mShowPremiumBanner;
 
-  protected PremiumBlockerBannerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected PremiumBlockerBannerBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
 

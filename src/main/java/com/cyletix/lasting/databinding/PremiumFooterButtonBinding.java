@@ -16,7 +16,8 @@ public abstract class PremiumFooterButtonBinding extends ViewDataBinding {
   @NonNull
   public final TextView nextButton;
 
-  protected PremiumFooterButtonBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView nextButton) {
+  protected PremiumFooterButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView nextButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.nextButton = nextButton;
   }
