@@ -563,7 +563,7 @@ public final class StubServer {
     private Object removeSeries(Req r) {
         boolean removed = r.user.series.values().removeIf(us -> us.id == r.id(1));
         if (!removed) throw new Fail(404, "No such user series");
-        return new JsonObject();
+        return new Reply(204, null);
     }
 
     private boolean complete(User u, UserSeries us) {

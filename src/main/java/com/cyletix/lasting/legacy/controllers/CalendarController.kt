@@ -425,7 +425,7 @@ object CalendarController {
         // -1 for a null series matches the "no event" value used by createEvent.
         if (series == null) return -1
         val calendarIDMap = DataController.shared().getPersistentDataForUser("Events", HashMap<String, String>().javaClass) as HashMap<String, String>?
-        var eventID: Long = 1
+        var eventID: Long = -1
         if (calendarIDMap != null) {
             val eventIDString = calendarIDMap[series.id.toString()]
             if (eventIDString != null) {

@@ -4,7 +4,7 @@ import android.os.Build
 import android.util.SparseArray
 import com.cyletix.lasting.R
 import com.cyletix.lasting.ReduxLastingApplication
-import com.cyletix.lasting.data.device.data.DeviceInfoResponse
+import com.cyletix.lasting.data.device.responses.DeviceInfoResponse
 import com.cyletix.lasting.data.sources.common.GsonHelper
 import com.cyletix.lasting.data.workshops.PurchasedWorkshopEvent
 import com.cyletix.lasting.data.workshops.Workshop
@@ -28,6 +28,8 @@ import com.cyletix.lasting.legacy.webservice.data.base.ErrorResponse
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandlerAzure
 import com.cyletix.lasting.legacy.webservice.data.image.ImageResponse
+import com.cyletix.lasting.legacy.webservice.data.key_concepts.KeyConceptsDetailResponse
+import com.cyletix.lasting.legacy.webservice.data.key_concepts.KeyConceptsResponse
 import com.cyletix.lasting.legacy.webservice.data.series.SeriesDataResponse
 import com.cyletix.lasting.legacy.webservice.data.sessions.SessionComparisonListResponse
 import com.cyletix.lasting.legacy.webservice.data.sessions.SessionResponse
@@ -75,8 +77,8 @@ class DataController  {
     private var sessionComparisonMap: SparseArray<Session> = SparseArray()
     var nextSession: Session? = null
     val workshops: MutableList<Workshop> = mutableListOf()
-    var workshopEvents: Map<Long, List<WorkshopEvent>> = mutableMapOf()
-    val workshopDetails: Map<Long, Workshop> = mutableMapOf()
+    var workshopEvents: MutableMap<Long, List<WorkshopEvent>> = mutableMapOf()
+    val workshopDetails: MutableMap<Long, Workshop> = mutableMapOf()
     val purchasedWorkshopEvents: MutableList<PurchasedWorkshopEvent> = mutableListOf()
 
     /**
@@ -91,7 +93,12 @@ class DataController  {
 
     private var refreshSeries = true
 
-    private var currentUser: User? = null
+    /**
+     * The user in memory; getCurrentUser also loads it from preferences.
+     */
+    var currentUser: User? = null
+        @JvmName("currentUserValue") get
+        @JvmName("currentUserValue") set
 
     /**
      * Matching by position is tried first and title is the fallback. Both only see series that
@@ -136,6 +143,8 @@ class DataController  {
         PreferencesHelper.removePreference("user")
         PreferencesHelper.removePreference("FireBaseToken")
         QuizController.shared().cleanUp()
+        ReminderController.shared().clearData()
+        ReminderController.reset()
         PreferencesHelper.removePreference("user")
         PreferencesHelper.removePreference("last_activity_timestamp")
         PreferencesHelper.removePreference(ReduxLastingApplication.context)
@@ -238,7 +247,7 @@ class DataController  {
             if (user != null) {
                 user.createdAt = response.createdAt
                 user.devicePlatform = response.devicePlatform
-                user.email = response.devicePlatform
+                user.email = response.email
                 user.firstName = response.firstName
                 user.lastName = response.lastName
                 user.hasFreeSubscription = response.hasFreeSubscription
@@ -299,6 +308,16 @@ class DataController  {
         for (kc in keyConcepts) {
             this.keyConcepts.put(kc.id, kc)
         }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSuccessResponse(response: KeyConceptsResponse) {
+        setKeyConcepts(response.keyConcepts)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSuccessResponse(response: KeyConceptsDetailResponse) {
+        addKeyConcept(response.concept)
     }
 
     fun getKeyConcept(id: Int): KeyConcept? {
@@ -740,7 +759,7 @@ class DataController  {
      * position 1, the header image is preloaded with Glide. A null id clears nextSession.
      */
     private fun refreshNextSession() {
-        UserHandler.getNextSessionId(object : WebserviceResponseHandlerAzure<Int>() {
+        UserHandler.getNextSessionId(object : WebserviceResponseHandlerAzure<Int?> {
             override fun handleResponse(response: Int?, error: ErrorResponse?) {
                 if (response != null) {
                     nextSession = shared().getSession(response)

@@ -15,6 +15,7 @@ import com.cyletix.lasting.legacy.model.UserReminder
 import com.cyletix.lasting.legacy.util.DispatchGroup
 import com.cyletix.lasting.legacy.util.NotificationScheduler
 import com.cyletix.lasting.legacy.util.PreferencesHelper
+import com.cyletix.lasting.legacy.webservice.data.base.BaseResponse
 import com.cyletix.lasting.legacy.webservice.data.base.ErrorResponse
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandlerAzure
@@ -69,6 +70,15 @@ class ReminderController {
         }
 
         private var reminderController: ReminderController? = null
+
+        /**
+         * Drops the instance (on logout), so the next user starts with no reminders in memory.
+         */
+        @JvmStatic
+        fun reset() {
+            reminderController?.let { EventBus.getDefault().unregister(it) }
+            reminderController = null
+        }
     }
 
     //Clear Old Local Reminders
@@ -217,8 +227,8 @@ class ReminderController {
                                 UserReminderHandler.updateUserReminder(
                                     userReminder.id.toInt(),
                                     userReminderRq,
-                                    object : WebserviceResponseHandler<UserReminderDataResponse?> {
-                                        override fun handleResponse(response: UserReminderDataResponse?, error: ErrorResponse?) {
+                                    object : WebserviceResponseHandler {
+                                        override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                                             dispatchGroup.leave()
                                         }
                                     })
@@ -342,7 +352,10 @@ class ReminderController {
             previousLocalReminder
         } else if (setTime != null && cadenceType != null) {
             val localReminder =
-                convertReminderToLocalReminder(reminder, setTime, cadenceType, isSet)
+                convertReminderToLocalReminder(reminder, setTime, cadenceType, isSet).apply {
+                    this.day = day
+                    this.dayNumber = dayNumber
+                }
             localReminders.add(localReminder)
             storeLocalReminders()
             localReminder
@@ -352,7 +365,7 @@ class ReminderController {
     }
 
     private fun convertReminderToLocalReminder(reminder: Reminder, setTime: Date, cadenceType: CadenceType, isSet: Boolean): LocalReminder {
-        // Day and day number start as null for a new local reminder.
+        // Day and day number are set by the caller.
         return LocalReminder(reminder.id,
                                         null,
                                         reminder.description,
@@ -433,6 +446,7 @@ class ReminderController {
                 // Throws when the id, hour or minute is null.
                 userReminder.time = Date().with(hour = it.hour!!, minute = it.minute!!)
                 userReminder.cadence = it.cadence
+                userReminder.day = it.day
                 userReminder.active = it.active
                 userReminder.createdAt = it.createdAt
                 add(userReminder)

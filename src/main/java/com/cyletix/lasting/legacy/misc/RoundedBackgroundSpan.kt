@@ -67,7 +67,7 @@ class RoundedBackgroundSpan(
         // Draw the stroke
         paint.style = Paint.Style.STROKE
         paint.color = ContextCompat.getColor(ReduxLastingApplication.getContext(), R.color.orange)
-        paint.strokeWidth = Util.convertDPToPixels(1)
+        paint.strokeWidth = Util.convertDPToPixels(1).toFloat()
         canvas.drawRoundRect(
             rect, 8f, 8f,
             paint

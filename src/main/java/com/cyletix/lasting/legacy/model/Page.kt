@@ -89,7 +89,7 @@ class Page {
     var gradientEndColorHex: String? = null
 
     @JvmField
-    var quizItems: ArrayList<QuizItem>? = ArrayList()
+    var quizItems: ArrayList<QuizItem> = ArrayList()
 
     /**
      * Looked up by quiz item id through getQuizItem.
@@ -98,7 +98,7 @@ class Page {
     var quizItemsMapping: SparseArray<QuizItem> = SparseArray()
 
     @JvmField
-    var quizResultsSections: ArrayList<QuizResultsSection>? = ArrayList()
+    var quizResultsSections: ArrayList<QuizResultsSection> = ArrayList()
 
     @JvmField
     var quizResultsMapping: HashMap<Int, String> = HashMap()

@@ -48,20 +48,20 @@ class Series {
      * With no current user the series is always locked. Otherwise the series at position 1, free
      * series and premium users are unlocked.
      */
-    fun isLocked(): Boolean {
+    val isLocked: Boolean get() {
         val cu: User = DataController.shared().getCurrentUser() ?: return true
 
         return position != 1 && !cu.premium && !free
     }
 
-    fun isAddedByUser(): Boolean {
+    val isAddedByUser: Boolean get() {
         val us = DataController.shared().getUserSeries(id)
 
         return us != null
     }
 
     // True once the user has completed at least one session of this series
-    fun isStartedByUser(): Boolean {
+    val isStartedByUser: Boolean get() {
         val us = DataController.shared().getUserSeries(id)
 
         return us != null && us.completedSessionWithDates.isNotEmpty()

@@ -87,7 +87,7 @@ class Session : Comparable<Session> {
      * Latches: once a completion date is found, later calls return true without querying the user
      * series.
      */
-    fun isCompleted(): Boolean {
+    val isCompleted: Boolean get() {
         val us: UserSeries? = DataController.shared().getUserSeries(seriesId)
         if (us != null && !completed) {
             completedAt = us.completedSessionWithDates[id]
@@ -112,7 +112,7 @@ class Session : Comparable<Session> {
         return arr
     }
 
-    fun isSingle(): Boolean {
+    val isSingle: Boolean get() {
         return parentSeries == null
     }
 
@@ -175,7 +175,7 @@ class Session : Comparable<Session> {
     fun canShowCompletedSession(): Boolean {
         // Locale.ROOT keeps uppercasing independent of the device locale. "ASSESSMENT 1" and
         // "ASSESSMENT2" are not in the list, and a null type gives false.
-        return completeSessionTypes.contains(sessionType?.title?.toUpperCase(Locale.ROOT))
+        return completeSessionTypes.contains(sessionType?.title?.uppercase())
     }
 
     fun isAssessment(): Boolean {
@@ -253,7 +253,7 @@ class Session : Comparable<Session> {
      * The parent series' home cover wins over the session's own hero image. The result is an empty
      * string when neither is set.
      */
-    fun getHeaderImage(): String {
+    val headerImage: String get() {
         return if (!parentSeries?.homeCoverUrl.isNullOrBlank()) {
             return parentSeries?.homeCoverUrl ?: ""
         } else if (!headerImageURLString.isNullOrBlank()) {
@@ -303,7 +303,7 @@ class Session : Comparable<Session> {
      * page beyond index 0.
      */
     fun isStartedByUser(): Boolean {
-        return if (isSingle()) {
+        return if (isSingle) {
             val userSingle = DataController.shared().getUserSingle(id)
             userSingle != null
         } else {

@@ -15,7 +15,7 @@ class User {
     @JvmField
     var id: Int? = null
     /**
-     * Read only through getPremium and copyPremiumValue, and written only through setPremium.
+     * Read only through premium and copyPremiumValue, and written only through premium.
      */
     @SerializedName("premium")
     private var premiumFlag: Boolean = false
@@ -101,7 +101,7 @@ class User {
 
     fun isAllowedToViewCoachSession(): Boolean {
         // Non-premium users may open a coach session while fewer than 5 are complete (0 to 4).
-        return getPremium() || numberOfCoachSessionsComplete < 5
+        return premium || numberOfCoachSessionsComplete < 5
     }
 
     fun hasNames(): Boolean = firstName?.isNotBlank() ?: false
@@ -123,9 +123,9 @@ class User {
 
         this.apply {
             user.id?.run { this@User.id = this }
-            // setPremium writes the same value to both premiumFlag and isConnectPremium.
+            // Setting premium writes the same value to both premiumFlag and isConnectPremium.
             // isConnectPremium is overwritten again at the end.
-            this@User.setPremium(copyPremiumValue)
+            this@User.premium = copyPremiumValue
             hasFreeSubscription = user.hasFreeSubscription
             // Null fields on the incoming user leave the current values in place. Booleans and the
             // reflection-notification date are always overwritten, so a null date clears it.
@@ -149,7 +149,7 @@ class User {
             // This check runs before subscriptionInfo and isConnectPremium are copied below, so it
             // still sees the previous subscriptionInfo. Assigning null also stores the user, and
             // the getter then returns 1.
-            if (!this@User.getPremium()) {
+            if (!this@User.premium) {
                 this@User.currentSeriesID = null
             }
             this@User.allowDailyReflectionNotificationsAt = user.allowDailyReflectionNotificationsAt
@@ -165,7 +165,7 @@ class User {
     override fun toString(): String {
         return """
             user.id: ${id}
-            user.premium: ${getPremium()}
+            user.premium: ${premium}
             user.hasFreeSubscription: ${hasFreeSubscription}
             user.firstName: ${firstName}
             user.lastName: ${lastName}
@@ -182,14 +182,12 @@ class User {
      * BillingCapableActivity, not stored on this user. Through subscription info, a trial counts
      * only on the web platform.
      */
-    fun getPremium(): Boolean =
-            BillingCapableActivity.subscriptionActive || premiumFlag || isConnectPremium || hasActiveStripeSubscriptions()
-
-    fun setPremium(premium: Boolean?) {
-        // A null value clears both flags.
-        premiumFlag = premium ?: false
-        isConnectPremium = premium  ?: false
-    }
+    var premium: Boolean
+        get() = BillingCapableActivity.subscriptionActive || premiumFlag || isConnectPremium || hasActiveStripeSubscriptions()
+        set(premium) {
+            premiumFlag = premium
+            isConnectPremium = premium
+        }
 
     fun hasActiveSubscriptions() = BillingCapableActivity.subscriptionActive  || hasActiveStripeSubscriptions()
 
@@ -197,7 +195,7 @@ class User {
 
     fun getAccountAgeByDays(): Int{
         // Returns -1 when createdAt is unknown.
-        createdAt?.let { return timeDifference(it, TimeUnit.DAYS).toInt() }
+        createdAt?.let { return it.timeDifference(TimeUnit.DAYS).toInt() }
         return -1
     }
 

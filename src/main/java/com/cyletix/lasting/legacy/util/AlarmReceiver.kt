@@ -18,7 +18,7 @@ class AlarmReceiver : BroadcastReceiver() {
         // a boot broadcast never posts a notification.
         if(intent.action?.equals(Intent.ACTION_BOOT_COMPLETED, true) == true) {
             Timber.tag(TAG()).d("onReceive: BOOT_COMPLETED")
-            val reminders = DataController.shared().currentUser?.id?.let { userId ->
+            val reminders = DataController.shared().getCurrentUser()?.id?.let { userId ->
                 ReminderController.shared().getStoredLocalReminders(userId)
             }
             reminders?.forEach {

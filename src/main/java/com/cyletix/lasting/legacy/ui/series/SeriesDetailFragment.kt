@@ -253,7 +253,7 @@ class SeriesDetailFragment : BaseFragment() {
         if (series != null) {
             val session = series.sessions?.firstOrNull()
             if (session != null) {
-                if (session.isCompleted()) {
+                if (session.isCompleted) {
                     // Completed sessions open in edit mode, so their quiz answers are requested
                     // first.
                     QuizController.shared().getQuizAnswers(session.id, null)
@@ -262,7 +262,7 @@ class SeriesDetailFragment : BaseFragment() {
                 context?.let {
                     val intent = Intent(it, SessionActivity::class.java)
                     intent.putExtra("LOCATION_EXTRA", "Series Description Page")
-                    if(session.isCompleted()) {
+                    if(session.isCompleted) {
                         intent.putExtra("action", "edit_results")
                         intent.putExtra("editing", true)
                     }
@@ -284,14 +284,14 @@ class SeriesDetailFragment : BaseFragment() {
                         if (response != null) {
                             val session = (response as SessionResponse).session
                             if (session != null) {
-                                if (session.isCompleted()) {
+                                if (session.isCompleted) {
                                     QuizController.shared().getQuizAnswers(session.id, null)
                                 }
 
                                 context?.let {
                                     val intent = Intent(it, SessionActivity::class.java)
                                     intent.putExtra("LOCATION_EXTRA", "Series Description Page")
-                                    if(session.isCompleted()) {
+                                    if(session.isCompleted) {
                                         intent.putExtra("action", "edit_results")
                                         intent.putExtra("editing", true)
                                     }

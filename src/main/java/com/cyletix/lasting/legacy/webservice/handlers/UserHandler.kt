@@ -75,7 +75,7 @@ object UserHandler : BaseHandler()
      */
     fun getNextSessionId(handler: WebserviceResponseHandlerAzure<Int?>?) {
         createAzureService(UserService::class.java).getNextSessionId()
-            .enqueue(getDefaultCallbackAzure(handler))
+            ?.enqueue(getDefaultCallbackAzure(handler))
     }
 
     @JvmStatic fun markUserChatOpened(handler: WebserviceResponseHandler?)

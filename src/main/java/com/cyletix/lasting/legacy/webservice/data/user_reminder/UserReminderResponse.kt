@@ -23,7 +23,7 @@ class UserReminderResponse : BaseResponse() {
                 userReminder = GsonHelper.gsonBuilder.fromJson(data?.attributes, UserReminder::class.java)
                 if (userReminder != null) {
                     // Manually set the ID
-                    userReminder?.id = data!!.id!!
+                    userReminder?.id = data!!.id.toLong()
 
                     // Retrieve the associated reminder ID
                     val reminderDataObj = if(data?.relationships?.get("reminder") != null) {

@@ -1,0 +1,17 @@
+package com.cyletix.lasting.legacy.model
+
+import java.io.Serializable
+
+/**
+ * One option of a quiz page, parsed from the page's quiz-items relationship.
+ */
+class QuizItem : Serializable {
+    @JvmField
+    var id: Int = 0
+    @JvmField
+    var title: String? = null
+    @JvmField
+    var position: Int = 0
+    @JvmField
+    var tag: String? = null
+}

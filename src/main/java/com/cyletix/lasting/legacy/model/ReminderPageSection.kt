@@ -1,0 +1,11 @@
+package com.cyletix.lasting.legacy.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A results-page section that offers one of the reminders.
+ */
+class ReminderPageSection : QuizResultsSection() {
+    @SerializedName("reminder-id")
+    var reminderId: Int = 0
+}
