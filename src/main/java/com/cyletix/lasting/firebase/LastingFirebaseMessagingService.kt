@@ -86,7 +86,7 @@ class LastingFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun sendRegistrationToServer(token: String) {
         Timber.tag(TAG).d("Firebase token updated")
-        DataController.shared().fireBaseToken = token
+        DataController.shared().setFireBaseToken(token)
         DeviceInfoHandler.requestUpdateDeviceInfo(null)
 
     }

@@ -588,7 +588,7 @@ class MainActivity : BillingCapableActivity() {
         if (binding.pager.currentItem != HOME) {
             binding.pager.setCurrentItem(HOME, false)
         } else {
-            DataController.shared().refreshNextSession = true
+            DataController.shared().setRefreshNextSession(true)
             super.onBackPressed()
         }
     }

@@ -70,7 +70,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         // Loading is shown before each request and hidden first in the callback, on both error and
         // success. A response of an unexpected type only hides loading.
         mReactionListener.showLoading(getLoadingState(true))
-        WorkshopsHandler.fetchWorkshops(object : WebserviceResponseHandlerNew<BaseResponse>() {
+        WorkshopsHandler.fetchWorkshops(object : WebserviceResponseHandlerNew {
             override fun handleResponse(data: BaseResponse?, error: ErrorResponse?) {
                 mReactionListener.showLoading(getLoadingState(false))
                 if (error != null) {
@@ -183,7 +183,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
 
     fun getWorkshopById(workshopId: Long) {
         mReactionListener.showLoading(getLoadingState(true))
-        WorkshopsHandler.fetchWorkshopById(workshopId, object : WebserviceResponseHandlerNew<BaseResponse>() {
+        WorkshopsHandler.fetchWorkshopById(workshopId, object : WebserviceResponseHandlerNew {
             override fun handleResponse(data: BaseResponse?, error: ErrorResponse?) {
                 mReactionListener.showLoading(getLoadingState(false))
                 if (error != null) {
@@ -263,7 +263,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
 
     fun getWorkshopEvents(workshopId: Long, refreshDetails: Boolean = false) {
         mReactionListener.showLoading(getLoadingState(true))
-        WorkshopsHandler.fetchWorkshopEvents(workshopId, object : WebserviceResponseHandlerNew<BaseResponse>() {
+        WorkshopsHandler.fetchWorkshopEvents(workshopId, object : WebserviceResponseHandlerNew {
             override fun handleResponse(data: BaseResponse?, error: ErrorResponse?) {
                 mReactionListener.showLoading(getLoadingState(false))
                 if (error != null) {
@@ -319,7 +319,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
 
     fun getPurchasedWorkshops() {
         mReactionListener.showLoading(getLoadingState(true))
-        WorkshopsHandler.fetchPurchasedWorkshops(object : WebserviceResponseHandlerNew<BaseResponse>() {
+        WorkshopsHandler.fetchPurchasedWorkshops(object : WebserviceResponseHandlerNew {
             override fun handleResponse(data: BaseResponse?, error: ErrorResponse?) {
                 mReactionListener.showLoading(getLoadingState(false))
                 if (error != null) {
@@ -517,7 +517,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         // before getPurchasedWorkshops shows its own indicator.
         mReactionListener.showLoading(true)
         WorkshopsHandler.purchaseWorkshop(PurchaseWorkshopRequest(PurchaseWorkshopRequest.PurchaseRequest(eventId)),
-            object : WebserviceResponseHandlerNew<BaseResponse?>() {
+            object : WebserviceResponseHandlerNew {
             override fun handleResponse(data: BaseResponse?, error: ErrorResponse?) {
                 mReactionListener.showLoading(false)
                 if (error != null) {
@@ -536,7 +536,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
     fun removeWorkshopEvent(purchasedWorkshopId: Long) {
         mReactionListener.showLoading(true)
         WorkshopsHandler.removeWorkshop(purchasedWorkshopId,
-            object : WebserviceResponseHandlerNew<BaseResponse?>() {
+            object : WebserviceResponseHandlerNew {
             override fun handleResponse(data: BaseResponse?, error: ErrorResponse?) {
                 mReactionListener.showLoading(false)
                 if (error != null) {

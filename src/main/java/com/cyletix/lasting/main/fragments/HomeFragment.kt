@@ -144,10 +144,10 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
      */
     private fun getNextSession() {
         if (!DataController.shared().shouldRefreshNextSession() && homeNextSession?.getNextSession() != null) {
-            populateNextSession(DataController.shared().getNextSession())
+            populateNextSession(DataController.shared().nextSession)
             return
         }
-        val nextSession = DataController.shared().getNextSession()
+        val nextSession = DataController.shared().nextSession
         if (!DataController.shared().shouldRefreshNextSession() && nextSession != null && !nextSession.isCompleted) {
             homeNextSession?.start()
             populateNextSession(nextSession)
@@ -212,7 +212,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
                 val localSeries = DataController.shared().getSeriesWithDetail(session.seriesId)
                 if (localSeries != null) {
                     DataController.shared().setRefreshNextSession(false)
-                    DataController.shared().setNextSession(session)
+                    DataController.shared().nextSession = session
                     homeNextSession?.setNextSessionValue(session)
                 } else {
                     SeriesHandler.getSeriesById(session.seriesId, false, object : WebserviceResponseHandlerAzure<SeriesDataResponse> {
@@ -220,7 +220,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
                             // if series data comes successfully then show next session
                             if (data != null) {
                                 DataController.shared().setRefreshNextSession(false)
-                                DataController.shared().setNextSession(session)
+                                DataController.shared().nextSession = session
                                 homeNextSession?.setNextSessionValue(session)
                             }
                         }
@@ -240,7 +240,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
         } else {
             layoutSeries()
         }
-        if (ReminderController.shared().getReminders().isEmpty()) {
+        if (ReminderController.shared().reminders.isEmpty()) {
             refreshReminders()
         } else {
             layoutReminders()
@@ -248,12 +248,12 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
 
         getNextSession()
 
-        val workshops = DataController.shared().getWorkshops()
+        val workshops = DataController.shared().workshops
         if (workshops.isNullOrEmpty()) {
             workshopViewModel.getWorkshops()
         } else {
             // The list is read again here; it is non-null because it was checked just above.
-            onWorkshopsLoaded(DataController.shared().getWorkshops()!!)
+            onWorkshopsLoaded(DataController.shared().workshops!!)
         }
     }
 
@@ -372,7 +372,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
      */
     private fun checkPremiumBanner(user: User?) {
         user?.let {
-            val cell = PremiumBannerCell(this, !user.getPremium())
+            val cell = PremiumBannerCell(this, !user.premium)
             binding.premiumBlockerBanner.bind(cell)
         }
     }
@@ -423,7 +423,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
      * row.
      */
     private fun layoutSeries() {
-        val seriesList = DataController.shared().getUserSeriesList()
+        val seriesList = DataController.shared().userSeriesList
 
         if (seriesList.isEmpty()) {
             if (isAdded) {
@@ -505,7 +505,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
                                     series.seriesID,
                                     series.seriesCoverCard,
                                     series.title,
-                                    series.getSessionCompleteCount(),
+                                    series.sessionCompleteCount,
                                     series.sessionCount,
                                     series.isLocked
                                 )
@@ -572,7 +572,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
     internal fun layoutReminders() {
         binding.remindersCardLayout.removeAllViews()
 
-        val reminders: List<Reminder> = ReminderController.shared().getReminders()
+        val reminders: List<Reminder> = ReminderController.shared().reminders
 
         if (!reminders.isEmpty()) {
             for (reminder in reminders) {
@@ -929,7 +929,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
             var upcomingWorkshop: Workshop? = null
             var upcomingWorkshopEvent: WorkshopEvent? = null
             for (workshop in workshops) {
-                val workshopEvent = DataController.shared().getWorkshopEvents()
+                val workshopEvent = DataController.shared().workshopEvents
                     .getWorkshopEventByWorkshopId(workshop.id!!)
                 if (workshopEvent != null) {
                     val startTime = workshopEvent.startTime
@@ -1085,7 +1085,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
      * requires the host activity to be a MainActivity.
      */
     override fun onViewWorkshop(workshopId: Long, workshopEventId: Long) {
-        val workshopReservationResponse = DataController.shared().getPurchasedWorkshopEvents().firstOrNull {
+        val workshopReservationResponse = DataController.shared().purchasedWorkshopEvents.firstOrNull {
             it.workshopEventId == workshopEventId
         }
 

@@ -37,7 +37,7 @@ class SessionComparisonViewModel(private val mReactionListener: ReactionListener
       mReactionListener.showLoading(true)
       // The handler takes an Int, so the Long id is narrowed with toInt().
       UserQuizHandler.getSessionComparisons(sessionId!!.toInt(), object :
-        WebserviceResponseHandlerAlt() {
+        WebserviceResponseHandlerAlt {
         override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
           // The loader is hidden before either outcome is handled.
           mReactionListener.showLoading(false)

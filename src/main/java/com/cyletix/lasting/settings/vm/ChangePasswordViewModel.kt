@@ -45,7 +45,7 @@ class ChangePasswordViewModel(private val mReactionListener: ReactionListener) :
             mReactionListener.showLoading(true)
             val email = user.email
             if (email != null) {
-                AuthHandler.resetPassword(email,object: WebserviceResponseHandler()
+                AuthHandler.resetPassword(email,object: WebserviceResponseHandler
                 {
                     override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                         // Cleared first so the indicator hides whatever the outcome.
@@ -56,7 +56,7 @@ class ChangePasswordViewModel(private val mReactionListener: ReactionListener) :
                             // errors show the server's detail. If both response and error are
                             // null, nothing but hiding the indicator happens.
                             if(error?.statusCode == 422) mReactionListener.showError(ReduxLastingApplication.context.getString(R.string.error_email_not_found))
-                            else if(error != null) mReactionListener.showError(error.getDetail())
+                            else if(error != null) mReactionListener.showError(error.detail)
                         }
 
                     }

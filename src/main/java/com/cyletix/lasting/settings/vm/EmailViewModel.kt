@@ -36,7 +36,7 @@ class EmailViewModel(private val mReactionListener: ReactionListener) : BaseView
             // Expects the current user to have a non-null id.
             val request = UpdateUserRequest.makeEmail(user.id!!, newEmail)
             mReactionListener.showLoading(true)
-            UserHandler.updatePartnerDetails(request, object: WebserviceResponseHandler() {
+            UserHandler.updatePartnerDetails(request, object: WebserviceResponseHandler {
                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                     // Cleared before the result so the indicator hides on success and failure
                     // alike.
@@ -46,7 +46,7 @@ class EmailViewModel(private val mReactionListener: ReactionListener) : BaseView
                     if (response != null)
                         mReactionListener.onUserUpdated()
                     else
-                        mReactionListener.showError(error?.getDetail())
+                        mReactionListener.showError(error?.detail)
                 }
             })
         }

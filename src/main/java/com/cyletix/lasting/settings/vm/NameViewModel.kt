@@ -43,14 +43,14 @@ class NameViewModel(private val mReactionListener: ReactionListener) : BaseViewM
             if(user.id != null) {
                 val request = UpdateUserRequest.makeUpdateUserNames(user.id!!, newUserName, newLastName)
                 mReactionListener.showLoading(true)
-                UserHandler.updatePartnerDetails(request, object : WebserviceResponseHandler() {
+                UserHandler.updatePartnerDetails(request, object : WebserviceResponseHandler {
                     override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                         // Cleared before the outcome so it hides on success and failure alike.
                         mReactionListener.showLoading(false)
                         if (response != null)
                             mReactionListener.onUserUpdated()
                         else
-                            mReactionListener.showError(error?.getDetail())
+                            mReactionListener.showError(error?.detail)
                     }
                 })
             }

@@ -43,7 +43,7 @@ class SeriesCellViewHolder(
         mBinding.seriesCell.setBackgroundColor(
             ContextCompat.getColor(context, R.color.placeholder_grey)
         )
-        val libraryCoverUrl = cell.series.getLibraryCoverUrl()
+        val libraryCoverUrl = cell.series.libraryCoverUrl
         GlideApp.with(ReduxLastingApplication.getContext()).load(libraryCoverUrl).placeholder(R.color.placeholder_grey)
             .transform(RoundedCorners(10)).listener(object : RequestListener<Drawable?> {
                 override fun onResourceReady(

@@ -62,7 +62,7 @@ class SeriesJourneyViewHolder(val mContext: Context, val cell: SeriesJourneyCell
                             mContext.startActivity(intent, null)
                         }
                     })
-            } else if (cell.isLockedSession()){
+            } else if (cell.isLockedSession){
                   AlertPopup.showAlert(
                     mContext,
                     null,
@@ -81,12 +81,12 @@ class SeriesJourneyViewHolder(val mContext: Context, val cell: SeriesJourneyCell
                     mContext.startActivity(intent, null)
                 }
 
-                if (cell.isCurrentSession() && cell.hasFirstSessionTooltip && session.position == 1) {
+                if (cell.isCurrentSession && cell.hasFirstSessionTooltip && session.position == 1) {
                     PreferencesHelper.writePreference("first_session_tooltip", true)
                     // When parentSeries is null, the string concatenation produces the key
                     // "series_tooltip_null".
                     PreferencesHelper.writePreference("series_tooltip_" + session.parentSeries?.id, true)
-                } else if (cell.isCurrentSession() && cell.hasOtherSessionTooltip) {
+                } else if (cell.isCurrentSession && cell.hasOtherSessionTooltip) {
                     PreferencesHelper.writePreference("other_session_tooltip", true)
                     PreferencesHelper.writePreference("series_tooltip_" + session.parentSeries?.id, true)
                 }

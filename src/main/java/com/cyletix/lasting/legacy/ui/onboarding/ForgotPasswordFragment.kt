@@ -90,7 +90,7 @@ class ForgotPasswordFragment : BaseFragment() {
             mBinding.resetPasswordButton.isEnabled = false
 
             showLoading(true)
-            AuthHandler.resetPassword(email, object : WebserviceResponseHandler() {
+            AuthHandler.resetPassword(email, object : WebserviceResponseHandler {
                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                     hideLoading()
                     // A non-null response counts as success. The button stays disabled and shows

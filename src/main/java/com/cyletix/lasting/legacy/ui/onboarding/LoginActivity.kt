@@ -116,10 +116,10 @@ class LoginActivity : BillingCapableActivity() {
     }
 
     fun goToSessionOrLoadSessionIfNeeded() {
-        if (DataController.shared().getUserSeriesList().isNotEmpty()) {
-            val foundationUserSeries = DataController.shared().getFoundationUserSeries()
+        if (DataController.shared().userSeriesList.isNotEmpty()) {
+            val foundationUserSeries = DataController.shared().foundationUserSeries
             if (foundationUserSeries != null) {
-                val foundationSeries = DataController.shared().getFoundationSeries()
+                val foundationSeries = DataController.shared().foundationSeries
                 if (foundationSeries != null)
                     getSessionInfo(foundationSeries.sessionIds.first())
                 else {
@@ -151,13 +151,13 @@ class LoginActivity : BillingCapableActivity() {
                 // The response is handed over before it is checked, so a failed call passes null
                 // into DataController too.
                 DataController.shared().handleUserSeriesListResponse(response)
-                val userSeriesList = DataController.shared().getUserSeriesList()
+                val userSeriesList = DataController.shared().userSeriesList
                 // An error leaves the user on this screen with the common error handling. No error
                 // with a null or empty list goes straight to the main screen.
                 if(response != null && userSeriesList.isNotEmpty()) {
-                    val foundationUserSeries = DataController.shared().getFoundationUserSeries()
+                    val foundationUserSeries = DataController.shared().foundationUserSeries
                     if (foundationUserSeries != null) {
-                        val foundationSeries = DataController.shared().getFoundationSeries()
+                        val foundationSeries = DataController.shared().foundationSeries
                         if (foundationSeries != null) {
                             getSessionInfo(foundationSeries.sessionIds.first())
                         } else {
@@ -188,12 +188,12 @@ class LoginActivity : BillingCapableActivity() {
 
     private fun getFoundationSeries(seriesID: Int) {
         SeriesHandler.getSeriesById(seriesID, true, object :
-            WebserviceResponseHandlerAzure<SeriesDataResponse>() {
+            WebserviceResponseHandlerAzure<SeriesDataResponse> {
             override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
                 // The reply is not read directly. The series is looked up again in DataController,
                 // and if it is still absent, for any reason including an error, the flow goes to
                 // the main screen.
-                val foundationSeries = DataController.shared().getFoundationSeries()
+                val foundationSeries = DataController.shared().foundationSeries
                 if (foundationSeries != null) {
                     getSessionInfo(foundationSeries.sessionIds.first())
                 } else {
@@ -209,7 +209,7 @@ class LoginActivity : BillingCapableActivity() {
 
     private fun getSessionInfo(sessionId: Int) {
         showLoading(false)
-        SessionsHandler.getSession(sessionId, object : WebserviceResponseHandler() {
+        SessionsHandler.getSession(sessionId, object : WebserviceResponseHandler {
             override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                 hideLoading()
                 if (response != null) {

@@ -150,7 +150,7 @@ class LoginStartAssessmentFragment : BaseFragment() {
     }
 
     private fun getSeries(seriesId: Int) {
-        SeriesHandler.getSeriesById(seriesId, false, object : WebserviceResponseHandlerAzure<SeriesDataResponse>() {
+        SeriesHandler.getSeriesById(seriesId, false, object : WebserviceResponseHandlerAzure<SeriesDataResponse> {
             override fun handleResponse(seriesDataResponse: SeriesDataResponse?, responseError: ErrorResponse?) {
                 hideLoading()
                 // On failure, restore the button and spinner so the user can retry.
@@ -182,7 +182,7 @@ class LoginStartAssessmentFragment : BaseFragment() {
             if (session.parentSeries == null) {
                 showLoading(true)
                 SeriesHandler.getSeriesById(session.seriesId, true, object :
-                    WebserviceResponseHandlerAzure<SeriesDataResponse>() {
+                    WebserviceResponseHandlerAzure<SeriesDataResponse> {
                     override fun handleResponse(seriesDataResponse: SeriesDataResponse?, responseError: ErrorResponse?) {
                         showSessionScreen()
                     }

@@ -65,7 +65,7 @@ class KeyConceptsDetailFragment : BaseFragment() {
                         // The concept is not in the local cache, so it is fetched. setup then runs
                         // when the response arrives, after this view has been returned. An error
                         // or any other response type closes the screen.
-                        KeyConceptsHandler.getKeyConceptDetail(id, object : WebserviceResponseHandler() {
+                        KeyConceptsHandler.getKeyConceptDetail(id, object : WebserviceResponseHandler {
                             override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                                 if (response is KeyConceptsDetailResponse) {
                                     keyConcept = response.concept

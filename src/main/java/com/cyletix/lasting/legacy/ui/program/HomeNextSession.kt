@@ -272,7 +272,7 @@ class HomeNextSession(context: Context?, attrs: AttributeSet?): ConstraintLayout
         showLoading()
         UserSeriesHandler.createUserSeries(
             UserSeriesRequest.createUserSeries(seriesId),
-            object: WebserviceResponseHandler() {
+            object: WebserviceResponseHandler {
                 // The outcome is ignored. The series is looked up again without showing the loader
                 // a second time, since it is already showing.
                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
@@ -296,7 +296,7 @@ class HomeNextSession(context: Context?, attrs: AttributeSet?): ConstraintLayout
             SeriesHandler.getSeriesById(
                 seriesId,
                 false,
-                object: WebserviceResponseHandlerAzure<SeriesDataResponse>() {
+                object: WebserviceResponseHandlerAzure<SeriesDataResponse> {
                     override fun handleResponse(
                         response: SeriesDataResponse?,
                         error: ErrorResponse?
@@ -346,7 +346,7 @@ class HomeNextSession(context: Context?, attrs: AttributeSet?): ConstraintLayout
         EventBus.getDefault().postSticky(nextSession)
 
         //Resetting the refresh of next session
-        DataController.shared().refreshNextSession = false
+        DataController.shared().setRefreshNextSession(false)
     }
 
 

@@ -36,7 +36,7 @@ class CoachActivity : BaseActivity() {
         // onRestoreInstanceState fetches it again instead.
         if (coachSession == null && savedInstanceState == null) {
             showLoading(true)
-            CoachHandler.requestCurrentCoachSession(object : WebserviceResponseHandler() {
+            CoachHandler.requestCurrentCoachSession(object : WebserviceResponseHandler {
                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                     hideLoading()
                     if (response != null) {
@@ -84,7 +84,7 @@ class CoachActivity : BaseActivity() {
         pageCounter = savedInstanceState.getInt("pageCounter")
         val coachSessionId = savedInstanceState.getInt("coachSession.id")
         showLoading(true)
-        CoachHandler.requestCurrentCoachSession(object : WebserviceResponseHandler() {
+        CoachHandler.requestCurrentCoachSession(object : WebserviceResponseHandler {
             override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                 if (response != null) {
                     coachSession = (response as CoachResponse).coachSession
@@ -188,7 +188,7 @@ class CoachActivity : BaseActivity() {
                 }
                 showLoading(false)
                 // Completion follows whether or not the save succeeded.
-                CoachHandler.saveCoachAnswers(coachSession!!.id, answers, object : WebserviceResponseHandler() {
+                CoachHandler.saveCoachAnswers(coachSession!!.id, answers, object : WebserviceResponseHandler {
                     override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                         markCoachSessionCompleted()
                     }
@@ -254,7 +254,7 @@ class CoachActivity : BaseActivity() {
     fun markCoachSessionCompleted() {
         showLoading(false)
         coachSession?.let {
-            CoachHandler.markCoachSessionCompleted(it.id, object : WebserviceResponseHandler() {
+            CoachHandler.markCoachSessionCompleted(it.id, object : WebserviceResponseHandler {
                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                     hideLoading()
                     if (response != null) {

@@ -88,7 +88,7 @@ class RemindersFragment : BaseFragment() {
 	 */
 	private fun refreshList() {
 		val currentUser = DataController.shared().getCurrentUser()
-		reminders = ReminderController.shared().getReminders()
+		reminders = ReminderController.shared().reminders
 
 		if (currentUser != null) {
 			currentUser.id?.let { ReminderController.shared().getStoredLocalReminders(it.toInt()) }
@@ -111,7 +111,7 @@ class RemindersFragment : BaseFragment() {
 				hideLoading()
 
 				ReminderController.shared().handleReminderResponse(response, false)
-				reminders = ReminderController.shared().getReminders()
+				reminders = ReminderController.shared().reminders
 
 				if (DataController.shared().getCurrentUser() != null && adapter != null) {
 					adapter!!.notifyDataSetChanged()

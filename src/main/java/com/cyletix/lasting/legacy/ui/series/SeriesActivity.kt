@@ -48,7 +48,7 @@ class SeriesActivity : BaseActivity() {
 
             if (series == null) {
                 showLoading(true)
-                SeriesHandler.getSeriesById(id, true, object : WebserviceResponseHandlerAzure<SeriesDataResponse>() {
+                SeriesHandler.getSeriesById(id, true, object : WebserviceResponseHandlerAzure<SeriesDataResponse> {
                     override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
                         hideLoading()
                         if (response != null) {
@@ -76,7 +76,7 @@ class SeriesActivity : BaseActivity() {
                 // Removing the sticky event keeps a later launch from picking up this same series.
                 EventBus.getDefault().removeStickyEvent(series)
                 showLoading(false)
-                SeriesHandler.getSeriesById(series.id, true, object : WebserviceResponseHandlerAzure<SeriesDataResponse>() {
+                SeriesHandler.getSeriesById(series.id, true, object : WebserviceResponseHandlerAzure<SeriesDataResponse> {
                     override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
                         hideLoading()
                         // This runs even when the request failed, so the detail shown is whatever
@@ -99,7 +99,7 @@ class SeriesActivity : BaseActivity() {
                         if (id != -1) {
                             showLoading(true)
 
-                            SeriesHandler.getSeriesById(id, true, object : WebserviceResponseHandlerAzure<SeriesDataResponse>() {
+                            SeriesHandler.getSeriesById(id, true, object : WebserviceResponseHandlerAzure<SeriesDataResponse> {
                                 override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
                                     hideLoading()
                                     if (response != null) {

@@ -80,7 +80,7 @@ class SeriesDetailFragment : BaseFragment() {
             // If the series isn't available locally, make a call to the server
             if (series == null) {
                 showLoading(true)
-                SeriesHandler.getSeriesById(seriesID, false, object : WebserviceResponseHandlerAzure<SeriesDataResponse>() {
+                SeriesHandler.getSeriesById(seriesID, false, object : WebserviceResponseHandlerAzure<SeriesDataResponse> {
                     override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
                         hideLoading()
                         if (response != null) {
@@ -169,7 +169,7 @@ class SeriesDetailFragment : BaseFragment() {
                     }
                 } else {
                     val user = DataController.shared().getCurrentUser()
-                    val foundationTrack = DataController.shared().getFoundationSeries()
+                    val foundationTrack = DataController.shared().foundationSeries
                     // The foundation series is free, so it skips the premium check.
                     val isFoundationTrack = series != null && foundationTrack != null && this.series?.id == foundationTrack.id
                     // A user series exists when the series is already on the home screen.
@@ -205,7 +205,7 @@ class SeriesDetailFragment : BaseFragment() {
                         }
                         // After determining the user can begin this series, see if the user has already added it
                         if (this.series != null && series?.isStartedByUser!!) {
-                            user?.setCurrentSeriesID(series?.id)
+                            user?.currentSeriesID = series?.id
                             // The listener is only installed when the flag is false, so the else
                             // branch runs only if the flag changes after bind.
                             if (!isPartOfRecommendationsFlow) {
@@ -320,7 +320,7 @@ class SeriesDetailFragment : BaseFragment() {
                     binding.beginButtonLayout.beginButton.isEnabled = (true)
                     if (response != null) {
                         binding.added = true
-                        user?.setCurrentSeriesID(series?.id)
+                        user?.currentSeriesID = series?.id
                         if (!isPartOfRecommendationsFlow) {
                             // Marks the series list as needing a refresh after a new user series
                             // is created.
@@ -400,7 +400,7 @@ class SeriesDetailFragment : BaseFragment() {
 
                 analyticsTracker.trackEvent("Play Session", mapOf(
                         Pair("Number", session.position.toString()),
-                        Pair("Series", session.getParentSeries()?.title),
+                        Pair("Series", session.parentSeries?.title),
                         Pair("Location", "Series Description Page"),
                         Pair("SessionID", session.id.toString())
                 ).toList())
@@ -427,7 +427,7 @@ class SeriesDetailFragment : BaseFragment() {
 
                                         analyticsTracker.trackEvent("Play Session", mapOf(
                                                 Pair("Number", session.position.toString()),
-                                                Pair("Series", session.getParentSeries()?.title),
+                                                Pair("Series", session.parentSeries?.title),
                                                 Pair("Location", "Series Description Page"),
                                                 Pair("SessionID", session.id.toString())
                                         ).toList())
@@ -473,7 +473,7 @@ class SeriesDetailFragment : BaseFragment() {
                 if (startSeries >= 0) {
                     // The extra only sets the current series id; addAndStartSeries still creates
                     // the user series for this fragment's own series.
-                    user.setCurrentSeriesID(startSeries)
+                    user.currentSeriesID = startSeries
                     addAndStartSeries(user)
                 }
             }

@@ -106,7 +106,7 @@ class SeriesJourneyFragment : BaseFragment() {
 
     private fun validateSeriesInfo() {
         DataController.shared().getSession(sessionID) ?: run {
-            SessionsHandler.getSession(sessionID, object : WebserviceResponseHandler() {
+            SessionsHandler.getSession(sessionID, object : WebserviceResponseHandler {
                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                     // Only a SessionResponse continues the chain; any other result leaves the
                     // screen as it is.
@@ -209,7 +209,7 @@ class SeriesJourneyFragment : BaseFragment() {
                     sessionsTemp.add(it)
                 } ?: run {
                     group.enter()
-                    SessionsHandler.getSession(id, object : WebserviceResponseHandler() {
+                    SessionsHandler.getSession(id, object : WebserviceResponseHandler {
                         override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                             // Callbacks can arrive after another series has been set, so results
                             // for a stale series are dropped; leave() still runs on every

@@ -630,7 +630,7 @@ class SessionActivity : BaseActivity(), SessionActivityCallback {
      * is completed.
      */
     private fun shouldShowSeriesResults(): Boolean {
-        val series = session?.getParentSeries()
+        val series = session?.parentSeries
         if (session != null && series != null) {
             val firstAssessment = series.getFirstAssessment()
             if (firstAssessment != null && firstAssessment.isCompleted) {

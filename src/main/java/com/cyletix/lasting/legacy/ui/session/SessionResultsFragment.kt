@@ -15,6 +15,7 @@ import com.cyletix.lasting.legacy.controllers.QuizController
 import com.cyletix.lasting.legacy.model.QuizData
 import com.cyletix.lasting.legacy.model.QuizItem
 import com.cyletix.lasting.legacy.model.Series
+import com.cyletix.lasting.legacy.webservice.data.base.BaseResponse
 import com.cyletix.lasting.legacy.webservice.data.base.ErrorResponse
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandlerAzure
@@ -90,8 +91,8 @@ class SessionResultsFragment : SessionBaseFragment() {
                 val userSeriesRequestDetails = UserSeriesRequest.createUserSeries(series.id)
                 UserSeriesHandler.createUserSeries(
                     userSeriesRequestDetails,
-                    object : WebserviceResponseHandler<UserSeriesDataResponse?> {
-                        override fun handleResponse(response: UserSeriesDataResponse?, error: ErrorResponse?) {
+                    object : WebserviceResponseHandler {
+                        override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                             mDoneSignal.countDown()
                         }
                     }
