@@ -70,6 +70,9 @@ fun Date.timeDifference(unit: TimeUnit): Long {
     }
 }
 
+@JvmName("timeDifferenceOf")
+fun timeDifference(date: Date, unit: TimeUnit): Long = date.timeDifference(unit)
+
 fun Date.timeDifference(toDate: Date, unit: TimeUnit): Long {
     val calendar1 = Calendar.getInstance()
     calendar1.time = this
