@@ -26,6 +26,10 @@ fun getWorkshopEventByWorkshopId(workshopEvents: Map<Long, List<WorkshopEvent>>,
         .minByOrNull { it.startTime!! } ?: events.firstOrNull()
 }
 
+@JvmName("eventOfWorkshop")
+fun Map<Long, List<WorkshopEvent>>.getWorkshopEventByWorkshopId(workshopId: Long): WorkshopEvent? =
+    getWorkshopEventByWorkshopId(this, workshopId)
+
 fun validateWorkshopUpcoming(startDate: Date?): Boolean = startDate?.after(Date()) == true
 
 fun validateWorkshopActive(startDate: Date?, endDate: Date?): Boolean {
