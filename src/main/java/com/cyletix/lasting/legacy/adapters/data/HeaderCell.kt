@@ -1,0 +1,6 @@
+package com.cyletix.lasting.legacy.adapters.data
+
+/**
+ * The cell bound to header_cell.
+ */
+class HeaderCell

@@ -1,0 +1,3 @@
+package com.cyletix.lasting.legacy.adapters.data
+
+class StickyHeaderCell(val title: String?)
