@@ -143,7 +143,7 @@ class LoginActivity : BillingCapableActivity() {
     fun getUserSeries() {
         showLoading(false)
         UserSeriesHandler.getUserSeries(object :
-            WebserviceResponseHandlerAzure<List<UserSeriesDataResponse>>() {
+            WebserviceResponseHandlerAzure<List<UserSeriesDataResponse>> {
             override fun handleResponse(
                 response: List<UserSeriesDataResponse>?,
                 error: ErrorResponse?

@@ -106,7 +106,7 @@ class RemindersFragment : BaseFragment() {
 	private fun getReminders() {
 		showLoading(false)
 
-		ReminderHandler.getReminders(object : WebserviceResponseHandlerAzure<List<RemindersResponse?>>() {
+		ReminderHandler.getReminders(object : WebserviceResponseHandlerAzure<List<RemindersResponse?>> {
 			override fun handleResponse(response: List<RemindersResponse?>?, error: ErrorResponse?) {
 				hideLoading()
 

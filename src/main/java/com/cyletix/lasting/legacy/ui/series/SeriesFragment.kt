@@ -86,7 +86,7 @@ class SeriesFragment : BaseFragment(), OnBaseItemClicked<Series> {
 
     private fun loadData() {
         showLoading(false)
-        SeriesHandler.getSeries(object : WebserviceResponseHandlerAzure<List<SeriesDataResponse>>() {
+        SeriesHandler.getSeries(object : WebserviceResponseHandlerAzure<List<SeriesDataResponse>> {
             override fun handleResponse(response: List<SeriesDataResponse>?, error: ErrorResponse?) {
                 hideLoading()
                 response?.let {
