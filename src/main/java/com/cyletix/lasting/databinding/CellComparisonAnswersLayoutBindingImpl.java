@@ -1,0 +1,156 @@
+package com.cyletix.lasting.databinding;
+
+import com.cyletix.lasting.R;
+import com.cyletix.lasting.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class CellComparisonAnswersLayoutBindingImpl extends CellComparisonAnswersLayoutBinding implements com.cyletix.lasting.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public CellComparisonAnswersLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private CellComparisonAnswersLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[3]
+            , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.answerSectionsContainer.setTag(null);
+        this.description.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        this.title.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.cyletix.lasting.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.cell == variableId) {
+            setCell((com.cyletix.lasting.session.cells.ComparisonAnswersCell) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setCell(@Nullable com.cyletix.lasting.session.cells.ComparisonAnswersCell Cell) {
+        this.mCell = Cell;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.cell);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.cyletix.lasting.session.cells.ComparisonAnswersCell cell = mCell;
+        java.lang.String cellTitle = null;
+        java.lang.String cellDescription = null;
+        java.util.List<com.cyletix.lasting.session.cells.AnswerSectionCell> cellAnswerSections = null;
+        int cellAnswerCount = 0;
+        boolean cellShowButton = false;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (cell != null) {
+                    cellTitle = cell.getTitle();
+                    cellDescription = cell.getDescription();
+                    cellAnswerSections = cell.getAnswerSections();
+                    cellAnswerCount = cell.getAnswerCount();
+                    cellShowButton = cell.getShowButton();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, cellTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.description, cellDescription);
+            if (cellAnswerSections != null) com.cyletix.lasting.session.binding.SessionBindingHelper.setAnswerSections(this.answerSectionsContainer, cellAnswerSections);
+            com.cyletix.lasting.session.binding.SessionBindingHelper.setSeeAllItemsCount(this.mboundView4, cellAnswerCount);
+            com.cyletix.lasting.legacy.util.DataBindingHelper.setVisibility(this.mboundView4, cellShowButton);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.mboundView4.setOnClickListener(mCallback1);
+        }
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                com.cyletix.lasting.session.cells.ComparisonAnswersCell cell = mCell;
+                if (cell != null && cell.getListener() != null) {
+                    cell.getListener().onViewAnswersClicked();
+                }
+                break;
+            }
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): cell
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}
