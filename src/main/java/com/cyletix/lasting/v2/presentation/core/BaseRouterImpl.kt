@@ -31,7 +31,7 @@ abstract class BaseRouterImpl(protected val activity: FragmentActivity, private 
      * Computed once during construction, before subclass initialisers run, so an override must not
      * depend on subclass properties.
      */
-    private val blockBackScreens: Set<Int> = getBlockScreensSet()
+    private val blockBackScreens: Set<Int> = blockScreensSet
 
     override fun onDestinationChanged(
         controller: NavController,

@@ -78,7 +78,7 @@ class AppRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R.id.
      */
     override fun showLanding(shouldFadeIn: Boolean, accountDeleted: Boolean, message: String?) {
         Timber.tag(TAG()).i("show landing screen")
-        val options = if (shouldFadeIn) fadeInOptions else slideSideOptions
+        val options = if (shouldFadeIn) getFadeInOptions() else getSlideSideOptions()
         options.setLaunchSingleTop(true).build()
 
         val bundle = Bundle()
@@ -109,7 +109,7 @@ class AppRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R.id.
 
     override fun showSeriesDetail(shouldFadeIn: Boolean, seriesId: Long?, data: Uri?, fromRecommendation: Boolean) {
         Timber.tag(TAG()).i("show series detail screen [graph]")
-        val options = slideSideOptions.setLaunchSingleTop(true).build()
+        val options = getSlideSideOptions().setLaunchSingleTop(true).build()
 
         val bundle = Bundle()
         // seriesId wins when both are given; the deep link is stored only when seriesId is null,
@@ -125,7 +125,7 @@ class AppRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R.id.
 
     override fun showSessionIntro(sessionId: Long, fromOnboarding: Boolean) {
         Timber.tag(TAG()).i("show session intro screen")
-        val options = slideSideOptions.setLaunchSingleTop(true).build()
+        val options = getSlideSideOptions().setLaunchSingleTop(true).build()
 
         val bundle = Bundle()
         bundle.putLong("SESSION_ID_EXTRA", sessionId)
@@ -145,7 +145,7 @@ class AppRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R.id.
     ) {
         Timber.tag(TAG()).i("show session screen")
         // Fade only when shouldFadeIn is true; otherwise the side slide.
-        val options = if (shouldFadeIn) fadeInOptions else slideSideOptions
+        val options = if (shouldFadeIn) getFadeInOptions() else getSlideSideOptions()
         options.setLaunchSingleTop(true).build()
 
         Toast.makeText(ReduxLastingApplication.context, "show session screen", Toast.LENGTH_LONG).show()
@@ -153,7 +153,7 @@ class AppRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R.id.
 
     override fun showMyAccount(message: String?) {
         Timber.tag(TAG()).i("show my account screen [graph]")
-        val options = slideSideOptions.setLaunchSingleTop(true).build()
+        val options = getSlideSideOptions().setLaunchSingleTop(true).build()
 
         val bundle = Bundle()
         // A null or blank message leaves the key out entirely rather than storing an empty value.

@@ -27,26 +27,26 @@ class LoginRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R.i
     override fun showLogin() {
         Timber.tag(TAG()).i("show login screen")
         // Single top keeps a repeated call from stacking a second login screen on itself.
-        val options = slideSideOptions.setLaunchSingleTop(true).build()
+        val options = getSlideSideOptions().setLaunchSingleTop(true).build()
         navController.navigate(R.id.login, null, options)
     }
 
     override fun showCreateAccount(subscriptionCode: String?) {
         Timber.tag(TAG()).i("show create account screen")
-        val options = slideSideOptions.setLaunchSingleTop(true).build()
+        val options = getSlideSideOptions().setLaunchSingleTop(true).build()
         // The key is always put, holding null when no subscription code is given.
         navController.navigate(R.id.create_account, Bundle().apply { putString("SUBSCRIPTION_CODE_EXTRA", subscriptionCode) }, options)
     }
 
     override fun showOrganisationCode() {
         Timber.tag(TAG()).i("show organisation code screen")
-        val options = slideSideOptions.setLaunchSingleTop(true).build()
+        val options = getSlideSideOptions().setLaunchSingleTop(true).build()
         navController.navigate(R.id.organisation_code, null, options)
     }
 
     override fun showForgotPassword() {
         Timber.tag(TAG()).i("show forgot password screen")
-        val options = slideSideOptions.setLaunchSingleTop(true).build()
+        val options = getSlideSideOptions().setLaunchSingleTop(true).build()
         navController.navigate(R.id.forgot_password, null, options)
     }
 

@@ -22,7 +22,7 @@ import timber.log.Timber
  * destination, so the previous back stack is replaced.
  */
 class RoutingRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R.id.navHost), RoutingRouter {
-    override fun getBlockScreensSet(): Set<Int> = setOf()
+    override val blockScreensSet: Set<Int> get() = setOf()
 
     init {
         // The router listens to its own controller so that it receives every destination change.

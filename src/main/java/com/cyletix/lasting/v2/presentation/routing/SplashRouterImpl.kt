@@ -24,7 +24,7 @@ class SplashRouterImpl(activity: FragmentActivity) :
         navController.addOnDestinationChangedListener(this)
     }
 
-    override fun getBlockScreensSet(): Set<Int> = setOf()
+    override val blockScreensSet: Set<Int> get() = setOf()
 
     override fun showLogin() {
         Timber.tag(this.TAG()).i("show login screen")
