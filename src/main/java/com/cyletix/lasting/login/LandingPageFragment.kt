@@ -11,8 +11,7 @@ import com.cyletix.lasting.legacy.ui.onboarding.OrganizationCodeFragment
 
 class LandingPageFragment : BaseFragment<FragmentLandingPageNewBinding>(), View.OnClickListener {
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_landing_page_new
+    override fun getLayoutResourceId(): Int = R.layout.fragment_landing_page_new
 
     companion object {
         fun newInstance(): LandingPageFragment {

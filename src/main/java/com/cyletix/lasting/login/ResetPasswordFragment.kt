@@ -23,8 +23,7 @@ import com.cyletix.lasting.login.vm.ResetPasswordViewModel
 
 class ResetPasswordFragment : BaseViewModelFragment<FragmentResetPasswordBinding, ResetPasswordViewModel>(), ResetPasswordViewModel.ReactionListener {
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_reset_password
+    override fun getLayoutResourceId(): Int = R.layout.fragment_reset_password
     override fun onCreateViewModel(): ResetPasswordViewModel = ResetPasswordViewModel(this)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

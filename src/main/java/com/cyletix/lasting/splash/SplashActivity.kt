@@ -28,8 +28,7 @@ import timber.log.Timber
 class SplashActivity :
     BaseViewModelActivity<ActivitySplashBinding, SplashViewModel>(),
     SplashViewModel.ReactionListener {
-    override val layoutResourceId: Int?
-        get() = R.layout.activity_splash
+    override fun getLayoutResourceId(): Int? = R.layout.activity_splash
 
     override fun onCreateViewModel(): SplashViewModel = SplashViewModel(this)
 

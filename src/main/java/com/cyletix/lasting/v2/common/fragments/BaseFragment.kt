@@ -43,7 +43,7 @@ abstract class BaseFragment<TRouter : Router, TDataBinding : ViewDataBinding> : 
 
     // The router is taken from whichever known host activity this fragment is attached to.
     @Suppress("UNCHECKED_CAST")
-    fun getRouter(): TRouter = when(activity) {
+    val router: TRouter get() = when(activity) {
         is SplashActivity -> (activity as SplashActivity).router
         is LoginActivity -> (activity as LoginActivity).router
         is OnboardingActivity -> (activity as OnboardingActivity).router

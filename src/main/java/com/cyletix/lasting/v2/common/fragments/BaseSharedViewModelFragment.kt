@@ -44,7 +44,7 @@ abstract class BaseSharedViewModelFragment<RouterType : Router, TDataBinding : V
                     when (it.code) {
                         AppConstants.Http.UNAUTHORISED -> {
                             mViewModel.logout()
-                            getRouter().logout()
+                            router.logout()
                         }
                         else -> showError(message = it.message)
                     }

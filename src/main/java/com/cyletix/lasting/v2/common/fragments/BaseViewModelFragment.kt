@@ -43,7 +43,7 @@ abstract class BaseViewModelFragment<RouterType : Router, TDataBinding : ViewDat
                     when (it.code) {
                         AppConstants.Http.UNAUTHORISED -> {
                             mViewModel.logout()
-                            getRouter().logout()
+                            router.logout()
                         }
                         else -> showError(message = it.message)
                     }

@@ -25,30 +25,32 @@ class MainRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R.id
     override fun showSeriesDetail(seriesId: Long) {
         Timber.tag(TAG()).i("show series detail screen")
         activity.launchActivity<RoutingActivity> {
-            // Resolved against the lambda's receiver first; without a matching member there, it
-            // calls this router's own method again.
-            showSeriesDetail(seriesId)
+            putExtra("SHOW_SERIES_DETAIL", true)
+            putExtra("SESSION_ID_EXTRA", seriesId)
         }
     }
 
     override fun showPremium(fromLocation: String) {
         Timber.tag(TAG()).i("show premium screen")
         activity.launchActivity<PremiumActivity> {
-            showPremium(fromLocation)
+            putExtra("SHOW_PREMIUM_BLOCKER", true)
+            putExtra("LOCATION_EXTRA", fromLocation)
         }
     }
 
     override fun showJourney() {
         Timber.tag(TAG()).i("show journey screen")
         activity.launchActivity<RoutingActivity> {
-            showJourney()
+            putExtra("SHOW_JOURNEY", true)
         }
     }
 
     override fun showKeyConceptDetail(keyConceptId: Long, fromLocation: String) {
         Timber.tag(TAG()).i("show key concept details screen")
         activity.launchActivity<RoutingActivity> {
-            showKeyConceptDetail(keyConceptId, fromLocation)
+            putExtra("SHOW_KEY_CONCEPT_DETAIL", true)
+            putExtra("KEY_CONCEPT_ID_EXTRA", keyConceptId)
+            putExtra("LOCATION_EXTRA", fromLocation)
         }
     }
 

@@ -44,7 +44,7 @@ class OnboardingWebRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activ
                 // The second argument is the platform's medium animation time.
                 viewPager.setCurrentItem(
                     viewPager.currentItem + 1,
-                    activity.resources.getInteger(android.R.integer.config_mediumAnimTime)
+                    activity.resources.getInteger(android.R.integer.config_mediumAnimTime).toLong()
                 )
             } else {
                 showSessionIntro()

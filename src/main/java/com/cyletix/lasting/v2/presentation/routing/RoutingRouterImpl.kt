@@ -102,11 +102,11 @@ class RoutingRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R
     override fun showPremium(fromLocation: String) {
         Timber.tag(this.TAG()).i("show premium screen")
         val current: Activity = activity
-        val configure: Intent.() -> Unit = { putExtra("LOCATION_EXTRA", fromLocation) }
+        val configure: Intent.() -> Unit = { putExtra("SHOW_PREMIUM_BLOCKER", true); putExtra("LOCATION_EXTRA", fromLocation) }
         val c = PremiumActivity::class.java
         val intent = Intent(current, c)
         intent.configure()
-        // The PremiumActivity screen is launched with no URI, so it only sees LOCATION_EXTRA.
+        // The PremiumActivity screen is launched with no URI; it opens the blocker at LOCATION_EXTRA.
         intent.data = null
         // A negative request code makes this behave like startActivity, so no result comes back to
         // this activity.

@@ -27,7 +27,8 @@ class RoutingActivity : BaseActivity<RoutingRouter>() {
 
                 val sessionId = intent.getLongExtra("SESSION_ID_EXTRA", -1L)
                 // -1 marks a missing extra and is passed on as null rather than as an id.
-                router.showSeriesDetail(sessionId = sessionId.takeIf { id -> id != -1L })
+                router.showSeriesDetail(seriesId = sessionId.takeIf { id -> id != -1L },
+                    fromRecommendation = intent.getBooleanExtra("FROM_RECOMMENDATIONS_EXTRA", false))
             }
 
             intent.getBooleanExtra("SHOW_KEY_CONCEPT_DETAIL", false) -> {
@@ -52,7 +53,7 @@ class RoutingActivity : BaseActivity<RoutingRouter>() {
 
             intent.getBooleanExtra("SHOW_JOURNEY", false) -> {
 
-                router.showJourney(showBack = true)
+                router.showJourney(startDestination = true)
             }
 
             else -> {

@@ -85,13 +85,6 @@ abstract class BaseBillingViewModel(logoutUseCase: LogoutUseCase, analyticsTrack
         }
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    fun onViewModelResumed() {
-        if (billingClient.isReady) {
-            billingClient.endConnection()
-        }
-    }
-
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onViewModelDestroyed() {
         if (billingClient.isReady) {

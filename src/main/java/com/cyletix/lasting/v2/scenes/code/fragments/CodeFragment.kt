@@ -26,7 +26,7 @@ abstract class CodeFragment<OrgRouter : Router> : BaseViewModelFragment<OrgRoute
         super.onInitialize()
         mBinding.apply {
             viewModel = mViewModel
-            headerLayout.bind(HeaderCell(showBackButton = true))
+            headerLayout.bind(HeaderCell(showBack = true))
             // Only the ACTION_DOWN of Enter submits, so one key press does not validate twice on
             // down and up. Returning true consumes the event.
             code.setOnKeyListener { _, keyCode, event ->

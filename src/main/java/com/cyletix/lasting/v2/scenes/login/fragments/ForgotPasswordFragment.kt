@@ -24,7 +24,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<LoginRouter, FragmentForgotP
         mBinding.apply {
             this.viewModel = mViewModel
 
-            headerLayout.bind(HeaderCell(showBackButton = true))
+            headerLayout.bind(HeaderCell(showBack = true))
 
             resetPasswordButton.setOnClickListener {
                 resetPassword()

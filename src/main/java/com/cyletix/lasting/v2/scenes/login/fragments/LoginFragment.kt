@@ -34,7 +34,7 @@ class LoginFragment: BaseViewModelFragment<LoginRouter, FragmentLoginNewBinding,
         mBinding.apply {
             this.viewModel = mViewModel
 
-            headerLayout.bind(HeaderCell(showBackButton = true))
+            headerLayout.bind(HeaderCell(showBack = true))
 
             continueEmail.setOnClickListener(this@LoginFragment)
             continueFacebook.setOnClickListener(this@LoginFragment)

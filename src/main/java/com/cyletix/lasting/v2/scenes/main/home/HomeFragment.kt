@@ -12,8 +12,7 @@ import com.cyletix.lasting.v2.scenes.main.home.vm.HomeViewModel
  */
 class HomeFragment : BaseBottomTabFragment<MainRouter, FragmentHomeNewBinding, HomeViewModel>(HomeViewModel::class) {
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_home_new
+    override fun getLayoutResourceId(): Int = R.layout.fragment_home_new
 
     override fun onInitialize() {
         super.onInitialize()

@@ -16,8 +16,7 @@ class LibraryFragment : BaseBottomTabFragment<MainRouter, FragmentLibraryBinding
     //endregion
 
     //region Methods
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_library
+    override fun getLayoutResourceId(): Int = R.layout.fragment_library
 
     override fun onInitialize() {
         super.onInitialize()

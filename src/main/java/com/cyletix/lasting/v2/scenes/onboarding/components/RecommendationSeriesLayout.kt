@@ -15,6 +15,7 @@ class RecommendationSeriesLayout @JvmOverloads constructor(
         // Inflating with attachToRoot true makes the cell layout a child of this LinearLayout, and
         // setting mBinding in init makes it ready before any cell is bound.
         mBinding = CellSeriesRecommendationBinding.inflate(LayoutInflater.from(context), this, true)
+        mBinding.primarySeriesCard.setOnClickListener { mBinding.cell?.let { it.listener?.onRecommendationTapped(it) } }
     }
 
     /**

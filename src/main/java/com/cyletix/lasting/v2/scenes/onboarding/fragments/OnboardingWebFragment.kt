@@ -40,7 +40,7 @@ class OnboardingWebFragment : BaseSharedViewModelFragment<OnboardingWebRouter, F
 
         if (currentItem != 0) {
             // Steps back one page, animated over the platform's medium animation time.
-            mBinding.viewPager.setCurrentItem(currentItem - 1, resources.getInteger(android.R.integer.config_mediumAnimTime))
+            mBinding.viewPager.setCurrentItem(currentItem - 1, resources.getInteger(android.R.integer.config_mediumAnimTime).toLong())
         }
         // Back is always consumed; on the first page it does nothing
         return true

@@ -21,8 +21,7 @@ class OnboardingWebRecommendationsFragment :
         OnboardingWebRecommendationsViewModel::class
     ), RecommendationSeriesLayout.OnRecommendationSeriesListener {
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_onboarding_web_recommendations
+    override fun getLayoutResourceId(): Int = R.layout.fragment_onboarding_web_recommendations
 
     companion object {
         @JvmStatic
@@ -113,18 +112,18 @@ class OnboardingWebRecommendationsFragment :
 
         mBinding.recommendationsContainer.bind(
             RecommendationsSectionCell(
-                recommendationCells = series.map { recommendation ->
+                recommendations = series.map { recommendation ->
                     // Prefer the cover card stored on the user's own copy of the series
                     val matchingUserSeries = userSeries.firstOrNull { it.seriesID == recommendation.id }
                     // If no user series has a matching ID, the cover URL comes from the
                     // recommendation itself.
                     RecommendationCell(
                         this,
-                        seriesId = recommendation.id,
-                        seriesCoverCardUrl = matchingUserSeries?.seriesCoverCard
+                        seriesId = recommendation.id.toLong(),
+                        imageUrl = matchingUserSeries?.seriesCoverCard
                             ?: recommendation.seriesCoverCardUrl,
                         title = recommendation.title,
-                        sessionCount = recommendation.sessionCount
+                        totalSessionCount = recommendation.sessionCount
                     )
                 }
             )

@@ -12,8 +12,7 @@ class OnboardingWebWelcomeFragment :
         OnboardingWebWelcomeViewModel::class
     ) {
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_onboarding_web_welcome
+    override fun getLayoutResourceId(): Int = R.layout.fragment_onboarding_web_welcome
 
     companion object {
         @JvmStatic

@@ -8,6 +8,7 @@ import com.cyletix.lasting.data.user.User
 import com.cyletix.lasting.databinding.FragmentPremiumBlockerNewBinding
 import com.cyletix.lasting.extensions.isAvailable
 import com.cyletix.lasting.legacy.ui.base.widgets.AlertPopup
+import com.cyletix.lasting.v2.presentation.ViewState
 import com.cyletix.lasting.v2.presentation.routing.PremiumRouter
 import com.cyletix.lasting.v2.scenes.premium.fragments.common.BaseGenericPremiumFragment
 import com.cyletix.lasting.v2.scenes.premium.vm.PremiumViewModel
@@ -18,6 +19,8 @@ class PremiumBlockerFragment :
     override fun onInitialize() {
         super.onInitialize()
         this.mBinding.viewModel = mViewModel
+        mViewModel.mReactionListener = this
+        mViewModel.skuDetailsResult().observe(viewLifecycleOwner) { if (it?.status == ViewState.Status.SUCCESS) onSkuDetailsLoaded() }
         setupCloseButton()
     }
 
@@ -58,8 +61,7 @@ class PremiumBlockerFragment :
         }
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_premium_blocker_new
+    override fun getLayoutResourceId(): Int = R.layout.fragment_premium_blocker_new
 
     override fun setupFooterButton() {
 
@@ -78,15 +80,15 @@ class PremiumBlockerFragment :
     /**
      * This screen reacts to no per-plan callbacks, so these stay empty.
      */
-    override fun onYearlySubscription(sku: SkuDetails) {
+    override fun onYearlySubscription(sku: SkuDetails?) {
         //N/A
     }
 
-    override fun onMonthlySubscription(sku: SkuDetails) {
+    override fun onMonthlySubscription(sku: SkuDetails?) {
         //N/A
     }
 
-    override fun onYearly30DayTrialSubscription(sku: SkuDetails) {
+    override fun onYearly30DayTrialSubscription(sku: SkuDetails?) {
         //N/A
     }
 

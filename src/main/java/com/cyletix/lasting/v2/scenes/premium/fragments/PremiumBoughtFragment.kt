@@ -6,7 +6,7 @@ import com.cyletix.lasting.databinding.FragmentPremiumBoughtBinding
 import com.cyletix.lasting.v2.presentation.routing.PremiumRouter
 import com.cyletix.lasting.v2.scenes.premium.fragments.common.BaseGenericPremiumFragment
 
-abstract class PremiumBoughtFragment :
+class PremiumBoughtFragment :
     BaseGenericPremiumFragment<PremiumRouter, FragmentPremiumBoughtBinding>() {
 
     /**
@@ -46,8 +46,7 @@ abstract class PremiumBoughtFragment :
         }
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.fragment_premium_bought
+    override fun getLayoutResourceId(): Int = R.layout.fragment_premium_bought
 
     override fun setupFooterButton() {
 

@@ -50,7 +50,7 @@ class SeriesDetailFragment : BaseViewModelFragment<RoutingRouter, FragmentSeries
         // arrives.
         mBinding.headerLayout.bind(HeaderCell(
             theme = HeaderTheme.DARK,
-            showSkipButton = true
+            showClose = true
         ))
 
         mBinding.viewModel = mViewModel
@@ -80,7 +80,7 @@ class SeriesDetailFragment : BaseViewModelFragment<RoutingRouter, FragmentSeries
             // The checks run in order. Users without premium are sent to the premium screen unless
             // this is a foundation series. Prior completions then lead to the journey. Otherwise
             // the series starts, and is added first if the user has no entry for it.
-            if (!hasAccess && !mViewModel.isFoundationSeries) {
+            if (!hasAccess && !mViewModel.isFoundationSeries()) {
                 router.showPremium("Series Detail")
             } else if (completedSessions) {
                 router.showJourney()
@@ -172,9 +172,9 @@ class SeriesDetailFragment : BaseViewModelFragment<RoutingRouter, FragmentSeries
             // shows as 7.
             mBinding.headerLayout.bind(HeaderCell(
                 theme = HeaderTheme.DARK,
-                showSkipButton = true,
-                header = getString(R.string.sessions_num, series.sessionCount),
-                text = series?.averageSessionLength?.let { getString(R.string.num_minutes_per_session, it.toInt()) }
+                showClose = true,
+                title = getString(R.string.sessions_num, series.sessionCount),
+                secondaryTitle = series?.averageSessionLength?.let { getString(R.string.num_minutes_per_session, it.toInt()) }
             ))
             series.cvpBullets.forEach {
                 // The view is inflated with attachToRoot false, so the addView below is what
@@ -205,7 +205,7 @@ class SeriesDetailFragment : BaseViewModelFragment<RoutingRouter, FragmentSeries
     private fun onStartFirstSession(sessionId: Long)
     {
         if (context.isAvailable()) {
-            router.showSession(sessionId, onCompleted = "Series Description Page", startReflecting = true)
+            router.showSession(sessionId, fromLocation = "Series Description Page")
         }
     }
 

@@ -108,13 +108,12 @@ class SeriesDetailViewModel(
             userSeriesResult.postValue(ViewState(ViewState.Status.LOADING, userSeriesResult.value?.data))
             withContext(Dispatchers.IO) {
                 val result = fetchUserSeriesUseCase.executeNow(true)
-                // If the fetch fails or no entry has the foundation position, nothing is posted
+                // If the fetch fails or the user has no entry for this series, nothing is posted
                 // after LOADING.
                 if (result.succeeded) {
-                    // Only the user's foundation series is published here
                     val userSeries =
                         (result as Result.Success).data.firstOrNull {
-                            it.position == AppConstants.Index.FOUNDATION_SERIES_POSITION
+                            it.seriesId == id
                         }
                     if (userSeries != null) {
                         userSeriesResult.postValue(ViewState(ViewState.Status.SUCCESS, userSeries))
@@ -162,8 +161,7 @@ class SeriesDetailViewModel(
             withContext(Dispatchers.IO) {
                 val result = fetchUserSeriesUseCase.executeNow(true)
                 if (result.succeeded) {
-                    // The user series is matched by its own id against seriesId.
-                    val userSeries = (result as Result.Success).data.firstOrNull { it.id == id }
+                    val userSeries = (result as Result.Success).data.firstOrNull { it.seriesId == id }
                     if (userSeries != null) {
                         // A null sessionIds list skips the start. first() throws on an empty list,
                         // so any list given here must have at least one id.

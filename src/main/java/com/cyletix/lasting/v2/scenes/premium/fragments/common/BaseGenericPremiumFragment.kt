@@ -19,7 +19,7 @@ abstract class BaseGenericPremiumFragment<RouterType: Router, TDataBinding : Vie
         // handlers can use it.
         arguments?.let {
             it.getString("LOCATION_EXTRA")?.let { location ->
-                mViewModel.setIntentLocation(location)
+                mViewModel.intentLocation = location
             }
         }
 
@@ -52,7 +52,7 @@ abstract class BaseGenericPremiumFragment<RouterType: Router, TDataBinding : Vie
         }
     }
 
-    abstract fun onUserLoaded(user: User)
+    open fun onUserLoaded(user: User) {}
 
     abstract fun setupFooterButton()
 }

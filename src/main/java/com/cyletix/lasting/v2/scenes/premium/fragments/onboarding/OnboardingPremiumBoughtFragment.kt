@@ -8,7 +8,7 @@ import com.cyletix.lasting.v2.presentation.routing.OnboardingRouter
 import com.cyletix.lasting.v2.scenes.premium.fragments.common.BaseGenericPremiumFragment
 import com.cyletix.lasting.v2.scenes.premium.vm.PremiumViewModel
 
-abstract class OnboardingPremiumBoughtFragment : BaseGenericPremiumFragment<OnboardingRouter, FragmentOnboardingPremiumBoughtBinding>() {
+class OnboardingPremiumBoughtFragment : BaseGenericPremiumFragment<OnboardingRouter, FragmentOnboardingPremiumBoughtBinding>() {
 
     override fun onInitialize()
     {

@@ -28,7 +28,7 @@ abstract class BaseSessionIntroFragment<RouterType: Router> :
             mBinding.text.hyphenationFrequency = android.text.Layout.HYPHENATION_FREQUENCY_NONE
         }
 
-        mBinding.headerLayout.bind(HeaderCell(header = true, listener = View.OnClickListener {
+        mBinding.headerLayout.bind(HeaderCell(showClose = true, closeListener = View.OnClickListener {
             handleHeaderClose()
             onClose()
         }))
@@ -76,7 +76,7 @@ abstract class BaseSessionIntroFragment<RouterType: Router> :
     private fun setHeader(minutes: Int = 4) {
         val string = getString(R.string.session_length, minutes)
 
-        mBinding.headerLayout.bind(HeaderCell(header = true, title = string.toUpperCase(Locale.getDefault()), showBackground = true, listener = View.OnClickListener {
+        mBinding.headerLayout.bind(HeaderCell(showClose = true, title = string.toUpperCase(Locale.getDefault()), closeListener = View.OnClickListener {
             handleHeaderClose()
             onClose()
         }))
