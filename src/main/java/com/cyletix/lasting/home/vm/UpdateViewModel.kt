@@ -51,7 +51,7 @@ class UpdateViewModel(manager: AppUpdateManager) : ViewModel() {
     }
 
     fun invokeUpdate() {
-        // The when has no else, so a null status (nothing received yet) does nothing.
+        // A null status (nothing received yet) does nothing.
         when (val status = updateStatus.value) {
             AppUpdateResult.NotAvailable -> {
                 viewModelScope.launch {
@@ -84,6 +84,7 @@ class UpdateViewModel(manager: AppUpdateManager) : ViewModel() {
                     _events.send(Event.ToastEvent("Update already in progress"))
                 }
             }
+            null -> {}
             is AppUpdateResult.Downloaded -> {
                 // completeUpdate suspends, so it must run inside a coroutine.
                 viewModelScope.launch() {

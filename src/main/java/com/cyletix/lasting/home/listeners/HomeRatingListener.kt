@@ -1,0 +1,6 @@
+package com.cyletix.lasting.home.listeners
+
+interface HomeRatingListener {
+    fun onRateLasting()
+    fun onCancelRating()
+}
