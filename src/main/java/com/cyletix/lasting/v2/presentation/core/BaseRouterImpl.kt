@@ -112,6 +112,10 @@ abstract class BaseRouterImpl(protected val activity: FragmentActivity, private 
         return activity.getCurrentFragmentFromNavController()
     }
 
+    protected val fadeInOptions: NavOptions.Builder @JvmName("fadeInOptions") get() = getFadeInOptions()
+
+    protected val slideSideOptions: NavOptions.Builder @JvmName("slideSideOptions") get() = getSlideSideOptions()
+
     protected fun getFadeInOptions(): NavOptions.Builder{
         val navOptions = NavOptions.Builder()
 
