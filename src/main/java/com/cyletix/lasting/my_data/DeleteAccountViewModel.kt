@@ -20,7 +20,7 @@ class DeleteAccountViewModel (private val mReactionListener: ReactionListener) :
 
         fun showLoading(isVisible: Boolean)
 
-        fun setError(message: String)
+        fun setError(message: String?)
 
     }
 

@@ -20,11 +20,11 @@ class MyDataViewModel(private val mReactionListener: ReactionListener) : BaseVie
 
         fun onUserDataExportInitiated(email: String?)
 
-        fun onUserEmailFetched(email: String)
+        fun onUserEmailFetched(email: String?)
 
         fun showLoading(isVisible: Boolean)
 
-        fun setError(message: String)
+        fun setError(message: String?)
     }
 
     override fun onCreateSubscriber(): Subscriber<ReduxAppState> {

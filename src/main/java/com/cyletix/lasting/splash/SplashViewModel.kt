@@ -64,6 +64,6 @@ class SplashViewModel(private val mReactionListener: ReactionListener) : BaseVie
 
     interface ReactionListener {
 
-        fun onUserLoaded(user: User)
+        fun onUserLoaded(user: User?)
     }
 }

@@ -20,7 +20,7 @@ abstract class BaseFragment<TDataBinding : ViewDataBinding>: Fragment() {
      */
     protected val work:  AndroidBug5497Workaround by lazy{ AndroidBug5497Workaround(requireActivity()) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // A null ID leaves mBinding uninitialized, yet mBinding.root is read below, so subclasses
         // must return a layout here.
         getLayoutResourceId()?.let {

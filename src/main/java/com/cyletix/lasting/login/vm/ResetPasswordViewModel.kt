@@ -20,7 +20,7 @@ class ResetPasswordViewModel(private val mReactionListener: ReactionListener) : 
 
         fun showLoading(isVisible: Boolean)
 
-        fun showError(message: String)
+        fun showError(message: String?)
 
         fun onShowAccountScreen()
     }

@@ -201,13 +201,13 @@ class OnboardingWebWorkshopsFragment :
         // The calendar is only touched after "Yes". "No" just closes the dialog.
         AlertPopup.showCustomAlert(context, null,
             message = getString(R.string.add_p_workshop_to_calendar_message, workshop.title),
-            positiveButton = getString(R.string.yes_button),
-            positiveListener = { dialog, _ ->
+            positiveBtn = getString(R.string.yes_button),
+            positiveBtnClickListener = { dialog, _ ->
                 dialog?.dismiss()
                 validateCalendarPermissions(workshop, workshopEvent)
             },
-            negativeButton = getString(R.string.no_button),
-            negativeListener = { dialog, _ -> dialog?.dismiss() })
+            negativeBtn = getString(R.string.no_button),
+            negativeBtnClickListener = { dialog, _ -> dialog?.dismiss() })
     }
 
     /**
@@ -261,11 +261,11 @@ class OnboardingWebWorkshopsFragment :
                         context,
                         null,
                         message = getString(R.string.calendar_permission_settings_text),
-                        positiveButton = getString(R.string.show_me),
-                        positiveListener = { _, _ ->
+                        positiveBtn = getString(R.string.show_me),
+                        positiveBtnClickListener = { _, _ ->
                             permissionInterface.onSettingsShown()
                         },
-                        negativeButton = getString(R.string.ok_button))
+                        negativeBtn = getString(R.string.ok_button))
                 }
             })
             .request(59)

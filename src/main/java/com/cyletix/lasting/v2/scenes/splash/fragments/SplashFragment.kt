@@ -79,9 +79,9 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
         if (scheme != null && scheme == "getconnect") {
             if (host != null && host == "series") {
                 if (path != null && path.contains("session")) {
-                    router.showSession(isOpenSessionDetail = true, eventId = "Session Deeplink", uri = data)
+                    router.showSession(fromLocation = "Session Deeplink", data = data)
                 } else {
-                    router.showSeriesDetail(isGetConnectUrl = true, data = data)
+                    router.showSeriesDetail(data = data)
                 }
             }
         } else if (scheme != null && scheme == "https" || (path != null && path.contains("applink"))) {
