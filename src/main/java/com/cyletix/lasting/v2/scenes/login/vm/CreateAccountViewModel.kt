@@ -103,7 +103,7 @@ class CreateAccountViewModel(
                     AuthenticateFacebookRequest(
                         AuthenticateFacebookRequest.AuthRequest(
                             accessToken = accessToken,
-                            isRegistration = false
+                            allowEmails = false
                         )
                     )
                 )
@@ -135,10 +135,9 @@ class CreateAccountViewModel(
             withContext(Dispatchers.IO) {
                 updateDeviceUseCase.executeNow(
                     UpdateDeviceInfoRequest(
-                        model = Build.MODEL,
-                        osVersion = Build.VERSION.RELEASE,
-                        osType = "Android",
-                        timezoneOffsetSeconds = (TimeZone.getDefault().getOffset(Instant.now().millis) / 1000).toLong(),
+                        deviceModel = Build.MODEL,
+                        deviceOS = "Android",
+                        timezoneOffset = (TimeZone.getDefault().getOffset(Instant.now().millis) / 1000).toLong(),
                         appVersion = UpdateDeviceInfoRequest.AppVersion(
                             name = ReduxLastingApplication.context.getString(R.string.app_name),
                             platform = "Android",

@@ -79,10 +79,10 @@ class LoginViewModel constructor(
     viewModelScope.launch {
       // Only the token length is logged, never the token.
       Timber.tag(TAG()).i("attempting facebook login access token length: [${accessToken.length}]")
-      loginResult.postValue(ViewState(loadStatus = ViewState.Status.LOADING, data = loginResult.value?.data))
+      loginResult.postValue(ViewState(status = ViewState.Status.LOADING, data = loginResult.value?.data))
       withContext(Dispatchers.IO) {
         val result = facebookLoginUseCase.executeNow(
-          AuthenticateFacebookRequest(AuthenticateFacebookRequest.AuthRequest(fbAccessToken = accessToken, isDebug = false))
+          AuthenticateFacebookRequest(AuthenticateFacebookRequest.AuthRequest(accessToken = accessToken, allowEmails = false))
         )
         loginResult.postValue(mapResultToViewResult(result))
       }
@@ -108,15 +108,14 @@ class LoginViewModel constructor(
       Timber.tag(TAG()).d("Updating device info user")
       withContext(Dispatchers.IO) {
         updateDeviceUseCase.executeNow(UpdateDeviceInfoRequest(
-          deviceType = Build.MODEL,
-          deviceOsVersion = Build.VERSION.RELEASE,
-          deviceOs = "Android",
+          deviceModel = Build.MODEL,
+          deviceOS = "Android",
           timezoneOffset = (TimeZone.getDefault()
             .getOffset(Instant.now().getMillis()) / 1000).toLong(),
-          apps = UpdateDeviceInfoRequest.AppVersion(
-            app = ReduxLastingApplication.context.getString(R.string.app_name),
+          appVersion = UpdateDeviceInfoRequest.AppVersion(
+            name = ReduxLastingApplication.context.getString(R.string.app_name),
             platform = "Android",
-            appVersion = "1.0.3"
+            version = "1.0.3"
           )
         ))
       }

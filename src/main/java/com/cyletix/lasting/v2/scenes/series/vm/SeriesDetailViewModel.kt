@@ -95,7 +95,7 @@ class SeriesDetailViewModel(
             seriesResult.postValue(ViewState(ViewState.Status.LOADING, seriesResult.value?.data))
             withContext(Dispatchers.IO) {
                 val result = fetchSeriesByIdUseCase.executeNow(id)
-                seriesResult.postValue(mapResultToViewResult(result))
+                seriesResult.postValue(mapResultToViewResult(result).run { ViewState(status, data?.series, error) })
             }
         }
     }

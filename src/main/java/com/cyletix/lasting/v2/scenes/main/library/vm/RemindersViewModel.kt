@@ -118,8 +118,8 @@ class RemindersViewModel(
                 // userResult post.
                 val id = user.id!!
                 // A null time is sent as an empty string rather than left out of the request.
-                val time = updatedTime?.let { getDateTimeString(it, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") } ?: ""
-                val userUpdate = UpdateDailyReflectionRequest.UserUpdate(reflection_reminder_time = time)
+                val time = updatedTime?.getDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") ?: ""
+                val userUpdate = UpdateDailyReflectionRequest.UserUpdate(allowDailyReflectionNotificationAt = time)
                 val request = UpdateDailyReflectionRequest(user = userUpdate)
 
                 updateDailyReflectionUseCase.executeNow(UpdateDailyReflectionParams(id, request))
@@ -140,14 +140,14 @@ class RemindersViewModel(
             withContext(Dispatchers.IO) {
                 // Uses today's date. The request is skipped if formatting returns null, and its
                 // result is discarded.
-                getDateTimeString(Date(), "yyyy-MM-dd")?.run { fetchCoachingUseCase.executeNow(CoachingRequest(this)) }
+                Date().getDateTimeString("yyyy-MM-dd")?.run { fetchCoachingUseCase.executeNow(CoachingRequest(this)) }
             }
         }
     }
 
     fun handleStandardReminder(reminder: Reminder, day: String?, dayNumber: Int?, updatedTime: Date?, cadenceType: CadenceType, toggleState: Boolean) {
         // Falls back to the reminder's default time when no time was picked
-        val time = updatedTime?.run { getDateTimeString(updatedTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") } ?: LocalDateTime(reminder.defaultTime).toDateTime().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+        val time = updatedTime?.getDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") ?: LocalDateTime(reminder.defaultTime).toDateTime().toString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
         // No userReminder means nothing is stored for this reminder yet, so it is saved. Otherwise
         // the stored entry is updated by its own id, not the reminder id.
         val reminderDataUserReminder = reminder.userReminder
@@ -158,12 +158,12 @@ class RemindersViewModel(
                 withContext(Dispatchers.IO) {
                     saveUserReminderUseCase.executeNow(UserReminderRequest(
                             UserReminderRequest.UserReminder(
-                                    reminder_id = reminder.id,
-                                    cadence_type = cadenceType.value(),
-                                    scheduled_at = time,
+                                    reminderId = reminder.id,
+                                    cadence = cadenceType.value(),
+                                    time = time,
                                     active = toggleState,
                                     day = day,
-                                    day_number = dayNumber))).also {
+                                    dayNumber = dayNumber))).also {
                         // The list is reloaded only after a successful write. The write result
                         // itself is never posted.
                         if (it.succeeded) refreshReminders()
@@ -178,12 +178,12 @@ class RemindersViewModel(
                     updateUserReminderUseCase.executeNow(
                             UpdateUserReminderParams(id = reminderDataUserReminder.id, request = UserReminderRequest(
                                     UserReminderRequest.UserReminder(
-                                            reminder_id = reminder.id,
-                                            cadence_type = cadenceType.value(),
-                                            scheduled_at = time,
+                                            reminderId = reminder.id,
+                                            cadence = cadenceType.value(),
+                                            time = time,
                                             active = toggleState,
                                             day = day,
-                                            day_number = dayNumber)))
+                                            dayNumber = dayNumber)))
                     ).also {
                         if (it.succeeded) refreshReminders()
                     }

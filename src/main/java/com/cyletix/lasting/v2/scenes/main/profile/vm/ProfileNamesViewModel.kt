@@ -91,11 +91,11 @@ class ProfileNamesViewModel(
                     }
 
                     val updateUser = UpdatePartnerDetailsRequest.UserUpdate(
-                        name = name,
+                        firstName = name,
                         weddingDate = weddingDate
                     )
                     val params = UpdatePartnerDetailsParams(
-                        id = user.id!!,
+                        userId = user.id!!,
                         request = UpdatePartnerDetailsRequest(
                             user = updateUser
                         )
