@@ -4,7 +4,7 @@ import android.os.Handler
 import android.view.View
 import android.widget.CompoundButton
 
-import com.cyletix.lasting.common.base.BaseDataBindingViewHolder
+import com.cyletix.lasting.v2.common.viewholders.BaseDataBindingViewHolder
 import com.cyletix.lasting.databinding.CellReminderBinding
 import com.cyletix.lasting.v2.common.listeners.OnBaseItemClicked
 import com.cyletix.lasting.v2.scenes.main.library.cells.ReminderCell
@@ -17,7 +17,7 @@ class ReminderViewHolder(
     mBinding: CellReminderBinding,
     private val mListener: OnBaseItemClicked<ReminderCell>? = null,
     private val mReminderListener: ReminderListener?
-) : BaseDataBindingViewHolder<CellReminderBinding>(mBinding),
+) : BaseDataBindingViewHolder<ReminderCell>(mBinding),
     View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
 
@@ -27,25 +27,25 @@ class ReminderViewHolder(
     }
 
     override fun onClick(v: View) {
-        mBinding.cell?.let {
+        (mBinding as CellReminderBinding).cell?.let {
             mListener?.onItemClicked(it)
             // Detaching for 500 ms drops repeat taps in that window. Handler() posts to this
             // thread's looper.
-            mBinding.reminderContainer.setOnClickListener(null)
+            (mBinding as CellReminderBinding).reminderContainer.setOnClickListener(null)
             Handler().postDelayed({
-                mBinding.reminderContainer.setOnClickListener(this)
+                (mBinding as CellReminderBinding).reminderContainer.setOnClickListener(this)
             }, 500)
         }
     }
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        mBinding.cell?.let {
+        (mBinding as CellReminderBinding).cell?.let {
             mReminderListener?.onReminderToggleClicked(it.reminder, isChecked)
             // For 500 ms, later check changes are not reported, whether from the user or from
             // rebinding. If the cell is null, the listener stays attached.
-            mBinding.toggleReminder.setOnCheckedChangeListener(null)
+            (mBinding as CellReminderBinding).toggleReminder.setOnCheckedChangeListener(null)
             Handler().postDelayed({
-                mBinding.toggleReminder.setOnCheckedChangeListener(this)
+                (mBinding as CellReminderBinding).toggleReminder.setOnCheckedChangeListener(this)
             }, 500)
         }
     }
