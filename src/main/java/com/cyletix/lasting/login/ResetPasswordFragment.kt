@@ -120,7 +120,7 @@ class ResetPasswordFragment : BaseViewModelFragment<FragmentResetPasswordBinding
             // The type extra tells PlainActivity to show the account screen. The login variant
             // below sends no type.
             intent.putExtra("type", "my_account")
-            intent.putExtra("SHOW_MESSAGE", getString(R.string.your_password_has_reset))
+            intent.putExtra("show_message", getString(R.string.your_password_has_reset))
             intent.setData(null)
             ctx.startActivity(intent, null)
             // The current screen is finished only when the context is an Activity, so Back does
@@ -137,7 +137,7 @@ class ResetPasswordFragment : BaseViewModelFragment<FragmentResetPasswordBinding
         context?.let { ctx ->
             val intent = Intent(ctx, LoginActivity::class.java)
             // Carries the same success message as the account path.
-            intent.putExtra("SHOW_MESSAGE", getString(R.string.your_password_has_reset))
+            intent.putExtra("show_message", getString(R.string.your_password_has_reset))
             intent.setData(null)
             ctx.startActivity(intent, null)
             if (ctx is Activity) {

@@ -117,7 +117,7 @@ class CreateAccountViewModel(
     fun shouldShowWelcomeScreen(): Boolean {
         // Matches case-insensitively against the default locale; a null subscriptionCode always
         // yields false.
-        return subscriptionCode?.toLowerCase(Locale.getDefault())?.let { it == "moneymatters" || it == "nvm" } ?: false
+        return subscriptionCode?.lowercase(Locale.getDefault())?.let { it == "moneymatters" || it == "nvm" } ?: false
     }
 
     fun onUserAccountCreated(user: User) {

@@ -167,7 +167,7 @@ class OnboardingIntroFragment : BaseViewModelFragment<OnboardingRouter, Fragment
                 // then session intro chain through the observers.
                 if (!it.organization.isNullOrBlank() || it.isPremium) {
 
-                    if (!it.organization.isNullOrBlank() && it.organization.contains("b2b2c")) {
+                    if (!it.organization.isNullOrBlank() && it.organization?.contains("b2b2c") == true) {
                         router.showOnboardingPremium30Day()
                     } else {
 

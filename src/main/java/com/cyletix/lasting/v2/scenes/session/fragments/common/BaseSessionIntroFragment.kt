@@ -76,7 +76,7 @@ abstract class BaseSessionIntroFragment<RouterType: Router> :
     private fun setHeader(minutes: Int = 4) {
         val string = getString(R.string.session_length, minutes)
 
-        mBinding.headerLayout.bind(HeaderCell(showClose = true, title = string.toUpperCase(Locale.getDefault()), closeListener = View.OnClickListener {
+        mBinding.headerLayout.bind(HeaderCell(showClose = true, title = string.uppercase(Locale.getDefault()), closeListener = View.OnClickListener {
             handleHeaderClose()
             onClose()
         }))
