@@ -17,4 +17,8 @@ data class Reminder(
     val defaultDay: String?,
     val defaultDayNumber: Int?,
     val userReminder: UserReminder?
-)
+) {
+    /** The user's own time and cadence for this reminder, else its defaults (daily without one). */
+    val reminderTime: Date? get() = userReminder?.time ?: defaultTime
+    val reminderCadence: CadenceType get() = userReminder?.cadence ?: defaultCadence ?: CadenceType.DAILY
+}

@@ -6,7 +6,7 @@ data class UserReminder(
     val id: Long,
     val fromReminderId: Long? = null,
     val fromUserId: Long? = null,
-    val isActive: Boolean,
+    val active: Boolean,
     val cadence: CadenceType? = null,
     val createdAt: Date? = null,
     val day: String? = null,

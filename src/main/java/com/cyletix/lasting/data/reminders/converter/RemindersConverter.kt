@@ -50,7 +50,7 @@ object RemindersConverter {
             id = userReminder.id!!,
             fromReminderId = userReminder.reminderId,
             fromUserId = userReminder.userId,
-            isActive = userReminder.active,
+            active = userReminder.active,
             cadence = userReminder.cadence?.let { CadenceType.fromValue(it) },
             createdAt = userReminder.createdAt,
             day = userReminder.day,
@@ -74,7 +74,7 @@ object RemindersConverter {
             UserReminder(
                 id = id!!,
                 fromReminderId = relationships.reminder.data.id,
-                isActive = attributes?.active ?: false,
+                active = attributes?.active ?: false,
                 cadence = attributes?.cadence?.let { CadenceType.fromValue(it) },
                 day = attributes?.day,
                 dayNumber = attributes?.dayNumber,

@@ -27,6 +27,10 @@ abstract class BaseViewModelNew(
 
     private var loaderCounter: Int = 0
 
+    /** The same mapping called on the result. */
+    @JvmName("mapThisResultToViewResult")
+    fun <T> Result<T>.mapResultToViewResult(): ViewState<T> = mapResultToViewResult(this)
+
     /**
      * Maps [Result] with [ViewState] so UI layer can decide what state is being handled.
      */
