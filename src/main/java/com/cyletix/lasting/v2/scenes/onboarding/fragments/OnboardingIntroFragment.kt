@@ -144,8 +144,8 @@ class OnboardingIntroFragment : BaseViewModelFragment<OnboardingRouter, Fragment
      */
     private fun onHandleNext(position: Int) {
         analyticsTracker.trackEvent(
-            event = "Onboarding Interaction",
-            parameters = mapOf("Position" to "${position+1}", "action" to "Tap Next" ).toList()
+            eventName = "Onboarding Interaction",
+            properties = mapOf("Position" to "${position+1}", "action" to "Tap Next" ).toList()
         )
 
         // With pageCount 3, positions 0 and 1 advance and position 2 finishes the intro.

@@ -142,7 +142,7 @@ abstract class BaseOnboardingViewModel(
 							sessionResult.postValue(
 								ViewState(
 									ViewState.Status.ERROR,
-									error = error.mapLegacyErrorToViewError()
+									error = mapLegacyErrorToViewError(error)
 								)
 							)
 						}
