@@ -3,13 +3,12 @@ package com.cyletix.lasting.data.notifications
 import com.google.gson.annotations.SerializedName
 
 /**
- * A push notification's payload: the "data" JSON of a tapped notification, or the same keys as
- * intent extras.
+ * What a push notification carries: its text, the deep link to open, and how it is classed for tracking.
  */
 data class NotificationResponse(
-    val title: String?,
-    val body: String?,
-    val deepLinkUrl: String?,
-    @SerializedName("notification_type") val notificationType: String?,
-    @SerializedName("message_variant") val messageVariant: String?
+    val title: String? = null,
+    val body: String? = null,
+    val deepLinkUrl: String? = null,
+    @SerializedName("notification_type") val notificationType: String? = null,
+    @SerializedName("message_variant") val messageVariant: String? = null
 )
