@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.cyletix.lasting.R
 import com.cyletix.lasting.extensions.isAvailable
 import com.cyletix.lasting.legacy.ui.base.widgets.AlertPopup
-import com.cyletix.lasting.main.MainActivity
+import com.cyletix.lasting.v2.scenes.main.MainActivity
 import com.cyletix.lasting.utils.AndroidBug5497Workaround
 import com.cyletix.lasting.v2.presentation.core.Router
 import com.cyletix.lasting.v2.scenes.general.RoutingActivity

@@ -54,8 +54,7 @@ class MainActivity : BaseActivity<MainRouter>() {
                         return true
                     }
                     R.id.action_profile -> {
-                        // Profile maps to pager position 3, not 2.
-                        binding.pager.currentItem = 3
+                        binding.pager.currentItem = 2
                         return true
                     }
                 }

@@ -9,9 +9,8 @@ import com.cyletix.lasting.v2.scenes.main.library.LibraryFragment
 
 class MainPagerAdapter(activity: FragmentActivity) : FragmentStateAdapter(activity) {
     override fun getItemCount(): Int {
-        // Any position other than 0 or 1 falls to the else branch, so positions 2 and 3 both
-        // create a SettingsFragment.
-        return 4
+        // One page per tab of the tab bar (home, library, profile), in its order.
+        return 3
     }
 
     override fun createFragment(position: Int): Fragment {
