@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.cyletix.lasting.R
 import com.cyletix.lasting.extensions.isAvailable
 import com.cyletix.lasting.legacy.ui.base.widgets.AlertPopup
-import com.cyletix.lasting.main.MainActivity
+import com.cyletix.lasting.v2.scenes.main.MainActivity
 import com.cyletix.lasting.utils.AndroidBug5497Workaround
 import com.cyletix.lasting.v2.presentation.core.Router
 import com.cyletix.lasting.v2.scenes.general.RoutingActivity
@@ -43,7 +43,7 @@ abstract class BaseFragment<TRouter : Router, TDataBinding : ViewDataBinding> : 
 
     // The router is taken from whichever known host activity this fragment is attached to.
     @Suppress("UNCHECKED_CAST")
-    fun getRouter(): TRouter = when(activity) {
+    val router: TRouter get() = when(activity) {
         is SplashActivity -> (activity as SplashActivity).router
         is LoginActivity -> (activity as LoginActivity).router
         is OnboardingActivity -> (activity as OnboardingActivity).router

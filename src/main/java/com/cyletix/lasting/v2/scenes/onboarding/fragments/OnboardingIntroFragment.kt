@@ -144,8 +144,8 @@ class OnboardingIntroFragment : BaseViewModelFragment<OnboardingRouter, Fragment
      */
     private fun onHandleNext(position: Int) {
         analyticsTracker.trackEvent(
-            event = "Onboarding Interaction",
-            parameters = mapOf("Position" to "${position+1}", "action" to "Tap Next" ).toList()
+            eventName = "Onboarding Interaction",
+            properties = mapOf("Position" to "${position+1}", "action" to "Tap Next" ).toList()
         )
 
         // With pageCount 3, positions 0 and 1 advance and position 2 finishes the intro.
@@ -167,7 +167,7 @@ class OnboardingIntroFragment : BaseViewModelFragment<OnboardingRouter, Fragment
                 // then session intro chain through the observers.
                 if (!it.organization.isNullOrBlank() || it.isPremium) {
 
-                    if (!it.organization.isNullOrBlank() && it.organization.contains("b2b2c")) {
+                    if (!it.organization.isNullOrBlank() && it.organization?.contains("b2b2c") == true) {
                         router.showOnboardingPremium30Day()
                     } else {
 
