@@ -14,7 +14,7 @@ class PremiumActivity : BaseActivity<PremiumRouter>() {
      * built.
      */
     private val premiumRouter: PremiumRouter by lazy {
-        getKoin().rootScope.get<PremiumRouter> { parametersOf(this) }
+        getKoin().get<PremiumRouter> { parametersOf(this) }
     }
 
     override val router: PremiumRouter
