@@ -205,9 +205,9 @@ class OnboardingWebWorkshopsViewModel(
             val eventProps = getWorkshopBookedProps(workshopEvent.workshopId, workshopEvent)
             when {
                 additionalProps.isNotEmpty() -> {
-                    analyticsTracker.trackEvent(eventName, properties = eventProps.mergeMap(additionalProps).toList())
+                    analyticsTracker.trackEvent(eventName, properties = eventProps.mergeMap(additionalProps).map { it.key to it.value?.toString() })
                 }
-                else -> analyticsTracker.trackEvent(eventName, properties = eventProps.toList())
+                else -> analyticsTracker.trackEvent(eventName, properties = eventProps.map { it.key to it.value?.toString() })
             }
         }
     }
