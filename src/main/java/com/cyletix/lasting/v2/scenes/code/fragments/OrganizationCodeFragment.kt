@@ -1,6 +1,7 @@
 package com.cyletix.lasting.v2.scenes.code.fragments
 
 import com.cyletix.lasting.R
+import com.cyletix.lasting.extensions.getValue
 import com.cyletix.lasting.extensions.isAvailable
 import com.cyletix.lasting.v2.extensions.TAG
 import com.cyletix.lasting.v2.presentation.ViewState
@@ -23,7 +24,7 @@ class OrganizationCodeFragment : CodeFragment<LoginRouter>() {
                     // The flag keeps a SUCCESS delivered again without a new submission from
                     // opening account creation twice. It is cleared after navigating.
                     if (isAvailable(context) && mViewModel.validatingCode) {
-                        router.showCreateAccount()
+                        router.showCreateAccount(mBinding.code.getValue())
                         mViewModel.validatingCode = false
                     }
                 }
