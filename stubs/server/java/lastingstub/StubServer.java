@@ -180,6 +180,13 @@ public final class StubServer {
             r.user.started.put(id(s), Instant.now());
             return userSession(r.user, s);
         });
+        route("PUT", "user_sessions/{id}/complete", '*', true, r -> {
+            JsonObject s = find(sessionById, r.id(1));
+            long seriesId = seriesById.entrySet().stream().filter(e -> e.getValue().getAsJsonArray("sessions").contains(s.get("id")))
+                    .map(Map.Entry::getKey).findFirst().orElseThrow(() -> new Fail(422, "The session is in no series"));
+            addSeries(r.user, seriesId).done.put(id(s), Instant.now().truncatedTo(ChronoUnit.SECONDS));
+            return userSession(r.user, s);
+        });
         // quiz answers
         route("GET", "user_quiz_answers/quiz_answers", '*', true, r -> answersDoc(r.user, null));
         route("GET", "session_quiz_answers/{id}", '*', true, r -> answersDoc(r.user, r.id(1)));
