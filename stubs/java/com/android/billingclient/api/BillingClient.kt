@@ -29,7 +29,7 @@ class Purchase private constructor(
 
 class PurchasesResult(val responseCode: Int, val purchasesList: List<Purchase>?)
 
-class PurchaseHistoryRecord private constructor()
+class PurchaseHistoryRecord private constructor(val skus: List<String>)
 
 class SkuDetails private constructor(
     val sku: String,
@@ -39,7 +39,8 @@ class SkuDetails private constructor(
     val title: String,
     val freeTrialPeriod: String,
     val introductoryPricePeriod: String,
-    val introductoryPrice: String
+    val introductoryPrice: String,
+    val priceAmountMicros: Long
 )
 
 class SkuDetailsParams private constructor(val skus: List<String>, val type: String) {
@@ -85,10 +86,6 @@ class AcknowledgePurchaseParams private constructor(val purchaseToken: String) {
 
 fun interface PurchasesUpdatedListener {
     fun onPurchasesUpdated(billingResult: BillingResult, purchases: List<Purchase>?)
-}
-
-fun interface PurchaseHistoryResponseListener {
-    fun onPurchaseHistoryResponse(billingResult: BillingResult, purchaseHistoryList: MutableList<PurchaseHistoryRecord>?)
 }
 
 interface BillingClientStateListener {

@@ -64,7 +64,7 @@ class MainActivity : BillingCapableActivity() {
     override fun getLayoutRes(): Int? = R.layout.activity_main
 
     val router: MainRouter by lazy {
-        getKoin().rootScope.get<MainRouter> {
+        getKoin().get<MainRouter> {
             parametersOf(this)
         }
     }

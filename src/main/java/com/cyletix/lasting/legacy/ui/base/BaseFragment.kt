@@ -14,11 +14,11 @@ open class BaseFragment : Fragment() {
     // Injections
     protected val preferenceStorage: PreferenceStorage by lazy {
         // Resolved from the Koin root scope on first access, not when the fragment is constructed.
-        getKoin().rootScope.get()
+        getKoin().get()
     }
     
     protected val analyticsTracker: AnalyticsTracking by lazy {
-        getKoin().rootScope.get()
+        getKoin().get()
     }
     
     

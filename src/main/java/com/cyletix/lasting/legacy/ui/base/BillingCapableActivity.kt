@@ -241,7 +241,7 @@ abstract class BillingCapableActivity : BaseActivity(), PurchasesUpdatedListener
         getSkuDetails(it.skus.first())?.let { skuDetails ->
 
             analyticsTracker.trackEvent("Order Completed",
-                    eventData = mapOf(
+                    properties = mapOf(
                             "order_id" to it.skus.first(),
                             "affiliation" to it.orderId,
                             "total" to skuDetails.price,
@@ -317,12 +317,12 @@ abstract class BillingCapableActivity : BaseActivity(), PurchasesUpdatedListener
 
             UserHandler.updatePremiumStatus(
                 UpdateUserRequest.makeReceipt(
-                    userId = user.id!!,
-                    purchaseToken = purchaseToken,
-                    subscriptionId = subscriptionId,
-                    expiration = expirationString,
-                    purchaseAmount = purchaseAmount,
-                    isFreeTrial = isFreeTrial
+                    id = user.id!!,
+                    receiptData = purchaseToken,
+                    productID = subscriptionId,
+                    expiryDate = expirationString,
+                    price = purchaseAmount,
+                    isTrial = isFreeTrial
                 ),
                 object : WebserviceResponseHandler {
                     override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
