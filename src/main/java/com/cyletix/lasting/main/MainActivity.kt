@@ -100,8 +100,8 @@ class MainActivity : BillingCapableActivity() {
         // The application holds this activity. It is cleared in both finish and onDestroy, so no
         // finished instance stays referenced.
         lastingApplication.mainActivity = this
-        setProgressBarFullScreen(findViewById(R.id.progress_spinner_fullscreen))
-        setProgressBar(findViewById(R.id.small_progress_spinner))
+        progressBarFullScreen = findViewById(R.id.progress_spinner_fullscreen)
+        progressBar = findViewById(R.id.small_progress_spinner)
 
         setupPageAdapter()
 

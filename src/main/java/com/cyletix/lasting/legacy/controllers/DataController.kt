@@ -561,12 +561,12 @@ class DataController  {
         }
     }
 
-    fun handleUserSeriesListResponse(userSeriesList: List<UserSeriesDataResponse>?) {
+    fun handleUserSeriesListResponse(userSeriesList: List<UserSeriesDataResponse?>?) {
         if (userSeriesList != null && userSeriesList.isNotEmpty()) {
             // The map is cleared only when the new list is non-empty, so a null or empty response
             // keeps the previous entries.
             this.userSeriesMap.clear()
-            for (response in userSeriesList) {
+            for (response in userSeriesList.filterNotNull()) {
                 val seriesId = response.seriesId.toInt()
                 val series = UserSeries()
                 series.id = response.id.toInt()

@@ -56,11 +56,11 @@ class QuizController {
 
 	// =========== API ================
 
-	fun getQuizAnswers(sessionId: Int, handler: WebserviceResponseHandler) {
+	fun getQuizAnswers(sessionId: Int, handler: WebserviceResponseHandler?) {
 		UserQuizHandler.getUserQuizAnswerDetails(sessionId, QuizAnswerDetailsCallback(handler))
 	}
 
-	fun getQuizAnswers(handler: WebserviceResponseHandler) {
+	fun getQuizAnswers(handler: WebserviceResponseHandler?) {
 		UserQuizHandler.getUserQuizAnswers(QuizAnswersCallback(handler))
 	}
 

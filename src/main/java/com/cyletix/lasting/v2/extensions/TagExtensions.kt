@@ -7,3 +7,6 @@ fun Any.TAG(): String = this::class.java.simpleName
 
 @JvmName("tagOf")
 fun TAG(any: Any): String = any.TAG()
+
+/** The same tag read as a property, the third form the callers use. */
+val Any.TAG: String get() = TAG()

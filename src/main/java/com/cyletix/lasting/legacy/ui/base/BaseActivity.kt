@@ -120,7 +120,7 @@ abstract class BaseActivity : AppCompatActivity() {
             fragmentsToReplace!!.clear()
         }
 
-        if (getLastingApplication().wasAppBackgrounded != null) {
+        if (lastingApplication.wasAppBackgrounded != null) {
             trackOpenAppEvent()
             if (this is MainActivity) {
                 appOpenedFromBackground()
@@ -333,16 +333,14 @@ abstract class BaseActivity : AppCompatActivity() {
         loadingCount = 0
     }
 
-    val isLoading: Boolean
-        get() = loadingCount > 0
+    fun isLoading(): Boolean = loadingCount > 0
 
-    fun getLastingApplication(): ReduxLastingApplication {
-        return application as ReduxLastingApplication
-    }
+    val lastingApplication: ReduxLastingApplication
+        get() = application as ReduxLastingApplication
 
     val mainActivity: MainActivity?
         get() {
-            return getLastingApplication().mainActivity
+            return lastingApplication.mainActivity
         }
 
     fun addManagedAlertDialog(lastingAlertDialog: LastingAlertDialog?) {

@@ -317,8 +317,8 @@ class SessionActivity : BaseActivity(), SessionActivityCallback {
     }
 
     override fun onAttachFragment(fragment: Fragment) {
-        if (fragment is BaseSessionComparisonFragment) {
-            fragment.setMCallback(this)
+        if (fragment is BaseSessionComparisonFragment<*>) {
+            fragment.mCallback = this
         }
     }
 
@@ -886,7 +886,7 @@ class SessionActivity : BaseActivity(), SessionActivityCallback {
     private fun startUploadAnswerWorker() {
         // Only when the remote config flag is set, an answer upload job for this session is queued
         // 5 seconds after completion.
-        if (RemoteConfig.getUseRetryLogic()) {
+        if (RemoteConfig.useRetryLogic) {
             Handler().postDelayed({
                     if (session != null) {
                         QuizAnswersUploadWorker.enqueueWork(this@SessionActivity, session!!.id)
