@@ -1,11 +1,11 @@
 package com.cyletix.lasting.data
 
 /**
- * One event of a calendar on the device, as CalendarController reads it from the calendar provider.
+ * One event of the device's calendar, as CalendarContract gives it (start and end as epoch millis in text).
  */
 data class GoogleCalendar(
-    val eventId: Int,
-    val calendarId: Int,
+    val eventID: Int,
+    val calendarID: Int,
     val title: String?,
     val description: String?,
     val timeZone: String?,
