@@ -32,9 +32,14 @@ fun CharSequence.createTappableText(colorId: Int, tappableText: String, onTap: (
     }
 }
 
+/** The same in the named form textColor / tappedCallback, chained on a text that may be null (then null). */
+@JvmName("tappableTextOrNull")
+fun CharSequence?.createTappableText(textColor: Int, tappableText: String, tappedCallback: () -> Unit): SpannableString? =
+    this?.createTappableText(colorId = textColor, tappableText = tappableText, onTap = tappedCallback)
+
 @JvmName("tappableTextOf")
-fun createTappableText(text: CharSequence, colorId: Int, tappableText: String, onTap: () -> Unit): SpannableString? =
-    text.createTappableText(colorId, tappableText, onTap)
+fun createTappableText(text: CharSequence?, colorId: Int, tappableText: String, onTap: () -> Unit): SpannableString? =
+    text?.createTappableText(colorId, tappableText, onTap)
 
 /** The text with the drawable inserted as an image at index. */
 fun insertImageIntoText(text: String, drawable: Drawable, index: Int): Spannable {

@@ -73,6 +73,18 @@ fun Date.timeDifference(unit: TimeUnit): Long {
 @JvmName("timeDifferenceOf")
 fun timeDifference(date: Date, unit: TimeUnit): Long = date.timeDifference(unit)
 
+@JvmName("yearDifferenceOf")
+fun getYearDifference(date: Date): Int = date.getYearDifference()
+
+@JvmName("fullTimeDifferenceStringOf")
+fun getFullTimeDifferenceString(date: Date, suffix: String = "ago"): String = date.getFullTimeDifferenceString(suffix)
+
+@JvmName("dateTimeStringOf")
+fun getDateTimeString(date: Date, format: String): String? = date.getDateTimeString(format)
+
+@JvmName("utcDateTimeOf")
+fun getUTCDateTime(text: String): Date? = text.getUTCDateTime()
+
 fun Date.timeDifference(toDate: Date, unit: TimeUnit): Long {
     val calendar1 = Calendar.getInstance()
     calendar1.time = this

@@ -7,4 +7,6 @@ data class WorkshopReview(
     val name: String,
     val description: String,
     val location: String?
-)
+) {
+    val reviewerLocation: String? get() = location
+}

@@ -382,7 +382,7 @@ class ReminderController {
     }
 
     fun handleReminderResponse(
-        response: List<RemindersResponse>?,
+        response: List<RemindersResponse?>?,
         refreshUserReminders: Boolean = true) {
         // A null or empty response changes nothing and skips the user reminder refresh too.
         if (!response.isNullOrEmpty()) {
@@ -395,7 +395,7 @@ class ReminderController {
                     }
                 })
             }
-            setReminders(convertReminderResponseToReminders(response))
+            setReminders(convertReminderResponseToReminders(response.filterNotNull()))
         }
     }
 
@@ -427,10 +427,10 @@ class ReminderController {
         return reminderList.sortedBy { it.position }
     }
 
-    fun handleUserReminderResponse(response: List<UserReminderDataResponse>?) {
+    fun handleUserReminderResponse(response: List<UserReminderDataResponse?>?) {
         if (!response.isNullOrEmpty()) {
             val userReminderList =
-                convertUserReminderResponseToUserReminder(response)
+                convertUserReminderResponseToUserReminder(response.filterNotNull())
             userReminderList.forEach {
                 setUserReminder(it)
             }

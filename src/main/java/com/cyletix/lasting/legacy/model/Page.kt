@@ -167,7 +167,7 @@ class Page {
     }
 
     //Get the header image for the page based on the series. If no series it gets the page's own header image, then the session's header image
-    fun getHeaderImage(): String {
+    val headerImage: String get() {
 
         //first check if parent session has a parent series
         if (this.parentSession?.parentSeries != null) {

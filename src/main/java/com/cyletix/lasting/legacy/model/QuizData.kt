@@ -104,6 +104,7 @@ class QuizData {
                 }
 
                 // Pages left with nothing after filtering are omitted from the result.
+                pageSelections.forEach { item -> item.pageId = pageIDInt.toLong() }
                 if (pageSelections.isNotEmpty()) {
                     sesh.selections.put(pageTitle!!, pageSelections)
                     sesh.titlesInOrder.add(pageTitle)

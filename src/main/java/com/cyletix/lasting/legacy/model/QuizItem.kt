@@ -14,4 +14,7 @@ class QuizItem : Serializable {
     var position: Int = 0
     @JvmField
     var tag: String? = null
+    /** The page the item was answered on; set when a session's answers are gathered. */
+    @JvmField
+    var pageId: Long = 0
 }

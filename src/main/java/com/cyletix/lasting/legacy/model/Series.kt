@@ -77,6 +77,9 @@ class Series {
      * Returns the first session, in sessionIds order, typed "ASSESSMENT" or "ASSESSMENT 1"
      * (case-insensitive). Ids that DataController cannot resolve are skipped.
      */
+    @get:JvmName("firstAssessment")
+    val firstAssessment: Session? get() = getFirstAssessment()
+
     fun getFirstAssessment(): Session? {
         for (sessionId in sessionIds) {
             val session = DataController.shared().getSession(sessionId)

@@ -99,6 +99,9 @@ class Session : Comparable<Session> {
         return completed
     }
 
+    @get:JvmName("keyConcepts")
+    val keyConcepts: ArrayList<KeyConcept> get() = getKeyConcepts()
+
     fun getKeyConcepts(): ArrayList<KeyConcept> {
         val arr: ArrayList<KeyConcept> = ArrayList()
 

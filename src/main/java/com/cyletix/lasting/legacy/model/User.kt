@@ -109,7 +109,7 @@ class User {
     /**
      * A null or blank first name falls back to the localized "you" label.
      */
-    fun getUserName() : String =  when(firstName == null || firstName!!.isBlank()) {
+    val userName: String get() = when(firstName == null || firstName!!.isBlank()) {
         true  -> ReduxLastingApplication.context.getString(R.string.you_label)
         false -> firstName!!
     }
