@@ -525,3 +525,29 @@ fun convertCellsIntoCategories(workshopCells: MutableList<WorkshopCell>, current
 
     return cells
 }
+
+@JvmName("categorySectionCellsOf")
+fun convertWorkshopIntoCategorySectionCells(
+    workshops: List<Workshop>,
+    userId: Long,
+    workshopEvents: Map<Long, List<WorkshopEvent>>,
+    purchasedWorkshopEvents: List<PurchasedWorkshopEvent>
+): List<BaseWorkshopCell> = workshops.convertWorkshopIntoCategorySectionCells(userId, workshopEvents, purchasedWorkshopEvents)
+
+@JvmName("categorySectionCellOf")
+fun convertWorkshopIntoCategorySectionCell(
+    workshops: List<Workshop>,
+    workshopCategoryId: Long,
+    userId: Long,
+    workshopEvents: Map<Long, List<WorkshopEvent>>,
+    purchasedWorkshopEvents: List<PurchasedWorkshopEvent>
+): WorkshopCategorySectionCell? =
+    workshops.convertWorkshopIntoCategorySectionCell(workshopCategoryId, userId, workshopEvents, purchasedWorkshopEvents)
+
+@JvmName("purchasedWorkshopEventCellsOf")
+fun convertPurchasedWorkshopEventsIntoCells(
+    purchasedWorkshopEvents: List<PurchasedWorkshopEvent>,
+    user: User,
+    workshops: List<Workshop>,
+    workshopEvents: Map<Long, List<WorkshopEvent>>
+): List<BaseWorkshopCell> = purchasedWorkshopEvents.convertPurchasedWorkshopEventsIntoCells(user, workshops, workshopEvents)

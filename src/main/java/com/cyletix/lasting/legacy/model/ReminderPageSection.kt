@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 class ReminderPageSection : QuizResultsSection() {
     @SerializedName("reminder-id")
-    var reminderId: Int = 0
+    var reminderId: Long = 0
 }

@@ -59,7 +59,7 @@ class User {
     var devicePlatform: String? = null
     @JvmField
     var userHasCompletedASession: Boolean = false
-    var isCurrentlyEngagedSelected: Boolean = false
+    var currentlyEngagedSelected: Boolean = false
     @JvmField
     var numberOfCoachSessionsComplete: Int = 0
     @SerializedName("stripe_subscription", alternate = ["stripe-subscription"])
@@ -99,7 +99,7 @@ class User {
         return numberOfCoachSessionsComplete == 0
     }
 
-    fun isAllowedToViewCoachSession(): Boolean {
+    val isAllowedToViewCoachSession: Boolean get() {
         // Non-premium users may open a coach session while fewer than 5 are complete (0 to 4).
         return premium || numberOfCoachSessionsComplete < 5
     }

@@ -73,7 +73,7 @@ object UserHandler : BaseHandler()
      * The Azure response is typed Int?, so the handler must accept a null id. Java callers also
      * need INSTANCE here.
      */
-    fun getNextSessionId(handler: WebserviceResponseHandlerAzure<Int?>?) {
+    fun getNextSessionId(handler: WebserviceResponseHandlerAzure<Int>?) {
         createAzureService(UserService::class.java).getNextSessionId()
             ?.enqueue(getDefaultCallbackAzure(handler))
     }
