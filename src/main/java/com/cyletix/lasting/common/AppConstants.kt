@@ -152,6 +152,10 @@ class AppConstants {
         const val SERIES_DETAIL_RESULT = 123
     }
 
+    object PendingSeriesInfo {
+        const val PENDING_SERIES_ID = "PENDING_SERIES_ID"
+    }
+
     object SessionActions {
         const val SET_PAGE = "SET_PAGE"
     }
