@@ -17,10 +17,10 @@ import com.cyletix.lasting.legacy.model.Series
  */
 class SeriesStickyAdapter(
     private val header: String?,
-    categories: ArrayList<ArrayList<SeriesCell>>
+    categories: List<List<Series>>
 ) : StickyHeaderGridAdapter() {
 
-    private var categories = ArrayList(categories)
+    private var categories = cellsOf(categories)
     private var listener: OnBaseItemClicked<Series>? = null
 
     fun setBaseItemClickedListener(listener: OnBaseItemClicked<Series>?) {
@@ -28,12 +28,14 @@ class SeriesStickyAdapter(
     }
 
     fun clear() {
-        categories = ArrayList()
+        categories = emptyList()
     }
 
-    fun setDataCategories(categories: ArrayList<ArrayList<SeriesCell>>) {
-        this.categories = ArrayList(categories)
+    fun setDataCategories(categories: List<List<Series>>) {
+        this.categories = cellsOf(categories)
     }
+
+    private fun cellsOf(groups: List<List<Series>>): List<List<SeriesCell>> = groups.map { group -> group.map(::SeriesCell) }
 
     override fun getSectionCount(): Int = categories.size
 
