@@ -256,23 +256,23 @@ fun List<Workshop>.convertWorkshopIntoSessionWorkshopsCell(
 
             // create SessionWorkshopCell
             val workshopCell = if (workshopEvent != null) {
-                // purchasedEventId is set from any purchase of this event, even one with another
-                // userId. wasPurchased is true only when the purchase's userId matches.
+                // purchasedWorkshopId is set from any purchase of this event, even one with another
+                // userId. isBooked is true only when the purchase's userId matches.
                 SessionWorkshopCell(
                     workshopId = workshop.id,
-                    eventId = workshopEvent.id,
-                    purchasedEventId = purchasedWorkshopEvent?.id,
-                    title = workshop.title,
-                    canJoin = workshopEvent.startTime != null,
-                    isRecorded = workshopEvent.startTime == null,
-                    previewText = workshop.previewText ?: "",
+                    workshopEventId = workshopEvent.id,
+                    purchasedWorkshopId = purchasedWorkshopEvent?.id,
+                    title = workshop.title ?: "",
+                    isLive = workshopEvent.startTime != null,
+                    isOnDemand = workshopEvent.startTime == null,
+                    description = workshop.previewText ?: "",
                     startDate = workshopEvent.startTime,
                     endDate = workshopEvent.endTime,
-                    availableDate = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(
+                    subInfoLabel = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(
                         R.string.other_dates_available_label
                     ) else null,
-                    wasPurchased = if (purchasedWorkshopEvent != null) purchasedWorkshopEvent.userId == userId else false,
-                    resetCACEState = false,
+                    isBooked = if (purchasedWorkshopEvent != null) purchasedWorkshopEvent.userId == userId else false,
+                    isLoading = false,
                 )
             } else null
 
@@ -315,19 +315,19 @@ fun List<Workshop>.convertWorkshopIntoSessionWorkshopsCells(
                 val workshopCell = if (workshopEvent != null) {
                     SessionWorkshopCell(
                         workshopId = workshop.id,
-                        eventId = workshopEvent.id,
-                        purchasedEventId = purchasedWorkshopEvent?.id,
-                        title = workshop.title,
-                        canJoin = workshopEvent.startTime != null,
-                        isRecorded = workshopEvent.startTime == null,
-                        previewText = workshop.previewText ?: "",
+                        workshopEventId = workshopEvent.id,
+                        purchasedWorkshopId = purchasedWorkshopEvent?.id,
+                        title = workshop.title ?: "",
+                        isLive = workshopEvent.startTime != null,
+                        isOnDemand = workshopEvent.startTime == null,
+                        description = workshop.previewText ?: "",
                         startDate = workshopEvent.startTime,
                         endDate = workshopEvent.endTime,
-                        availableDate = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(
+                        subInfoLabel = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(
                             R.string.other_dates_available_label
                         ) else null,
-                        wasPurchased = if (purchasedWorkshopEvent != null) purchasedWorkshopEvent.userId == userId else false,
-                        resetCACEState = false,
+                        isBooked = if (purchasedWorkshopEvent != null) purchasedWorkshopEvent.userId == userId else false,
+                        isLoading = false,
                     )
                 } else null
 
