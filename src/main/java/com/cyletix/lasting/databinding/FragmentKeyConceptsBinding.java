@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.cyletix.lasting.R;
 
 public abstract class FragmentKeyConceptsBinding extends ViewDataBinding {
-  protected FragmentKeyConceptsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView keyConceptsList;
+
+  protected FragmentKeyConceptsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView keyConceptsList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.keyConceptsList = keyConceptsList;
   }
 
   @NonNull

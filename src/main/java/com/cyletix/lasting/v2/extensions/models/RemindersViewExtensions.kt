@@ -66,26 +66,30 @@ private fun createPersonalizedAdviceReminderCell(user: User): ReminderCoachCell{
     // The reminder is enabled exactly when the user has a daily reflection notification time.
     val userReminder = UserReminder(
         0L,
-        user.id,
-        0L,
-        notificationsEnabledTime = user.allowDailyReflectionNotificationsAt,
-        enabled = user.allowDailyReflectionNotificationsAt != null
+        fromReminderId = 0L,
+        fromUserId = user.id,
+        time = user.allowDailyReflectionNotificationsAt,
+        active = user.allowDailyReflectionNotificationsAt != null
     )
 
     // Category uses the same string as the title, so this cell forms its own category.
     val reminder = Reminder(
         0L,
         title = ReduxLastingApplication.context.getString(R.string.personalized_advice_label),
+        text = null,
         description = ReduxLastingApplication.context.getString(R.string.personalized_advice_desc_label),
-        timeToRemind = calendar.time,
+        defaultTime = calendar.time,
         category = ReduxLastingApplication.context.getString(R.string.personalized_advice_label),
         position = 0,
+        defaultCadence = null,
+        defaultDay = null,
+        defaultDayNumber = null,
         userReminder = userReminder
     )
 
 
     return ReminderCoachCell(
-        user.isAllowedToViewCoachSession,
+        user.isAllowedToViewCoachSession(),
         reminder
     )
 }
