@@ -17,11 +17,16 @@ class RoutingActivity : BaseActivity<RoutingRouter>() {
         setContentView(R.layout.activity_routing)
     }
 
+    private var routed = false
+
     override fun onResume() {
         super.onResume()
+        // Routes once: routing resets the navigation stack, so coming back (e.g. from premium)
+        // keeps the screen the user was on.
+        if (routed) return
+        routed = true
 
-        // Flags are checked in this order, so only the first one set is handled. This runs on
-        // every resume, so the same intent routes again each time.
+        // Flags are checked in this order, so only the first one set is handled.
         when {
             intent.getBooleanExtra("SHOW_SERIES_DETAIL", false) -> {
 

@@ -15,11 +15,14 @@ class OnboardingActivity : BaseActivity<OnboardingRouter>() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
     }
+
+    private var routedWelcome = false
+
     override fun onResume() {
         super.onResume()
-        // The extra is read on every resume and never cleared here, so the welcome route runs
-        // again each time the activity returns to the foreground.
-        if (intent.getBooleanExtra("ROUTE_WELCOME", false)) {
+        // The welcome route is taken once; it resets the graph, so it is not repeated on a later resume.
+        if (!routedWelcome && intent.getBooleanExtra("ROUTE_WELCOME", false)) {
+            routedWelcome = true
             router.showOrganisationWelcome()
         }
     }

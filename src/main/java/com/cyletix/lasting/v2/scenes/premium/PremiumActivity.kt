@@ -25,11 +25,16 @@ class PremiumActivity : BaseActivity<PremiumRouter>() {
         setContentView(R.layout.activity_premium)
     }
 
+    private var routed = false
+
     override fun onResume() {
         super.onResume()
+        // Routes once, so a later resume (e.g. back from the Play purchase sheet) keeps the screen shown.
+        if (routed) return
+        routed = true
 
-        // Runs on every resume, not only on creation. Flags are checked in order: bought, then
-        // trial, then blocker. A missing LOCATION_EXTRA leaves via back.
+        // Flags are checked in order: bought, then trial, then blocker. A missing LOCATION_EXTRA
+        // leaves via back.
         if(intent.getBooleanExtra("SHOW_PREMIUM_BOUGHT", false)){
             val location = intent.getStringExtra("LOCATION_EXTRA")
 

@@ -156,10 +156,10 @@ class PremiumViewModel(
                 // reading value here still gives the last loaded user.
                 userResult.value?.data?.let { user ->
                     val userId = user.id!!
-                    val orderId = purchase.orderId
+                    val productId = purchase.skus.first()
                     val purchaseToken = purchase.purchaseToken
                     val userUpdate =
-                        PremiumPurchaseRequest.UserUpdate(true, purchaseToken, orderId)
+                        PremiumPurchaseRequest.UserUpdate(true, purchaseToken, productId)
                     val purchaseRequest = PremiumPurchaseRequest(user.id!!, userUpdate)
                     userResult.postValue(
                         mapResultToViewResult(
