@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import com.cyletix.lasting.R
-import com.cyletix.lasting.ReduxLastingApplication
 import com.cyletix.lasting.common.base.BaseViewModelActivity
 import com.cyletix.lasting.data.notifications.NotificationResponse
 import com.cyletix.lasting.data.sources.common.GsonHelper
@@ -20,7 +19,6 @@ import com.cyletix.lasting.legacy.ui.onboarding.LoginActivity
 import com.cyletix.lasting.legacy.ui.series.SeriesActivity
 import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.main.MainActivity
-import com.cyletix.lasting.state.ReduxAppState
 import me.leolin.shortcutbadger.ShortcutBadger
 import timber.log.Timber
 
@@ -146,16 +144,14 @@ class SplashActivity :
         if (!notificationObj.deepLinkUrl.isNullOrBlank()) {
             mViewModel.loadUserData()
             val dType = DeepLinkHelper.getDeepLinkType(notificationObj.deepLinkUrl)
-            // An UNKNOWN link type falls back to MainActivity or LoginActivity. The user check
-            // here reads the Redux store, while the branch for a missing link reads
-            // DataController.
+            // An UNKNOWN link type falls back to MainActivity or LoginActivity, by the stored user.
             if (dType != DeepLinkHelper.DeepLinkType.UNKNOWN && !notificationObj.deepLinkUrl.isBlank()) {
                 DeepLinkHelper.handleDeepLinkNavigation(
                     this,
                     dType,
                     notificationObj.deepLinkUrl
                 )
-            } else if ((ReduxLastingApplication.store.state as ReduxAppState).user.userExists == true) {
+            } else if (DataController.shared().loadUser() != null) {
                 mViewModel.loadUserData()
                 val launchIntent = Intent(this, MainActivity::class.java)
                 launchIntent.putExtra("OVERRIDE_SPLASH_ANIMATION_EXTRA", true)
