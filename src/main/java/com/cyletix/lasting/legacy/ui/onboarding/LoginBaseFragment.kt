@@ -159,17 +159,17 @@ abstract class LoginBaseFragment: BaseFragment() {
 
     internal fun startWelcomeFlow() {
         if (activity is BillingCapableActivity) {
-            (activity as? BillingCapableActivity)?.setScreenLocation("Onboarding")
+            (activity as? BillingCapableActivity)?.screenLocation = "Onboarding"
         }
         hideLoading()
-        getBaseActivity()?.addFragment(WelcomeFragment())
+        baseActivity?.addFragment(WelcomeFragment())
     }
 
     internal fun startOnboardingFlow() {
         // With no activity attached, nothing happens and the loading state stays as it is.
         if (activity != null) {
             if (activity is BillingCapableActivity) {
-                (activity as? BillingCapableActivity)?.setScreenLocation("Onboarding")
+                (activity as? BillingCapableActivity)?.screenLocation = "Onboarding"
             }
             hideLoading()
             val currentUser = DataController.shared().currentUser

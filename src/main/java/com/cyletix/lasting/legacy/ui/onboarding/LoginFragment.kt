@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil
 import com.cyletix.lasting.R
 import com.cyletix.lasting.databinding.FragmentLoginBinding
 import com.cyletix.lasting.extensions.getValue
+import com.cyletix.lasting.extensions.value
 import com.cyletix.lasting.legacy.controllers.ReminderController
 import com.cyletix.lasting.legacy.ui.base.widgets.AlertPopup
 import com.cyletix.lasting.legacy.util.UiUtils
@@ -39,8 +40,8 @@ class LoginFragment : LoginBaseFragment() {
                 container,
                 false
             )
-        setEmailEditText(mBinding.emailEditText)
-        setPasswordEditText(mBinding.passwordEditText)
+        emailEditText = mBinding.emailEditText
+        passwordEditText = mBinding.passwordEditText
         setupListeners()
         return mBinding.root
     }

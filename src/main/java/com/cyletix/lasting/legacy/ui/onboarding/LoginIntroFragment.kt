@@ -69,7 +69,7 @@ class LoginIntroFragment : BaseFragment() {
 
     private fun onNext() {
         // Position is reported 1-based, so the first page is sent as "1".
-        getAnalyticsTracker().trackEvent("Onboarding Interaction", mapOf("Position" to "${page + 1}", "action" to "Tap Next").toList())
+        analyticsTracker.trackEvent("Onboarding Interaction", mapOf("Position" to "${page + 1}", "action" to "Tap Next").toList())
 
         // This is the last page, for example index 2 of 3 pages. Earlier pages animate to the next
         // page instead.

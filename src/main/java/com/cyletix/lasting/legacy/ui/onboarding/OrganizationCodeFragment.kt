@@ -162,7 +162,7 @@ class OrganizationCodeFragment : BaseFragment()
                                 {
                                     val fragment = CreateAccountFragment.newInstance()
                                     fragment.setOrganizationCode(value)
-                                    getBaseActivity()?.addFragment(fragment)
+                                    baseActivity?.addFragment(fragment)
                                     // Reset only here, after a code has been accepted and the flow
                                     // has moved on to account creation.
                                     failureCount = 0

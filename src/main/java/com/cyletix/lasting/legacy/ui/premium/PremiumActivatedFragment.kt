@@ -41,9 +41,9 @@ class PremiumActivatedFragment : BaseFragment() {
                 val activity = getActivity() as BillingCapableActivity
                 val mixpanelMap = mapOf<String, String?>("Location" to location,
                     "action" to "Close",
-                    "Duration" to activity.durationString,
+                    "Duration" to activity.getDurationString(),
                     "Variant" to activity.variant)
-                getAnalyticsTracker().trackEvent("Premium Screen Interaction", mixpanelMap.toList())
+                analyticsTracker.trackEvent("Premium Screen Interaction", mixpanelMap.toList())
             }
             if (getActivity() is PremiumActivity) {
                 val activity = getActivity() as PremiumActivity
@@ -62,7 +62,7 @@ class PremiumActivatedFragment : BaseFragment() {
                 activity.overridePendingTransition(R.anim.appear, R.anim.slide_out)
             } else if (getActivity() is LoginActivity) {
                 val mixpanelMap = mapOf<String, Int>("Position" to 4)
-                getAnalyticsTracker().trackEvent("Premium Screen Interaction", mixpanelMap.toList())
+                analyticsTracker.trackEvent("Premium Screen Interaction", mixpanelMap.toList())
                 val activity = getActivity() as LoginActivity
                 activity.goToSessionOrLoadSessionIfNeeded()
             }

@@ -20,6 +20,12 @@ class PremiumActivity : BillingCapableActivity() {
         const val PREMIUM_ACTIVATED: String = "activated"
     }
 
+    /** Why the premium screen was opened, sent as PremiumFragment.ANALYTICS_CONTEXT. */
+    enum class Context(val id: Int) {
+        LOCKED_SERIES(0),
+        NEW_SERIES(1),
+    }
+
     var type: String? = null
     @JvmField
     var startSeries: Int = -1
@@ -33,8 +39,8 @@ class PremiumActivity : BillingCapableActivity() {
         val premiumMixpanelMap = mapOf<String, String?>("Location" to premiumLocation,
             "action" to "Premium Screen Opened",
             "Duration" to getDurationString(),
-            "Variant" to getVariant())
-        getAnalyticsTracker().trackEvent("Premium Screen Interaction", premiumMixpanelMap.toList())
+            "Variant" to variant)
+        analyticsTracker.trackEvent("Premium Screen Interaction", premiumMixpanelMap.toList())
 
         val uri: Uri? = intent?.data
         if (uri != null) {
@@ -124,7 +130,7 @@ class PremiumActivity : BillingCapableActivity() {
         when (type) {
             PremiumActivity.PREMIUM_BLOCKER -> {
                 // The blocker always reports the "Free" variant in analytics.
-                setVariant("Free")
+                variant = "Free"
                 tryReplaceFragment(PremiumBlockerFragment())
             }
             PremiumActivity.PREMIUM_ACTIVATED -> tryReplaceFragment(PremiumActivatedFragment.newInstance())

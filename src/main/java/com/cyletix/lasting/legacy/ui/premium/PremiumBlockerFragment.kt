@@ -27,7 +27,7 @@ class PremiumBlockerFragment : BaseFragment() {
 
         (activity as? BillingCapableActivity)?.let { billingActivity ->
             binding.startTrialButton.setOnClickListener {
-                analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("product_id" to "com.connect.plus.subscription.monthly.11.99", "Location" to "Premium Blocker", "action" to "Initiate Payment", "Duration" to billingActivity.durationString, "Label" to "Monthly (7-day trial)", "Variant" to billingActivity.variant).toList())
+                analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("product_id" to "com.connect.plus.subscription.monthly.11.99", "Location" to "Premium Blocker", "action" to "Initiate Payment", "Duration" to billingActivity.getDurationString(), "Label" to "Monthly (7-day trial)", "Variant" to billingActivity.variant).toList())
                 billingActivity.purchaseSingleMonthlySubscription()
             }
         }
@@ -38,7 +38,7 @@ class PremiumBlockerFragment : BaseFragment() {
             if (activity == null) return@setOnClickListener
 
             (activity as? BillingCapableActivity)?.let {
-                analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("product_id" to "com.connect.plus.subscription.monthly.11.99", "Location" to "Premium Blocker", "action" to "Exit Screen", "Duration" to it.durationString, "Label" to "Monthly (7-day trial)", "Variant" to it.variant).toList())
+                analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("product_id" to "com.connect.plus.subscription.monthly.11.99", "Location" to "Premium Blocker", "action" to "Exit Screen", "Duration" to it.getDurationString(), "Label" to "Monthly (7-day trial)", "Variant" to it.variant).toList())
             }
             activity?.finish()
         }
@@ -65,7 +65,7 @@ class PremiumBlockerFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBillingInitialized(event: BillingInitializedEvent) {
         (activity as BillingCapableActivity?)?.let {
-            val termsText = getString(R.string.premium_monthly_terms, it.singleMonthlySubscriptionCost)
+            val termsText = getString(R.string.premium_monthly_terms, it.getSingleMonthlySubscriptionCost())
             binding.terms.apply {
                 // Two passes over the same text. The privacy policy label is made tappable first.
                 // That result is fed into the second pass for the terms label, so both links live
@@ -82,7 +82,7 @@ class PremiumBlockerFragment : BaseFragment() {
                 // Without `LinkMovementMethod` the clickable spans never receive taps.
                 movementMethod = LinkMovementMethod.getInstance()
             }
-            binding.text.text = getString(R.string.premium_blocker_text, it.singleMonthlySubscriptionCost)
+            binding.text.text = getString(R.string.premium_blocker_text, it.getSingleMonthlySubscriptionCost())
         }
     }
 }

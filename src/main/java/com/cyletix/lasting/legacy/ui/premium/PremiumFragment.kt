@@ -82,7 +82,7 @@ class PremiumFragment : BaseFragment() {
                 checkLoginFlow()
             } else if (activity is PremiumActivity) {
                 val activity = activity as PremiumActivity
-                analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("Location" to location, "action" to "Exit Screen", "Duration" to activity.durationString, "Variant" to activity.variant).toList())
+                analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("Location" to location, "action" to "Exit Screen", "Duration" to activity.getDurationString(), "Variant" to activity.variant).toList())
                 // When the host has no `mainActivity`, a `MainActivity` is started before
                 // finishing.
                 if (activity is BaseActivity && activity.mainActivity == null) {
@@ -128,7 +128,7 @@ class PremiumFragment : BaseFragment() {
 
     private fun trackInitiatePaymentEvent(identifer: String, buttonType: String) {
         (activity as? BillingCapableActivity)?.let {
-            analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("product_id" to identifer, "Location" to location, "action" to "Initiate Payment", "Duration" to it.durationString, "Variant" to it.variant, "Label" to buttonType).toList())
+            analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("product_id" to identifer, "Location" to location, "action" to "Initiate Payment", "Duration" to it.getDurationString(), "Variant" to it.variant, "Label" to buttonType).toList())
         }
     }
 
@@ -172,7 +172,7 @@ class PremiumFragment : BaseFragment() {
         
         loginActivity.goToSessionOrLoadSessionIfNeeded()
         analyticsTracker.trackEvent("Onboarding Interaction", mapOf("Position" to "4").toList())
-        analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("Location" to location, "action" to "Exit Screen", "Duration" to loginActivity.durationString, "Variant" to loginActivity.variant).toList())
+        analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("Location" to location, "action" to "Exit Screen", "Duration" to loginActivity.getDurationString(), "Variant" to loginActivity.variant).toList())
     }
 
     /**
@@ -204,8 +204,8 @@ class PremiumFragment : BaseFragment() {
 
     private fun updateBillingInfo() {
         (activity as BillingCapableActivity?)?.let {
-            val yearlySubscriptionCost = it.yearlySubscriptionCost
-            val singleMonthlySubscriptionCost = it.singleMonthlySubscriptionCost
+            val yearlySubscriptionCost = it.getYearlySubscriptionCost()
+            val singleMonthlySubscriptionCost = it.getSingleMonthlySubscriptionCost()
 
             val termsText = getString(R.string.premium_terms, yearlySubscriptionCost, singleMonthlySubscriptionCost)
             mBinding.subscriptionTerms.apply {
@@ -220,15 +220,15 @@ class PremiumFragment : BaseFragment() {
             }
 
             mBinding.monthlyButton.apply {
-                type = getString(R.string.months_1_label)
-                subscriptionLength = getString(R.string.users_per_month_label)
-                price = singleMonthlySubscriptionCost
+                setType(getString(R.string.months_1_label))
+                setSubscriptionLength(getString(R.string.users_per_month_label))
+                setPrice(singleMonthlySubscriptionCost)
             }
 
             mBinding.yearlyButton.apply {
-                type = getString(R.string.months_12_label, it.yearlySubscriptionSavings)
-                subscriptionLength = getString(R.string.users_per_year_label)
-                price = yearlySubscriptionCost
+                setType(getString(R.string.months_12_label, it.getYearlySubscriptionSavings()))
+                setSubscriptionLength(getString(R.string.users_per_year_label))
+                setPrice(yearlySubscriptionCost)
             }
         }
     }
@@ -245,7 +245,7 @@ class PremiumFragment : BaseFragment() {
                 baseActivity?.mainActivity?.refreshViews()
             } else if (activity is PremiumActivity) {
                 if (user.hasFreeSubscription) {
-                    analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("Location" to location, "action" to "Auto-Upgrade", "Duration" to activity.durationString, "Variant" to activity.variant).toList())
+                    analyticsTracker.trackEvent("Premium Screen Interaction", mapOf("Location" to location, "action" to "Auto-Upgrade", "Duration" to activity.getDurationString(), "Variant" to activity.variant).toList())
                 }
 
                 // On a `PremiumActivity` host, an auto-upgrade is logged only for users with a
@@ -273,6 +273,8 @@ class PremiumFragment : BaseFragment() {
     }
 
     companion object {
+        const val ANALYTICS_CONTEXT = "analytics_context"
+        const val ANALYTICS_NAME = "analytics_name"
 
         fun newInstance(): PremiumFragment = PremiumFragment()
 

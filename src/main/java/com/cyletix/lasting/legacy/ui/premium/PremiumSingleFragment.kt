@@ -91,7 +91,7 @@ class PremiumSingleFragment : BaseFragment() {
                     location = loc
                 } else {
                     if (activity is BillingCapableActivity) {
-                        location = (activity as BillingCapableActivity).getScreenLocation()
+                        location = (activity as BillingCapableActivity).screenLocation
                     }
                 }
             }
@@ -186,7 +186,7 @@ class PremiumSingleFragment : BaseFragment() {
                     "Location" to location,
                     "action" to "Initiate Payment",
                     "Duration" to billingActivity.getDurationString(),
-                    "Variant" to billingActivity.getVariant(),
+                    "Variant" to billingActivity.variant,
                     "Label" to label
                 ).toList()
             )
@@ -204,7 +204,7 @@ class PremiumSingleFragment : BaseFragment() {
                 "Premium Screen Interaction", mapOf(
                     "Location" to location, "action" to "Exit Screen",
                     "Duration" to loginActivity.getDurationString(),
-                    "Variant" to loginActivity.getVariant()
+                    "Variant" to loginActivity.variant
                 ).toList()
             )
         }
@@ -256,7 +256,7 @@ class PremiumSingleFragment : BaseFragment() {
                             "Premium Screen Interaction", mapOf(
                                 "Location" to location, "action" to "Auto-Upgrade",
                                 "Duration" to hostingActivity.getDurationString(),
-                                "Variant" to hostingActivity.getVariant()
+                                "Variant" to hostingActivity.variant
                             ).toList()
                         )
                     }

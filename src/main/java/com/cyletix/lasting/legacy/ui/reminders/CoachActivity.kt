@@ -94,7 +94,7 @@ class CoachActivity : BaseActivity() {
                     } else {
                         hideLoading()
 
-                        val frag = currentFragment!!
+                        val frag = getCurrentFragment()!!
 
                         // Step back so the counter indexes the visible page, then undo the step.
                         // For example, pageCounter 3 means index 2 is shown.
@@ -135,7 +135,7 @@ class CoachActivity : BaseActivity() {
             introPageCounter--
         }
 
-        val frag = currentFragment
+        val frag = getCurrentFragment()
         if (frag is CoachBaseFragment) {
             var pageId = -1
             // After the pop, the visible page is pageCounter - 1. For example, counter 3 becomes 2
@@ -223,29 +223,29 @@ class CoachActivity : BaseActivity() {
             var buttonText = getString(R.string.next)
             when (introPageCounter) {
                 1 -> {
-                    frag.setContent(getString(R.string.coach_intro_1))
-                    frag.setSubtitle(getString(R.string.coach_intro_subtitle_1))
+                    frag.content = getString(R.string.coach_intro_1)
+                    frag.subtitle = getString(R.string.coach_intro_subtitle_1)
                 }
                 2 -> {
-                    frag.setContent(getString(R.string.coach_intro_2))
-                    frag.setSubtitle(getString(R.string.coach_intro_subtitle_2))
+                    frag.content = getString(R.string.coach_intro_2)
+                    frag.subtitle = getString(R.string.coach_intro_subtitle_2)
                 }
                 3 -> {
-                    frag.setContent(getString(R.string.coach_intro_3))
-                    frag.setSubtitle(getString(R.string.coach_intro_subtitle_3))
+                    frag.content = getString(R.string.coach_intro_3)
+                    frag.subtitle = getString(R.string.coach_intro_subtitle_3)
                     buttonText = getString(R.string.start)
                 }
                 else -> {
-                    frag.setContent("")
-                    frag.setSubtitle("")
+                    frag.content = ""
+                    frag.subtitle = ""
                 }
             }
-            frag.setNextButtonText(buttonText)
+            frag.nextButtonText = buttonText
         }
     }
 
     fun quizAnswerSelected(item: CoachQuizItem) {
-        val page = coachSession?.pages?.get(pageCounter)
+        val page = coachSession?.pages?.get(pageCounter - 1)
         // A later answer under the same id replaces the earlier one.
         quizAnswers?.put(page!!.id, item)
         showNextPage()

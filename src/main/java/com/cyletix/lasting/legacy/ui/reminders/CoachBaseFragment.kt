@@ -11,7 +11,7 @@ import com.cyletix.lasting.legacy.ui.base.BaseFragment
 open class CoachBaseFragment : BaseFragment() {
     internal var coachPage: CoachPage? = null
 
-    var activity: CoachActivity? = null
+    var coachActivity: CoachActivity? = null
 
     open fun setCoachPage(coachPage: CoachPage) {
         this.coachPage = coachPage
@@ -21,7 +21,7 @@ open class CoachBaseFragment : BaseFragment() {
         super.onActivityCreated(savedInstanceState)
 
         if (activity.isAvailable() && activity != null) {
-            activity = getActivity() as CoachActivity
+            coachActivity = activity as CoachActivity
         }
     }
 

@@ -59,7 +59,7 @@ class CoachQuizFragment : CoachBaseFragment() {
                 // Preselected when the activity already records this answer id; false when no
                 // activity is attached.
                 button.isSelected = coachActivity != null && coachActivity?.checkSelectionAnswers(quizItem.id) == true
-                button.title = quizItem.title
+                button.setTitle(quizItem.title)
                 button.setOnClickListener { coachActivity?.quizAnswerSelected(quizItem) }
                 mBinding.quizButtonLayout.addView(button)
             }

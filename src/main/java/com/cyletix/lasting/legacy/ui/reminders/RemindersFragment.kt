@@ -426,9 +426,9 @@ class RemindersFragment : BaseFragment() {
 					val time = reminder.userReminder?.time
 					if (time != null) {
 						reminderTime = Calendar.getInstance()
-						val date = getDateTimeString(time, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+						val date = time.getDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 						if (date != null) {
-							getUTCDateTime(date)?.let { reminderTime.time = it }
+							date.getUTCDateTime()?.let { reminderTime.time = it }
 						}
 					}
 				}
@@ -438,9 +438,9 @@ class RemindersFragment : BaseFragment() {
 					reminderTime = Calendar.getInstance()
 
 					if (serverTime != null) {
-						val date = getDateTimeString(serverTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+						val date = serverTime.getDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
 						if (date != null) {
-							getUTCDateTime(date)?.let { reminderTime.time = it }
+							date.getUTCDateTime()?.let { reminderTime.time = it }
 						}
 					}
 				}
@@ -581,7 +581,7 @@ class RemindersFragment : BaseFragment() {
 
 			val currentUser = DataController.shared().getCurrentUser()
 			if (currentUser != null) {
-				mBinding.allowedToViewCoach = DataController.shared().getCurrentUser()?.isAllowedToViewCoachSession ?: false
+				mBinding.allowedToViewCoach = DataController.shared().getCurrentUser()?.isAllowedToViewCoachSession() ?: false
 			} else {
 				mBinding.allowedToViewCoach = false
 			}
@@ -708,7 +708,7 @@ class RemindersFragment : BaseFragment() {
 				val day = localReminder?.day ?: reminder.defaultDay
 				val dayNumber = localReminder?.dayNumber ?: reminder.defaultDayNumber
 				val reminderTime = localReminder?.time ?: reminder.defaultTime?.let { defaultTime ->
-					getDateTimeString(defaultTime, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.let { getUTCDateTime(it) }
+					defaultTime.getDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")?.getUTCDateTime()
 				}
 
 				// Turn on the reminder notification

@@ -28,7 +28,7 @@ class SeriesActivity : BaseActivity() {
 
     fun showSeriesDetail() {
         val fragment = SeriesDetailFragment.newInstance()
-        fragment.setPartOfRecommendationsFlow(isPartOfRecommendationsFlow)
+        fragment.isPartOfRecommendationsFlow = isPartOfRecommendationsFlow
         fragment.setSeriesDetail(series)
 
         tryReplaceFragment(fragment)

@@ -22,7 +22,7 @@ import com.cyletix.lasting.legacy.lib.GlideApp
 import com.cyletix.lasting.legacy.ui.base.widgets.LastingScrollView
 import com.cyletix.lasting.legacy.ui.research.ViewResearchActivity
 import com.cyletix.lasting.legacy.util.Util
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -101,7 +101,7 @@ class SessionAudioFragment : SessionBaseFragment() {
         binding.button.buttonText = page?.cta
 
         // set button listener
-        RxView.clicks(binding.button.nextButton)
+        binding.button.nextButton.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     activity.goToNextPage()
@@ -110,7 +110,7 @@ class SessionAudioFragment : SessionBaseFragment() {
         // set bibliography enable or disable
         val citations = page?.parentSession?.researchCitations
         if (citations != null && citations.isNotEmpty()) {
-            RxView.clicks(binding.bibliographyButton)
+            binding.bibliographyButton.clicks()
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .subscribe {
                         EventBus.getDefault().postSticky(page?.parentSession)

@@ -851,6 +851,7 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
 
         context?.let { context ->
             val intent = Intent(context, PlainActivity::class.java)
+            intent.putExtra(PlainActivity.TYPE, PlainActivity.KEY_CONCEPTS_DETAIL)
             intent.data = null
             // A negative request code makes this a plain start, with no result delivered back.
             startActivityForResult(intent, -1, null)

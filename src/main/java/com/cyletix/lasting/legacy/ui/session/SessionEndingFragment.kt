@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import com.cyletix.lasting.R
 import com.cyletix.lasting.databinding.FragmentSessionEndingBinding
 import com.cyletix.lasting.legacy.controllers.DataController
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 
@@ -26,7 +26,7 @@ class SessionEndingFragment : SessionBaseFragment() {
         val view = binding.root
 
         // throttleFirst drops further taps for 500 ms, so the session is closed once per burst.
-        RxView.clicks(binding.nextButtonLayout.nextButton)
+        binding.nextButtonLayout.nextButton.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     // Every tap closes the session; the label set below does not change this.

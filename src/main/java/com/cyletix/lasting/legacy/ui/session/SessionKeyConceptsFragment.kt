@@ -17,10 +17,11 @@ import com.cyletix.lasting.legacy.lib.GlideApp
 import com.cyletix.lasting.legacy.model.KeyConcept
 import com.cyletix.lasting.legacy.ui.base.BaseFragment
 import com.cyletix.lasting.legacy.ui.base.PlainActivity
+import org.greenrobot.eventbus.EventBus
 import com.cyletix.lasting.legacy.webservice.data.base.ApiError
 import com.cyletix.lasting.legacy.webservice.data.base.DefaultAsyncResponseHandler
 import com.cyletix.lasting.legacy.webservice.handlers.KeyConceptsHandler
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
@@ -48,7 +49,7 @@ class SessionKeyConceptsFragment : SessionBaseFragment() {
 
         // throttleFirst ignores taps within 500 ms of the first, so setSeen and closeSession run
         // once per burst.
-        RxView.clicks(binding.nextButtonLayout.nextButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
+        binding.nextButtonLayout.nextButton.clicks().throttleFirst(500, TimeUnit.MILLISECONDS).subscribe {
             setSeen()
             activity.closeSession()
         }
@@ -214,5 +215,16 @@ class SessionKeyConceptsFragment : SessionBaseFragment() {
         fun newInstance(): SessionKeyConceptsFragment {
             return SessionKeyConceptsFragment()
         }
+    }
+}
+
+/**
+ * Readies an intent for the legacy PlainActivity to show a key concept's detail: the concept goes sticky for
+ * KeyConceptsDetailFragment and the intent gets the key_concepts_detail type.
+ */
+class GoToKeyConceptDetailAction(private val keyConcept: KeyConcept) {
+    operator fun invoke(intent: Intent) {
+        EventBus.getDefault().postSticky(keyConcept)
+        intent.putExtra(PlainActivity.TYPE, PlainActivity.KEY_CONCEPTS_DETAIL)
     }
 }

@@ -28,7 +28,7 @@ class SessionQuizTextFragment : SessionBaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Pan rather than resize when the keyboard opens, and keep the keyboard hidden when the
         // page first appears.
-        sessionActivity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_session_quiz_text, container, false)
         val root = binding.getRoot()
         binding.setPage(page)
@@ -110,7 +110,7 @@ class SessionQuizTextFragment : SessionBaseFragment() {
         if (checkIfAnswersValid()) {
             UiUtils.hideKeyboard(binding.answerEditText)
             addAnswers()
-            sessionActivity.goToNextPage()
+            activity.goToNextPage()
         }
     }
 

@@ -60,7 +60,7 @@ class SessionResultsRecommendationSection : LinearLayout {
         for (i in 0 until series.size) {
             val recommendationsView = inflater.inflate(R.layout.session_results_recommendations_view, recommendationScrollViewLayout, false) as SessionResultsRecommendationView
             recommendationsView.setRecommendedSeries(series[i])
-            recommendationsView.setActivity(activity)
+            recommendationsView.activity = activity
             recommendationScrollViewLayout?.addView(recommendationsView)
         }
     }

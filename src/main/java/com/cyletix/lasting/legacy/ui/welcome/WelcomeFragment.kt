@@ -39,7 +39,7 @@ class WelcomeFragment: BaseFragment() {
     private fun startIntroFlow() {
         // The intro fragment is added at once, so the request below never delays navigation.
         hideLoading()
-        getBaseActivity()?.addFragment(LoginIntroFragment())
+        baseActivity?.addFragment(LoginIntroFragment())
         UserSeriesHandler.getUserSeries(object: WebserviceResponseHandlerAzure<List<UserSeriesDataResponse>> {
             override fun handleResponse(response: List<UserSeriesDataResponse>?, error: ErrorResponse?) {
                 // Runs before the null check, so DataController also receives null responses.
