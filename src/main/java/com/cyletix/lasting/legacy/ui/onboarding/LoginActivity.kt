@@ -215,7 +215,7 @@ class LoginActivity : BillingCapableActivity() {
                 if (response != null) {
                     // Only a SessionResponse is expected here. Any other BaseResponse fails the
                     // cast.
-                    goToSession((response as SessionResponse).session)
+                    goToSession((response as SessionResponse).session!!)
                 } else {
                     ErrorResponse.handleCommonErrors(this@LoginActivity, error)
                 }

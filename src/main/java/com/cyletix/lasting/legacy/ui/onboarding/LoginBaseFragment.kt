@@ -52,7 +52,7 @@ abstract class LoginBaseFragment: BaseFragment() {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSuccessResponse(response: AuthResponse) {
+    open fun onSuccessResponse(response: AuthResponse) {
         DataController.shared().currentUser = response.user
 
         val currentUser = DataController.shared().currentUser

@@ -72,7 +72,7 @@ class LoginStartAssessmentFragment : BaseFragment() {
         mBinding.footerLayout.startAssessmentButton.setOnClickListener {
             // Disabled while loading to block repeated taps. onResume or a failed fetch re-enables
             // it.
-            mBinding.footerLayout.isEnabled = false
+            mBinding.footerLayout.enabled = false
             mBinding.smallProgressSpinner.visibility = View.VISIBLE
             // A series already cached in DataController skips the network fetch.
             val series = sessionActivity?.session?.let { DataController.shared().getSeries(it.seriesId) }
@@ -89,7 +89,7 @@ class LoginStartAssessmentFragment : BaseFragment() {
                     "action" to "Tap Take Later",
                     "Location" to "Onboarding",
                     "screenName" to "Premium Screen").toList())
-            mBinding.footerLayout.isEnabled = false
+            mBinding.footerLayout.enabled = false
             close()
         }
 
@@ -103,7 +103,7 @@ class LoginStartAssessmentFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
-        mBinding.footerLayout.isEnabled = true
+        mBinding.footerLayout.enabled = true
         mBinding.smallProgressSpinner.visibility = View.GONE
     }
 
@@ -157,7 +157,7 @@ class LoginStartAssessmentFragment : BaseFragment() {
                 if (seriesDataResponse != null) {
                     startSession()
                 } else {
-                    mBinding.footerLayout.isEnabled = true
+                    mBinding.footerLayout.enabled = true
                     mBinding.smallProgressSpinner.visibility = View.GONE
                     ErrorResponse.handleCommonErrors(this@LoginStartAssessmentFragment.context, responseError)
                 }

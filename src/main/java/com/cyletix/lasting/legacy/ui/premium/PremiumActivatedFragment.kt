@@ -61,7 +61,7 @@ class PremiumActivatedFragment : BaseFragment() {
                 // transition.
                 activity.overridePendingTransition(R.anim.appear, R.anim.slide_out)
             } else if (getActivity() is LoginActivity) {
-                val mixpanelMap = mapOf<String, Int>("Position" to 4)
+                val mixpanelMap = mapOf("Position" to "4")
                 analyticsTracker.trackEvent("Premium Screen Interaction", mixpanelMap.toList())
                 val activity = getActivity() as LoginActivity
                 activity.goToSessionOrLoadSessionIfNeeded()

@@ -257,9 +257,9 @@ class HomeNextSession(context: Context?, attrs: AttributeSet?): ConstraintLayout
             } else {
                 val activity = context as Activity
                 val intent = Intent(activity, PremiumActivity::class.java)
-                intent.putExtra("series_id", series.id)
+                intent.putExtra("startSeries", series.id)
                 intent.data = null
-                if (HOME_SERIES_DETAIL_RESULT != -1) {
+                if (HOME_SERIES_DETAIL_RESULT == -1) {
                     activity.startActivity(intent, null)
                 } else {
                     activity.startActivityForResult(intent, HOME_SERIES_DETAIL_RESULT, null)

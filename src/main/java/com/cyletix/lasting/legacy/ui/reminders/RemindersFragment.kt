@@ -110,7 +110,7 @@ class RemindersFragment : BaseFragment() {
 			override fun handleResponse(response: List<RemindersResponse?>?, error: ErrorResponse?) {
 				hideLoading()
 
-				ReminderController.shared().handleReminderResponse(response, false)
+				ReminderController.shared().handleReminderResponse(response?.filterNotNull(), false)
 				reminders = ReminderController.shared().reminders
 
 				if (DataController.shared().getCurrentUser() != null && adapter != null) {
@@ -757,18 +757,18 @@ class RemindersFragment : BaseFragment() {
 				// scheduled as DAILY.
 				val cadence: CadenceType = when (reminderType) {
 					"daily" -> {
-						CadenceType.fromValue(reminderType)
+						CadenceType.fromValue(reminderType)!!
 					}
 					"weekly" -> {
 						if (day != null && !TextUtils.isEmpty(day)) {
-							CadenceType.fromValue(reminderType)
+							CadenceType.fromValue(reminderType)!!
 						} else {
 							CadenceType.DAILY
 						}
 					}
 					"monthly" -> {
 						if (dayNumber != null) {
-							CadenceType.fromValue(reminderType)
+							CadenceType.fromValue(reminderType)!!
 						} else {
 							CadenceType.DAILY
 						}

@@ -136,7 +136,7 @@ class SeriesFragment : BaseFragment(), OnBaseItemClicked<Series> {
                                     // so it is not added twice.
                                     if (DataController.shared().getUserSeries(series.id) == null
                                             && s.createdAt != null
-                                            && s.createdAt.before(series.createdAt!!)) {
+                                            && s.createdAt!!.before(series.createdAt!!)) {
                                         arrayList.remove(s)
                                         arrayList.add(series)
                                     }

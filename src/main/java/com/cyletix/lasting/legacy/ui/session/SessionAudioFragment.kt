@@ -94,7 +94,7 @@ class SessionAudioFragment : SessionBaseFragment() {
 
         // set audio url
         audioPlayer = view.findViewById(R.id.audio_player) as SessionAudioPlayerView
-        audioPlayer.setPage(page)
+        audioPlayer.page = page
         audioPlayer.prepareAudio()
 
         // set button text
@@ -148,7 +148,7 @@ class SessionAudioFragment : SessionBaseFragment() {
 
         // set scrollview listener; update audio layout size only when player
         // should be visible and there is some part of the header below the scroll position
-        binding.scrollview.setScrollListener(object : LastingScrollView.ScrollListener {
+        binding.scrollview.setScrollListener(object : LastingScrollView.ScrollListener() {
             override fun onScrollChanged(x: Int, y: Int, initialX: Int, initialY: Int) {
                 // The shrink range runs from 35% of the header height to 174dp above its bottom.
                 // For example, a 2000px header at density 3 gives a show point of 700 and a hide

@@ -97,8 +97,8 @@ open class SessionBaseFragment : BaseFragment() {
         val minHeightInPixels = Util.convertDPToPixels(minHeightInDP)
 
         // let the scrollview scroll only once the header has shrunk to its minimum height
-        scrollView.setShouldScrollListener(object : LastingScrollView.ShouldScrollListener {
-            override fun shouldScroll(): Boolean {
+        scrollView.setShouldScrollListener(object : LastingScrollView.ShouldScrollListener() {
+            override fun shouldScroll(firstY: Int, secondY: Int): Boolean {
                 return header.layoutParams.height <= minHeightInPixels
             }
         })

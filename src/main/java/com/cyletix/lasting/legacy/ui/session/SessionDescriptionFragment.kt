@@ -276,7 +276,7 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
                     }
 
                     reminderSection?.let { section ->
-                        val reminder = ReminderController.shared().getReminderById((section as ReminderPageSection).reminderId)
+                        val reminder = ReminderController.shared().getReminderById((section as ReminderPageSection).reminderId.toLong())
                         reminder?.let {
                             try {
                                 // Title and description overrides go on the clone, not on the

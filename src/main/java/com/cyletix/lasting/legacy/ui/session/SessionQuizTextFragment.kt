@@ -116,7 +116,7 @@ class SessionQuizTextFragment : SessionBaseFragment() {
 
     private fun checkTextAnswers() {
         if (page != null) {
-            val currentAnswers = QuizController.shared().getTextAnswers(page)
+            val currentAnswers = QuizController.shared().getTextAnswers(page!!)
             if (currentAnswers != null && currentAnswers.size > 0) {
                 val builder = StringBuilder()
                 for (response in currentAnswers) {
