@@ -28,6 +28,8 @@ import com.cyletix.lasting.settings.models.SubscriptionType
 import com.cyletix.lasting.v2.extensions.TAG
 import timber.log.Timber
 import java.util.Calendar
+import com.cyletix.lasting.legacy.ui.base.events.BillingInitializedEvent
+import org.greenrobot.eventbus.EventBus
 import java.util.Currency
 import java.util.Date
 import java.util.Locale
@@ -73,7 +75,10 @@ abstract class BillingCapableActivity : BaseActivity(), PurchasesUpdatedListener
         startServiceConnection {
             // we got connected to Play Store SDK - let's set up our goods/services
             querySubscriptionsSkuDetails(
-                onSuccess = { skuDetailsResult.addAll(it) },
+                onSuccess = {
+                    skuDetailsResult.addAll(it)
+                    EventBus.getDefault().post(BillingInitializedEvent())
+                },
                 onError = { err, msg ->
                     AlertPopup.showAlert(this, null, msg)
                 })
