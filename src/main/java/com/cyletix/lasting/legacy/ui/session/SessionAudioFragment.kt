@@ -22,7 +22,7 @@ import com.cyletix.lasting.legacy.lib.GlideApp
 import com.cyletix.lasting.legacy.ui.base.widgets.LastingScrollView
 import com.cyletix.lasting.legacy.ui.research.ViewResearchActivity
 import com.cyletix.lasting.legacy.util.Util
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.JvmStatic
 import org.greenrobot.eventbus.EventBus
@@ -94,14 +94,14 @@ class SessionAudioFragment : SessionBaseFragment() {
 
         // set audio url
         audioPlayer = view.findViewById(R.id.audio_player) as SessionAudioPlayerView
-        audioPlayer.setPage(page)
+        audioPlayer.page = page
         audioPlayer.prepareAudio()
 
         // set button text
         binding.button.buttonText = page?.cta
 
         // set button listener
-        RxView.clicks(binding.button.nextButton)
+        binding.button.nextButton.clicks()
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe {
                     activity.goToNextPage()
@@ -110,7 +110,7 @@ class SessionAudioFragment : SessionBaseFragment() {
         // set bibliography enable or disable
         val citations = page?.parentSession?.researchCitations
         if (citations != null && citations.isNotEmpty()) {
-            RxView.clicks(binding.bibliographyButton)
+            binding.bibliographyButton.clicks()
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .subscribe {
                         EventBus.getDefault().postSticky(page?.parentSession)
@@ -148,7 +148,7 @@ class SessionAudioFragment : SessionBaseFragment() {
 
         // set scrollview listener; update audio layout size only when player
         // should be visible and there is some part of the header below the scroll position
-        binding.scrollview.setScrollListener(object : LastingScrollView.ScrollListener {
+        binding.scrollview.setScrollListener(object : LastingScrollView.ScrollListener() {
             override fun onScrollChanged(x: Int, y: Int, initialX: Int, initialY: Int) {
                 // The shrink range runs from 35% of the header height to 174dp above its bottom.
                 // For example, a 2000px header at density 3 gives a show point of 700 and a hide
