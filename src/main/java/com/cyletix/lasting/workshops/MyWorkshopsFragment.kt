@@ -178,8 +178,8 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
                     mViewModel.trackWorkshopInfoEvent("Live Workshop Joined", mViewModel.getWorkshopEvent(data.workshopId, data.workshopEventId))
                     // adding the workshop event id and its entry time to calculate the duration
                     data.workshopEventId?.let { mViewModel.setWorkshopEventDuration(uniqueUserEvent = it to Date()) }
-                } else if (!data.recordLink.isNullOrBlank()) {
-                    linkToOpen = data.recordLink
+                } else if (!data.recordingLink.isNullOrBlank()) {
+                    linkToOpen = data.recordingLink
                     // we first log the Workshop Recording Viewed event and calculate the duration
                     mViewModel.trackWorkshopInfoEvent("Workshop Recording Viewed", mViewModel.getWorkshopEvent(data.workshopId, data.workshopEventId))
                     // adding the user workshop id and its entry time to calculate the duration

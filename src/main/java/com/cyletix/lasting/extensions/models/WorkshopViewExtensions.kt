@@ -80,17 +80,17 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCells(
             // Create category cell with workshop-specific position
             val categoryCell = WorkshopCategoryCell(
                 workshopId = workshop.id,
-                eventId = workshopEvent?.id,
-                position = workshopCategory?.workshopPosition ?: category.position,
+                workshopEventId = workshopEvent?.id,
+                position = workshopCategory?.workshopPosition ?: category.categoryPosition,
                 title = workshop.title,
-                canJoin = (workshopEvent?.startTime != null),
-                isRecorded = workshopEvent?.startTime == null,
-                previewText = workshop.previewText ?: "",
-                startTime = workshopEvent?.startTime,
-                endTime = workshopEvent?.endTime,
-                availableDate = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(R.string.other_dates_available_label) else null,
-                wasPurchased = purchasedWorkshopEvent != null && purchasedWorkshopEvent.userId == userId,
-                disabled = purchasedWorkshopEvent != null && purchasedWorkshopEvent.userId != userId
+                isLive = (workshopEvent?.startTime != null),
+                isOnDemand = workshopEvent?.startTime == null,
+                description = workshop.previewText ?: "",
+                startDate = workshopEvent?.startTime,
+                endDate = workshopEvent?.endTime,
+                subInfoLabel = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(R.string.other_dates_available_label) else null,
+                isBooked = purchasedWorkshopEvent != null && purchasedWorkshopEvent.userId == userId,
+                isBookedByPartner = purchasedWorkshopEvent != null && purchasedWorkshopEvent.userId != userId
             )
             
             // The map entry is replaced after every workshop. The last write, holding every cell
@@ -108,7 +108,7 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCells(
     }
     
     // Sort categories by position
-    val sortedCategories = cellsByCategory.toSortedMap(compareBy { it.position })
+    val sortedCategories = cellsByCategory.toSortedMap(compareBy { it.categoryPosition })
     
     // Create section cells
     sectionCells.addAll(sortedCategories.map { (category, cells) ->
@@ -130,7 +130,7 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCells(
             // category, not the capped five.
             categoryCells.add(
                 WorkshopViewCategoryCell(
-                    category.title, 
+                    category.categoryTitle, 
                     category.categoryId, 
                     workshopsCount = cells.size
                 )
@@ -139,10 +139,10 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCells(
         
         WorkshopCategorySectionCell(
             category.categoryId,
-            categoryTitle = category.title,
-            categoryPosition = category.position,
-            categoryCells = categoryCells,
-            hasMoreCells = hasMoreCells
+            title = category.categoryTitle,
+            position = category.categoryPosition,
+            workshopCategories = categoryCells,
+            showViewCategories = hasMoreCells
         )
     })
     
@@ -175,8 +175,8 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCell(
         .first() ?: return null
     
     // Title and position come from the first matching workshop's entry, not from any later one.
-    val categoryTitle = firstWorkshopCategory.title
-    val categoryPosition = firstWorkshopCategory.position
+    val categoryTitle = firstWorkshopCategory.categoryTitle
+    val categoryPosition = firstWorkshopCategory.categoryPosition
     
     val categoryCells = mutableListOf<WorkshopCategoryCell>()
     
@@ -199,18 +199,18 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCell(
         // Create category cell with workshop-specific position
         val categoryCell = WorkshopCategoryCell(
             workshopId = workshop.id,
-            eventId = workshopEvent?.id,
+            workshopEventId = workshopEvent?.id,
             position = workshopCategory.workshopPosition,
             title = workshop.title,
-            canJoin = (workshopEvent?.startTime != null),
-            isRecorded = workshopEvent?.startTime == null,
-            previewText = workshop.previewText ?: "",
-            startTime = workshopEvent?.startTime,
-            endTime = workshopEvent?.endTime,
-            availableDate = if (events.count { it.startTime != null } > 1) 
+            isLive = (workshopEvent?.startTime != null),
+            isOnDemand = workshopEvent?.startTime == null,
+            description = workshop.previewText ?: "",
+            startDate = workshopEvent?.startTime,
+            endDate = workshopEvent?.endTime,
+            subInfoLabel = if (events.count { it.startTime != null } > 1) 
                 ReduxLastingApplication.context.getString(R.string.other_dates_available_label) else null,
-            wasPurchased = purchasedWorkshopEvent != null && purchasedWorkshopEvent.userId == userId,
-            disabled = purchasedWorkshopEvent != null && purchasedWorkshopEvent.userId != userId
+            isBooked = purchasedWorkshopEvent != null && purchasedWorkshopEvent.userId == userId,
+            isBookedByPartner = purchasedWorkshopEvent != null && purchasedWorkshopEvent.userId != userId
         )
         
         categoryCells.add(categoryCell)
@@ -223,10 +223,10 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCell(
     
     return WorkshopCategorySectionCell(
         categoryId = workshopCategoryId,
-        categoryTitle = categoryTitle,
-        categoryPosition = categoryPosition,
-        categoryCells = sortedCells,
-        hasMoreCells = false
+        title = categoryTitle,
+        position = categoryPosition,
+        workshopCategories = sortedCells,
+        showViewCategories = false
     )
 }
 
@@ -260,19 +260,19 @@ fun List<Workshop>.convertWorkshopIntoSessionWorkshopsCell(
                 // userId. wasPurchased is true only when the purchase's userId matches.
                 SessionWorkshopCell(
                     workshopId = workshop.id,
-                    eventId = workshopEvent.id,
-                    purchasedEventId = purchasedWorkshopEvent?.id,
+                    workshopEventId = workshopEvent.id,
+                    purchasedWorkshopId = purchasedWorkshopEvent?.id,
                     title = workshop.title,
-                    canJoin = workshopEvent.startTime != null,
-                    isRecorded = workshopEvent.startTime == null,
-                    previewText = workshop.previewText ?: "",
+                    isLive = workshopEvent.startTime != null,
+                    isOnDemand = workshopEvent.startTime == null,
+                    description = workshop.previewText ?: "",
                     startDate = workshopEvent.startTime,
                     endDate = workshopEvent.endTime,
-                    availableDate = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(
+                    subInfoLabel = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(
                         R.string.other_dates_available_label
                     ) else null,
-                    wasPurchased = if (purchasedWorkshopEvent != null) purchasedWorkshopEvent.userId == userId else false,
-                    resetCACEState = false,
+                    isBooked = if (purchasedWorkshopEvent != null) purchasedWorkshopEvent.userId == userId else false,
+                    isLoading = false,
                 )
             } else null
 
@@ -315,19 +315,19 @@ fun List<Workshop>.convertWorkshopIntoSessionWorkshopsCells(
                 val workshopCell = if (workshopEvent != null) {
                     SessionWorkshopCell(
                         workshopId = workshop.id,
-                        eventId = workshopEvent.id,
-                        purchasedEventId = purchasedWorkshopEvent?.id,
+                        workshopEventId = workshopEvent.id,
+                        purchasedWorkshopId = purchasedWorkshopEvent?.id,
                         title = workshop.title,
-                        canJoin = workshopEvent.startTime != null,
-                        isRecorded = workshopEvent.startTime == null,
-                        previewText = workshop.previewText ?: "",
+                        isLive = workshopEvent.startTime != null,
+                        isOnDemand = workshopEvent.startTime == null,
+                        description = workshop.previewText ?: "",
                         startDate = workshopEvent.startTime,
                         endDate = workshopEvent.endTime,
-                        availableDate = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(
+                        subInfoLabel = if (events.count { it.startTime != null } > 1) ReduxLastingApplication.context.getString(
                             R.string.other_dates_available_label
                         ) else null,
-                        wasPurchased = if (purchasedWorkshopEvent != null) purchasedWorkshopEvent.userId == userId else false,
-                        resetCACEState = false,
+                        isBooked = if (purchasedWorkshopEvent != null) purchasedWorkshopEvent.userId == userId else false,
+                        isLoading = false,
                     )
                 } else null
 
@@ -428,6 +428,7 @@ fun List<PurchasedWorkshopEvent>.convertPurchasedWorkshopEventsIntoCells(user: U
                 WorkshopCell(
                     workshopId = localWorkshop.id,
                     workshopEventId = event.id,
+                    userWorkshopId = purchasedEvent.id,
                     title = localWorkshop.title,
                     previewText = localWorkshop.previewText ?: "",
                     startDate = startTime,

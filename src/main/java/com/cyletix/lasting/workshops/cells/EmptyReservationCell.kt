@@ -1,0 +1,6 @@
+package com.cyletix.lasting.workshops.cells
+
+/**
+ * Shown in My workshops when nothing is reserved.
+ */
+class EmptyReservationCell : BaseWorkshopCell()

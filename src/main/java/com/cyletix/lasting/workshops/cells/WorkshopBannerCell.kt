@@ -1,0 +1,3 @@
+package com.cyletix.lasting.workshops.cells
+
+class WorkshopBannerCell : BaseWorkshopCell()

@@ -1,0 +1,5 @@
+package com.cyletix.lasting.workshops.cells
+
+data class WorkshopDescriptionCell(
+        val text: String
+) : BaseWorkshopCell()

@@ -1,0 +1,5 @@
+package com.cyletix.lasting.workshops.cells
+
+data class WorkshopLargeTitleCell(
+        val title: String
+) : BaseWorkshopCell()

@@ -1,0 +1,6 @@
+package com.cyletix.lasting.workshops.cells
+
+data class WorkshopTitleCell(
+        val title: String?,
+        val textSize: Int? = null
+) : BaseWorkshopCell()

@@ -1,0 +1,10 @@
+package com.cyletix.lasting.workshops.cells
+
+/**
+ * The "View all" card closing a category's row.
+ */
+data class WorkshopViewCategoryCell(
+        val title: String,
+        val categoryId: Long,
+        val workshopsCount: Int
+) : BaseWorkshopCell()
