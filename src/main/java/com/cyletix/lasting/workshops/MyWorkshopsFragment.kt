@@ -67,10 +67,10 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
         if (uri != null) try {
             val pathSegments = uri.pathSegments
             val deepLinkType = DeepLinkHelper.getDeepLinkType(uri.toString())
-            // Only PURCHASED_WORKSHOPS links set a target, taken from the first path segment. A
-            // non-numeric segment throws NumberFormatException, which is swallowed, leaving no
+            // Only PURCHASED_WORKSHOPS links set a target, taken from the last path segment. A
+            // link without an id throws NumberFormatException, which is swallowed, leaving no
             // pending scroll.
-            if (deepLinkType == DeepLinkHelper.DeepLinkType.PURCHASED_WORKSHOPS) if (!pathSegments.isNullOrEmpty()) scrollToWorkshopEventId = pathSegments.first().toLong()
+            if (deepLinkType == DeepLinkHelper.DeepLinkType.PURCHASED_WORKSHOPS) if (!pathSegments.isNullOrEmpty()) scrollToWorkshopEventId = pathSegments.last().toLong()
         } catch (ignore: Exception) {
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -130,7 +130,7 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
      */
     private fun setupWorkshopListAdapter() {
         mWorkshopAdapter = WorkshopAdapter().apply {
-            setMBaseItemClickedListener(this@MyWorkshopsFragment)
+            mBaseItemClickedListener = this@MyWorkshopsFragment
             registerAdapterDataObserver(mAdapterObserver)
         }
     }
@@ -190,7 +190,7 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
                 // Locked cells lead to the premium screen instead of a link.
                 activity?.let {
                     val intent = Intent(it, PremiumActivity::class.java).apply {
-                        putExtra("TYPE_EXTRA", "premium")
+                        putExtra("type", "premium")
                         putExtra("mixpanel_location", "My Workshops tab")
                     }
                     intent.data = null

@@ -102,7 +102,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
             if (!isPremiumUser) {
                 activity?.let { parentActivity ->
                     val intent = Intent(parentActivity, PremiumActivity::class.java)
-                    intent.putExtra("TYPE_EXTRA", "premium")
+                    intent.putExtra("type", "premium")
                     intent.putExtra("mixpanel_location", "Workshop Detail Page")
                     intent.data = null
                     // A negative request code means no result is delivered back to the activity.
@@ -673,7 +673,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
         if (context.isAvailable()) {
             activity?.let { parentActivity ->
                 val intent = Intent(parentActivity, PremiumActivity::class.java)
-                intent.putExtra("TYPE_EXTRA", "premium")
+                intent.putExtra("type", "premium")
                 intent.putExtra("mixpanel_location", "Workshop Detail Page")
                 intent.data = null
                 parentActivity.startActivityForResult(intent, -1, null)

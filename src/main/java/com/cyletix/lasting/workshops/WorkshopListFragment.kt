@@ -79,7 +79,7 @@ class WorkshopListFragment :
 
     private fun setupWorkshopListAdapter() {
         mWorkshopAdapter = WorkshopAdapter()
-        mWorkshopAdapter?.setMBaseItemClickedListener(this)
+        mWorkshopAdapter?.mBaseItemClickedListener = this
     }
 
     private fun setUpRecyclerView() {

@@ -48,7 +48,7 @@ class WorkshopSectionsFragment :
             /**
              * Set active workshopCategoryId
              */
-            workshopViewModel.setSelectedWorkshopCategoryId(workshopCategoryId)
+            workshopViewModel.selectedWorkshopCategoryId = workshopCategoryId
             /**
              * Customize Header
              */
@@ -88,7 +88,7 @@ class WorkshopSectionsFragment :
         // second scroll listener.
         if (mWorkshopAdapter == null) {
             mWorkshopAdapter = WorkshopAdapter()
-            mWorkshopAdapter?.setMBaseItemClickedListener(this)
+            mWorkshopAdapter?.mBaseItemClickedListener = this
             setUpRecyclerView()
         }
     }

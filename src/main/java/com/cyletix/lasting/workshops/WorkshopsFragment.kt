@@ -54,11 +54,11 @@ class WorkshopsFragment : BaseViewModelFragment<FragmentWorkshopsBinding, Worksh
                     // Show the all workshops tab and open the linked workshop's details
                     defaultPosition = ALL_WORKSHOPS
                     if (data != null && !data.isEmpty()) {
-                        // Only the first path segment is used. A non-numeric segment throws
-                        // NumberFormatException and a host that isn't MainActivity throws
-                        // ClassCastException; both land in the catch, so no details screen opens
-                        // and the default tab stays.
-                        val workshopId = data.first().toLong()
+                        // The id is the last path segment (.../workshops/<id>). A link without
+                        // an id throws NumberFormatException and a host that isn't MainActivity
+                        // throws ClassCastException; both land in the catch, so no details screen
+                        // opens and the default tab stays.
+                        val workshopId = data.last().toLong()
                         val intent = Intent(requireContext(), WorkshopActivity::class.java)
                         intent.putExtra("type", "workshop_details")
                         intent.putExtra("WORKSHOP_ID_EXTRA", workshopId)

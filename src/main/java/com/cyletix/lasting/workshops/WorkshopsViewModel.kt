@@ -95,7 +95,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                 refunded = it.attributes.refunded,
                                 fullPriceAmount = it.attributes.fullPriceAmount,
                                 reducedPriceAmount = it.attributes.reducedPriceAmount,
-                                workshopHostIds = it.relationships?.workshopHosts?.data?.mapNotNull { host -> host.id?.toLong() } ?: emptyList()
+                                hostIds = it.relationships?.workshopHosts?.data?.mapNotNull { host -> host.id?.toLong() } ?: emptyList()
                             )
                         }
                         // workshopEvents is not cleared first, so workshops absent from this
@@ -118,7 +118,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                         heroImageUrl = review.attributes.heroImageUrl ?: "",
                                         thumbnailImageUrl = review.attributes.thumbnailImageUrl ?: "",
                                         name = review.attributes.name ?: "",
-                                        reviewDetails = review.attributes.description ?: "",
+                                        description = review.attributes.description ?: "",
                                         location = review.attributes.location
                                     )
                                 }
@@ -132,7 +132,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                         thumbnailImageUrl = host.attributes.thumbnailImageUrl ?: "",
                                         firstName = host.attributes.firstName ?: "",
                                         lastName = host.attributes.lastName ?: "",
-                                        formattedTitle = host.attributes.title ?: "",
+                                        title = host.attributes.title ?: "",
                                         bio = host.attributes.bio ?: "",
                                         acceptingNewClients = host.attributes.acceptingNewClients
                                     )
@@ -199,7 +199,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                     thumbnailImageUrl = workshopReview.attributes.thumbnailImageUrl
                                         ?: "",
                                     name = workshopReview.attributes.name ?: "",
-                                    reviewDetails = workshopReview.attributes.description ?: "",
+                                    description = workshopReview.attributes.description ?: "",
                                     location = workshopReview.attributes.location
                                 )
                             }
@@ -215,7 +215,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                     thumbnailImageUrl = host.attributes.thumbnailImageUrl ?: "",
                                     firstName = host.attributes.firstName ?: "",
                                     lastName = host.attributes.lastName ?: "",
-                                    formattedTitle = host.attributes.title ?: "",
+                                    title = host.attributes.title ?: "",
                                     bio = host.attributes.bio ?: "",
                                     acceptingNewClients = host.attributes.acceptingNewClients
                                 )
@@ -235,7 +235,8 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                         stripeReducedPriceId = data.data.attributes.stripeReducedPriceId,
                         status = data.data.attributes.status,
                         reviews = reviews,
-                        hosts = workshopHosts
+                        hosts = workshopHosts,
+                        categories = emptyList()
                     )
                     // Details are cached per requested id, so getWorkshopEvents with
                     // refreshDetails can report them later.
@@ -285,7 +286,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                             refunded = it.attributes?.refunded,
                             fullPriceAmount = it.attributes?.fullPriceAmount,
                             reducedPriceAmount = it.attributes?.reducedPriceAmount,
-                            workshopHostIds = it.relationships.workshopHosts.data.mapNotNull { host -> host.id?.toLong() }
+                            hostIds = it.relationships.workshopHosts.data.mapNotNull { host -> host.id?.toLong() }
                         )
                     }
 
@@ -356,8 +357,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         if (DataController.shared().workshops.isEmpty() || DataController.shared().workshopEvents.isEmpty() || DataController.shared().currentUser == null) {
             return
         }
-        mReactionListener.onWorkshopsCellsLoaded(convertWorkshopIntoCategorySectionCells(
-            DataController.shared().workshops,
+        mReactionListener.onWorkshopsCellsLoaded(DataController.shared().workshops.convertWorkshopIntoCategorySectionCells(
             DataController.shared().currentUser!!.id!!.toLong(),
             DataController.shared().workshopEvents,
             DataController.shared().purchasedWorkshopEvents
@@ -368,8 +368,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         if (DataController.shared().workshops.isEmpty() || DataController.shared().workshopEvents.isEmpty() || DataController.shared().currentUser == null) {
             return
         }
-        mReactionListener.onPurchasedWorkshopsCellsLoaded(convertPurchasedWorkshopEventsIntoCells(
-            DataController.shared().purchasedWorkshopEvents,
+        mReactionListener.onPurchasedWorkshopsCellsLoaded(DataController.shared().purchasedWorkshopEvents.convertPurchasedWorkshopEventsIntoCells(
             DataController.shared().currentUser!!,
             DataController.shared().workshops,
             DataController.shared().workshopEvents
@@ -450,8 +449,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         return if (DataController.shared().workshops.isEmpty() || DataController.shared().workshopEvents.isEmpty() || DataController.shared().currentUser == null) {
             null
         } else {
-            convertWorkshopIntoCategorySectionCell(
-                DataController.shared().workshops,
+            DataController.shared().workshops.convertWorkshopIntoCategorySectionCell(
                 workshopCategoryId,
                 DataController.shared().currentUser!!.id!!.toLong(),
                 DataController.shared().workshopEvents,

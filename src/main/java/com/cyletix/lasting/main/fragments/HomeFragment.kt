@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
     private fun startPremiumActivity(location: String) {
         val activity = requireActivity()
         val intent = Intent(activity, PremiumActivity::class.java)
-        intent.putExtra("LOCATION_EXTRA", location)
+        intent.putExtra("mixpanel_location", location)
         intent.data = null
         activity.startActivityForResult(intent, -1, null)
     }
@@ -690,7 +690,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
             }
             context?.let {
                 val intent = Intent(it, SessionActivity::class.java)
-                intent.putExtra("LOCATION_EXTRA", "Home tab")
+                intent.putExtra("mixpanel_location", "Home tab")
                 if (session.isCompleted) {
                     intent.putExtra("action", "edit_results")
                     intent.putExtra("editing", true)
@@ -719,7 +719,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
                                     }
                                     context?.let {
                                         val intent = Intent(it, SessionActivity::class.java)
-                                        intent.putExtra("LOCATION_EXTRA", "Home tab")
+                                        intent.putExtra("mixpanel_location", "Home tab")
                                         if (session.isCompleted) {
                                             intent.putExtra("action", "edit_results")
                                             intent.putExtra("editing", true)
@@ -743,8 +743,8 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
         val requestCode = HOME_SERIES_DETAIL_RESULT
         context?.let {
             val intent = Intent(it, PremiumActivity::class.java)
-            intent.putExtra("LOCATION_EXTRA", "Home tab")
-            intent.putExtra(AppConstants.PendingSeriesInfo.PENDING_SERIES_ID, seriesID)
+            intent.putExtra("mixpanel_location", "Home tab")
+            intent.putExtra("startSeries", seriesID)
             intent.data = null
             if (requestCode != -1) {
                 startActivity(intent, null)

@@ -9,7 +9,7 @@ import com.cyletix.lasting.v2.common.listeners.OnBaseItemClicked
 /** View holder with the data binder to display [SessionWorkshopCell]s  */
 class SessionWorkshopViewHolder(
   mBinding: CellSessionWorkshopBinding,
-  private val mListener: OnBaseItemClicked<SessionWorkshopCell>? = null
+  private val mListener: OnBaseItemClicked<in SessionWorkshopCell>? = null
 ) :
   BaseDataBindingViewHolder<SessionWorkshopCell>(mBinding),
   View.OnClickListener {

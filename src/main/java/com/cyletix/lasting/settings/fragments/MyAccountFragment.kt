@@ -103,7 +103,7 @@ class MyAccountFragment : BaseViewModelFragment<MyAccountFragmentBinding, MyAcco
             SettingsType.MY_NAME -> {
                 context?.apply {
                     startActivity(
-                        Intent(this, PlainActivity::class.java).putExtra("type", "name").setData(null),
+                        Intent(this, PlainActivity::class.java).putExtra("type", "delete_account").setData(null),
                         null
                     )
                 }
@@ -121,7 +121,7 @@ class MyAccountFragment : BaseViewModelFragment<MyAccountFragmentBinding, MyAcco
             SettingsType.MY_PASSWORD -> {
                 context?.apply {
                     startActivity(
-                        Intent(this, PlainActivity::class.java).putExtra("type", "password").setData(null),
+                        Intent(this, PlainActivity::class.java).putExtra("type", "change_password").setData(null),
                         null
                     )
                 }
@@ -141,7 +141,7 @@ class MyAccountFragment : BaseViewModelFragment<MyAccountFragmentBinding, MyAcco
                 mBinding.deleteAccount.setOnClickListener {
                     context?.apply {
                         startActivity(
-                            Intent(this, PlainActivity::class.java).putExtra("type", "name").setData(null),
+                            Intent(this, PlainActivity::class.java).putExtra("type", "delete_account").setData(null),
                             null
                         )
                     }

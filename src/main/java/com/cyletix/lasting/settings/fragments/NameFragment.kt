@@ -23,7 +23,7 @@ class NameFragment : BaseViewModelFragment<FragmentNameBinding, NameViewModel>()
 
     override fun onCreateViewModel(): NameViewModel {
         return NameViewModel(
-            reactionListener = this
+            mReactionListener = this
         )
     }
 

@@ -250,11 +250,11 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
         )
         if (user.hasActiveSubscriptions())
             cells.add(
-                    SettingsItemCell(SettingsType.SUBSCRIPTION, getString(R.string.profile_btn_subscription), ContextCompat.getDrawable(requireContext(), R.drawable.ic_subscription), reactionListener = this)
+                    SettingsItemCell(SettingsType.SUBSCRIPTION, getString(R.string.profile_btn_subscription), ContextCompat.getDrawable(requireContext(), R.drawable.ic_subscription), listener = this)
             )
         if (user.organization.isNullOrBlank())
             cells.add(
-                    SettingsItemCell(SettingsType.REFERRAL_CODE, getString(R.string.input_referral_code_label), ContextCompat.getDrawable(requireContext(), R.drawable.ic_referral_code), reactionListener = this)
+                    SettingsItemCell(SettingsType.REFERRAL_CODE, getString(R.string.input_referral_code_label), ContextCompat.getDrawable(requireContext(), R.drawable.ic_referral_code), listener = this)
             )
         cells.forEach { cell ->
             mBinding.generalContainer.addView(
@@ -269,13 +269,13 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
         mBinding.supportContainer.removeAllViews()
         val cells = mutableListOf<SettingsItemCell>()
         cells.add(
-                SettingsItemCell(SettingsType.FAQ, getString(R.string.profile_btn_help_center), ContextCompat.getDrawable(requireContext(), R.drawable.ic_faq), reactionListener = this)
+                SettingsItemCell(SettingsType.FAQ, getString(R.string.profile_btn_help_center), ContextCompat.getDrawable(requireContext(), R.drawable.ic_faq), listener = this)
         )
         cells.add(
-                SettingsItemCell(SettingsType.CONTACT_SUPPORT, getString(R.string.profile_btn_contact_support), ContextCompat.getDrawable(requireContext(), R.drawable.ic_contact_support), reactionListener = this)
+                SettingsItemCell(SettingsType.CONTACT_SUPPORT, getString(R.string.profile_btn_contact_support), ContextCompat.getDrawable(requireContext(), R.drawable.ic_contact_support), listener = this)
         )
         cells.add(
-                SettingsItemCell(SettingsType.FEEDBACK, getString(R.string.profile_btn_feedback), ContextCompat.getDrawable(requireContext(), R.drawable.ic_give_feedback), reactionListener = this)
+                SettingsItemCell(SettingsType.FEEDBACK, getString(R.string.profile_btn_feedback), ContextCompat.getDrawable(requireContext(), R.drawable.ic_give_feedback), listener = this)
         )
         cells.forEach { cell ->
             mBinding.supportContainer.addView(
@@ -290,16 +290,16 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
         mBinding.legalContainer.removeAllViews()
         val cells = mutableListOf<SettingsItemCell>()
         cells.add(
-                SettingsItemCell(SettingsType.TERMS_OF_SERVICE, getString(R.string.profile_btn_terms), reactionListener = this)
+                SettingsItemCell(SettingsType.TERMS_OF_SERVICE, getString(R.string.profile_btn_terms), listener = this)
         )
         cells.add(
-                SettingsItemCell(SettingsType.PRIVACY_POLICY, getString(R.string.privacy_policy_label), reactionListener = this)
+                SettingsItemCell(SettingsType.PRIVACY_POLICY, getString(R.string.privacy_policy_label), listener = this)
         )
         cells.add(
-                SettingsItemCell(SettingsType.ACCESSIBILITY, getString(R.string.accessibility_label), reactionListener = this)
+                SettingsItemCell(SettingsType.ACCESSIBILITY, getString(R.string.accessibility_label), listener = this)
         )
         cells.add(
-                SettingsItemCell(SettingsType.MY_DATA, getString(R.string.my_data_label), reactionListener = this)
+                SettingsItemCell(SettingsType.MY_DATA, getString(R.string.my_data_label), listener = this)
         )
         cells.forEach { cell ->
             mBinding.legalContainer.addView(

@@ -122,13 +122,13 @@ class SubscriptionFragment : BaseViewModelFragment<FragmentSubscriptionBinding, 
             items.add(
                 SettingsItemCell(
                     title = getString(R.string.current_subscription_label),
-                    rightText = currentText
+                    value = currentText
                 )
             )
 
             items.add(SettingsItemCell(
                 title = getString(R.string.subscription_provider_label),
-                rightText = providerText
+                value = providerText
             ))
 
             for (item in items) {

@@ -5,6 +5,6 @@ package com.cyletix.lasting.workshops.cells
  */
 data class WorkshopViewCategoryCell(
         val title: String,
-        val categoryId: Long,
+        val workshopCategoryId: Long,
         val workshopsCount: Int
 ) : BaseWorkshopCell()

@@ -9,7 +9,7 @@ import com.cyletix.lasting.workshops.cells.EmptyReservationCell
 /** View holder with the data binder to display [EmptyReservationCell]s; a tap on the row goes to the listener. */
 class EmptyWorkshopReservationViewHolder(
   mBinding: CellEmptyReservationBinding,
-  private val mListener: OnBaseItemClicked<EmptyReservationCell>? = null
+  private val mListener: OnBaseItemClicked<in EmptyReservationCell>? = null
 ) :
   BaseDataBindingViewHolder<EmptyReservationCell>(mBinding),
   View.OnClickListener {

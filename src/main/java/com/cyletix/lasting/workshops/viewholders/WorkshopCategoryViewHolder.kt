@@ -9,7 +9,7 @@ import com.cyletix.lasting.workshops.cells.WorkshopCategoryCell
 /** View holder with the data binder to display [WorkshopCategoryCell]s; a tap on the row goes to the listener. */
 class WorkshopCategoryViewHolder(
   mBinding: CellWorkshopCategoryBinding,
-  private val mListener: OnBaseItemClicked<WorkshopCategoryCell>? = null
+  private val mListener: OnBaseItemClicked<in WorkshopCategoryCell>? = null
 ) :
   BaseDataBindingViewHolder<WorkshopCategoryCell>(mBinding),
   View.OnClickListener {

@@ -9,7 +9,7 @@ import com.cyletix.lasting.workshops.cells.WorkshopViewCategoryCell
 /** View holder with the data binder to display [WorkshopViewCategoryCell]s; a tap on the row goes to the listener. */
 class WorkshopViewCategoryViewHolder(
   mBinding: CellWorkshopViewCategoryBinding,
-  private val mListener: OnBaseItemClicked<WorkshopViewCategoryCell>? = null
+  private val mListener: OnBaseItemClicked<in WorkshopViewCategoryCell>? = null
 ) :
   BaseDataBindingViewHolder<WorkshopViewCategoryCell>(mBinding),
   View.OnClickListener {

@@ -9,7 +9,7 @@ import com.cyletix.lasting.workshops.cells.WorkshopCell
 /** View holder with the data binder to display [WorkshopCell]s; a tap on the row goes to the listener. */
 class WorkshopViewHolder(
   mBinding: CellWorkshopBinding,
-  private val mListener: OnBaseItemClicked<WorkshopCell>? = null
+  private val mListener: OnBaseItemClicked<in WorkshopCell>? = null
 ) :
   BaseDataBindingViewHolder<WorkshopCell>(mBinding),
   View.OnClickListener {
