@@ -177,13 +177,13 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
                     // we first log the Live Workshop Joined event and calculate the duration
                     mViewModel.trackWorkshopInfoEvent("Live Workshop Joined", mViewModel.getWorkshopEvent(data.workshopId, data.workshopEventId))
                     // adding the workshop event id and its entry time to calculate the duration
-                    data.workshopEventId?.let { mViewModel.setWorkshopEventDuration(uniqueUserEvent = it to Date()) }
+                    data.workshopEventId?.let { mViewModel.workshopEventDuration = it to Date() }
                 } else if (!data.recordingLink.isNullOrBlank()) {
                     linkToOpen = data.recordingLink
                     // we first log the Workshop Recording Viewed event and calculate the duration
                     mViewModel.trackWorkshopInfoEvent("Workshop Recording Viewed", mViewModel.getWorkshopEvent(data.workshopId, data.workshopEventId))
                     // adding the user workshop id and its entry time to calculate the duration
-                    data.userWorkshopId?.let { mViewModel.setWorkshopEventDuration(uniqueUserEvent = it to Date()) }
+                    data.userWorkshopId?.let { mViewModel.workshopEventDuration = it to Date() }
                 }
                 linkToOpen?.let { requireContext().browse(it, launcher = browseResult) }
             } else {

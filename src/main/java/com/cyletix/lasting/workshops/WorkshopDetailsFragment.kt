@@ -364,7 +364,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
             mWorkshopReviewAdapter = WorkshopReviewAdapter()
             setUpRecyclerView()
             mWorkshopReviewAdapter?.setItems(reviews.map {
-                WorkshopReviewCell(it.id, it.thumbnailImageUrl, it.name, it.description, it.reviewerLocation)
+                WorkshopReviewCell(it.id, it.thumbnailImageUrl, it.name, it.description, it.location)
             })
         }
     }

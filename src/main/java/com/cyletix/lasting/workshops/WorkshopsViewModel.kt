@@ -108,7 +108,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                     // workshops in this response.
                     DataController.shared().workshops.clear()
 
-                    DataController.shared().workshops.addAll(data.data.map { workshop ->
+                    DataController.shared().workshops.addAll(data.data!!.map { workshop ->
 
                         val reviews = workshop.relationships.workshopReviews.data.mapNotNull { resourceId ->
                             data.included.filter { it.type == "workshop-reviews" }.firstOrNull { it.id == resourceId.id }
@@ -273,7 +273,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
 
                     // Replaces only this workshop's event list. An event with null attributes or a
                     // null workshopId throws.
-                    DataController.shared().workshopEvents[workshopId] = data.data.map {
+                    DataController.shared().workshopEvents[workshopId] = data.data!!.map {
                         WorkshopEvent(
                             id = it.id!!.toLong(),
                             workshopId = it.attributes?.workshopId!!.toLong(),
@@ -329,7 +329,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
 
                     // The purchased list is replaced wholesale on every load.
                     DataController.shared().purchasedWorkshopEvents.clear()
-                    DataController.shared().purchasedWorkshopEvents.addAll(data.data.map {
+                    DataController.shared().purchasedWorkshopEvents.addAll(data.data!!.map {
                         PurchasedWorkshopEvent(
                             id = it.id!!.toLong(),
                             workshopEventId = it.attributes.workshopEventId,

@@ -222,7 +222,7 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCell(
     }
     
     return WorkshopCategorySectionCell(
-        categoryId = workshopCategoryId,
+        workshopCategoryId = workshopCategoryId,
         title = categoryTitle,
         position = categoryPosition,
         workshopCategories = sortedCells,
@@ -262,7 +262,7 @@ fun List<Workshop>.convertWorkshopIntoSessionWorkshopsCell(
                     workshopId = workshop.id,
                     workshopEventId = workshopEvent.id,
                     purchasedWorkshopId = purchasedWorkshopEvent?.id,
-                    title = workshop.title,
+                    title = workshop.title ?: "",
                     isLive = workshopEvent.startTime != null,
                     isOnDemand = workshopEvent.startTime == null,
                     description = workshop.previewText ?: "",
@@ -317,7 +317,7 @@ fun List<Workshop>.convertWorkshopIntoSessionWorkshopsCells(
                         workshopId = workshop.id,
                         workshopEventId = workshopEvent.id,
                         purchasedWorkshopId = purchasedWorkshopEvent?.id,
-                        title = workshop.title,
+                        title = workshop.title ?: "",
                         isLive = workshopEvent.startTime != null,
                         isOnDemand = workshopEvent.startTime == null,
                         description = workshop.previewText ?: "",

@@ -57,7 +57,7 @@ abstract class BaseSessionComparisonFragment<TDataBinding : ViewDataBinding> : B
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Runs after the base view is created, so sessionId must be set before then. A null id is
         // passed on unchanged.
-        mViewModel.setSessionId(sessionId)
+        mViewModel.sessionId = sessionId
         return view
     }
 

@@ -494,7 +494,7 @@ class GrowthReportFragment : BaseSessionComparisonFragment<FragmentGrowthReportB
             ComparisonAnswersLayout(context!!).apply {
                 bind(cell)
 
-                mBinding.contentLayout.addView(this)
+                this@GrowthReportFragment.mBinding.contentLayout.addView(this)
             }
         }
     }

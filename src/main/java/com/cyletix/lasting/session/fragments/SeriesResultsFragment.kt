@@ -326,6 +326,8 @@ class SeriesResultsFragment : BaseSessionComparisonFragment<FragmentSeriesResult
                     val comparisonAnswers = arrayListOf(answers[0])
 
                     val cell = createComparisonAnswersCell(
+                        getString(R.string.where_you_grew_label),
+                        getString(R.string.where_you_grew_desc_label),
                         !it.isPrimaryUser,
                         !it.isPrimaryUser,
                         it.userName,

@@ -4,7 +4,7 @@ package com.cyletix.lasting.workshops.cells
  * A category's title row with its horizontal list of workshop cards.
  */
 data class WorkshopCategorySectionCell(
-        val categoryId: Long,
+        val workshopCategoryId: Long,
         val title: String,
         val position: Int,
         val workshopCategories: List<BaseWorkshopCell>,

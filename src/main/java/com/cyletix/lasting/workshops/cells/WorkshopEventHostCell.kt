@@ -1,0 +1,6 @@
+package com.cyletix.lasting.workshops.cells
+
+data class WorkshopEventHostCell(
+        val imageUrl: String?,
+        val hostName: String
+)
