@@ -216,7 +216,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
     }
 
     private fun animateHeaderTitle(
-        title: String,
+        title: String?,
         progress: Float
     ) {
         val header = mBinding.headerInclude.root as Header
@@ -504,8 +504,8 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
                 isButtonEnabled(workshopEvent, purchasedWorkshopEvent !== null),
                 currentUser != null && !currentUser.premium,
                 isOnlineEvent,
-                purchasedWorkshopEvent != null && currentUser?.id != null && purchasedWorkshopEvent.userId == currentUser.id.toLong(),
-                purchasedWorkshopEvent != null && !(currentUser != null && currentUser.id != null && purchasedWorkshopEvent.userId == currentUser.id.toLong()),
+                purchasedWorkshopEvent != null && currentUser?.id != null && purchasedWorkshopEvent.userId == currentUser.id?.toLong(),
+                purchasedWorkshopEvent != null && !(currentUser != null && currentUser.id != null && purchasedWorkshopEvent.userId == currentUser.id?.toLong()),
                 isWorkshopAvailable,
                 calendarEventId !== null
             )

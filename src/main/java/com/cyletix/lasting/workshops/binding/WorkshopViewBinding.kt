@@ -95,7 +95,7 @@ class WorkshopViewBinding {
                             addAll(
                                 workshops
                                     .convertWorkshopIntoSessionWorkshopsCells(
-                                        userId,
+                                        userId.toLong(),
                                         workshopEvents,
                                         purchasedWorkshopEvents ?: listOf()
                                     )
