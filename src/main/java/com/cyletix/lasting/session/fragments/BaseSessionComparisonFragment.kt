@@ -53,7 +53,7 @@ abstract class BaseSessionComparisonFragment<TDataBinding : ViewDataBinding> : B
 
     open fun setupComparisonListAdapter() {}
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Runs after the base view is created, so sessionId must be set before then. A null id is
         // passed on unchanged.

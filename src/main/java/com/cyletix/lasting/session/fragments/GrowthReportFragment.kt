@@ -242,12 +242,12 @@ class GrowthReportFragment : BaseSessionComparisonFragment<FragmentGrowthReportB
         val whereYouStayedSelfCritical = ArrayList<SharedQuizData.QuizAnswer>()
 
         val firstSelections = if(firstSession != null && firstAssessmentData != null) {
-            firstAssessmentData!!.getAllSelectionsForSession(firstSession, true)?.selections
+            firstAssessmentData!!.getAllSelectionsForSession(firstSession!!, true)?.selections
 
         } else null
 
         val secondSelections = if(secondSession != null && secondAssessmentData != null) {
-            secondAssessmentData!!.getAllSelectionsForSession(secondSession, true)?.selections
+            secondAssessmentData!!.getAllSelectionsForSession(secondSession!!, true)?.selections
 
         } else null
 
