@@ -67,10 +67,10 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
         if (uri != null) try {
             val pathSegments = uri.pathSegments
             val deepLinkType = DeepLinkHelper.getDeepLinkType(uri.toString())
-            // Only PURCHASED_WORKSHOPS links set a target, taken from the first path segment. A
-            // non-numeric segment throws NumberFormatException, which is swallowed, leaving no
+            // Only PURCHASED_WORKSHOPS links set a target, taken from the last path segment. A
+            // link without an id throws NumberFormatException, which is swallowed, leaving no
             // pending scroll.
-            if (deepLinkType == DeepLinkHelper.DeepLinkType.PURCHASED_WORKSHOPS) if (!pathSegments.isNullOrEmpty()) scrollToWorkshopEventId = pathSegments.first().toLong()
+            if (deepLinkType == DeepLinkHelper.DeepLinkType.PURCHASED_WORKSHOPS) if (!pathSegments.isNullOrEmpty()) scrollToWorkshopEventId = pathSegments.last().toLong()
         } catch (ignore: Exception) {
         }
         return super.onCreateView(inflater, container, savedInstanceState)
@@ -130,7 +130,7 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
      */
     private fun setupWorkshopListAdapter() {
         mWorkshopAdapter = WorkshopAdapter().apply {
-            setMBaseItemClickedListener(this@MyWorkshopsFragment)
+            mBaseItemClickedListener = this@MyWorkshopsFragment
             registerAdapterDataObserver(mAdapterObserver)
         }
     }
@@ -177,20 +177,20 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
                     // we first log the Live Workshop Joined event and calculate the duration
                     mViewModel.trackWorkshopInfoEvent("Live Workshop Joined", mViewModel.getWorkshopEvent(data.workshopId, data.workshopEventId))
                     // adding the workshop event id and its entry time to calculate the duration
-                    data.workshopEventId?.let { mViewModel.setWorkshopEventDuration(uniqueUserEvent = it to Date()) }
-                } else if (!data.recordLink.isNullOrBlank()) {
-                    linkToOpen = data.recordLink
+                    data.workshopEventId?.let { mViewModel.workshopEventDuration = it to Date() }
+                } else if (!data.recordingLink.isNullOrBlank()) {
+                    linkToOpen = data.recordingLink
                     // we first log the Workshop Recording Viewed event and calculate the duration
                     mViewModel.trackWorkshopInfoEvent("Workshop Recording Viewed", mViewModel.getWorkshopEvent(data.workshopId, data.workshopEventId))
                     // adding the user workshop id and its entry time to calculate the duration
-                    data.userWorkshopId?.let { mViewModel.setWorkshopEventDuration(uniqueUserEvent = it to Date()) }
+                    data.userWorkshopId?.let { mViewModel.workshopEventDuration = it to Date() }
                 }
                 linkToOpen?.let { requireContext().browse(it, launcher = browseResult) }
             } else {
                 // Locked cells lead to the premium screen instead of a link.
                 activity?.let {
                     val intent = Intent(it, PremiumActivity::class.java).apply {
-                        putExtra("TYPE_EXTRA", "premium")
+                        putExtra("type", "premium")
                         putExtra("mixpanel_location", "My Workshops tab")
                     }
                     intent.data = null

@@ -102,7 +102,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
             if (!isPremiumUser) {
                 activity?.let { parentActivity ->
                     val intent = Intent(parentActivity, PremiumActivity::class.java)
-                    intent.putExtra("TYPE_EXTRA", "premium")
+                    intent.putExtra("type", "premium")
                     intent.putExtra("mixpanel_location", "Workshop Detail Page")
                     intent.data = null
                     // A negative request code means no result is delivered back to the activity.
@@ -216,7 +216,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
     }
 
     private fun animateHeaderTitle(
-        title: String,
+        title: String?,
         progress: Float
     ) {
         val header = mBinding.headerInclude.root as Header
@@ -364,7 +364,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
             mWorkshopReviewAdapter = WorkshopReviewAdapter()
             setUpRecyclerView()
             mWorkshopReviewAdapter?.setItems(reviews.map {
-                WorkshopReviewCell(it.id, it.thumbnailImageUrl, it.name, it.description, it.reviewerLocation)
+                WorkshopReviewCell(it.id, it.thumbnailImageUrl, it.name, it.description, it.location)
             })
         }
     }
@@ -504,8 +504,8 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
                 isButtonEnabled(workshopEvent, purchasedWorkshopEvent !== null),
                 currentUser != null && !currentUser.premium,
                 isOnlineEvent,
-                purchasedWorkshopEvent != null && currentUser?.id != null && purchasedWorkshopEvent.userId == currentUser.id.toLong(),
-                purchasedWorkshopEvent != null && !(currentUser != null && currentUser.id != null && purchasedWorkshopEvent.userId == currentUser.id.toLong()),
+                purchasedWorkshopEvent != null && currentUser?.id != null && purchasedWorkshopEvent.userId == currentUser.id?.toLong(),
+                purchasedWorkshopEvent != null && !(currentUser != null && currentUser.id != null && purchasedWorkshopEvent.userId == currentUser.id?.toLong()),
                 isWorkshopAvailable,
                 calendarEventId !== null
             )
@@ -673,7 +673,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
         if (context.isAvailable()) {
             activity?.let { parentActivity ->
                 val intent = Intent(parentActivity, PremiumActivity::class.java)
-                intent.putExtra("TYPE_EXTRA", "premium")
+                intent.putExtra("type", "premium")
                 intent.putExtra("mixpanel_location", "Workshop Detail Page")
                 intent.data = null
                 parentActivity.startActivityForResult(intent, -1, null)

@@ -95,7 +95,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                 refunded = it.attributes.refunded,
                                 fullPriceAmount = it.attributes.fullPriceAmount,
                                 reducedPriceAmount = it.attributes.reducedPriceAmount,
-                                workshopHostIds = it.relationships?.workshopHosts?.data?.mapNotNull { host -> host.id?.toLong() } ?: emptyList()
+                                hostIds = it.relationships?.workshopHosts?.data?.mapNotNull { host -> host.id?.toLong() } ?: emptyList()
                             )
                         }
                         // workshopEvents is not cleared first, so workshops absent from this
@@ -108,7 +108,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                     // workshops in this response.
                     DataController.shared().workshops.clear()
 
-                    DataController.shared().workshops.addAll(data.data.map { workshop ->
+                    DataController.shared().workshops.addAll(data.data!!.map { workshop ->
 
                         val reviews = workshop.relationships.workshopReviews.data.mapNotNull { resourceId ->
                             data.included.filter { it.type == "workshop-reviews" }.firstOrNull { it.id == resourceId.id }
@@ -118,7 +118,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                         heroImageUrl = review.attributes.heroImageUrl ?: "",
                                         thumbnailImageUrl = review.attributes.thumbnailImageUrl ?: "",
                                         name = review.attributes.name ?: "",
-                                        reviewDetails = review.attributes.description ?: "",
+                                        description = review.attributes.description ?: "",
                                         location = review.attributes.location
                                     )
                                 }
@@ -132,7 +132,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                         thumbnailImageUrl = host.attributes.thumbnailImageUrl ?: "",
                                         firstName = host.attributes.firstName ?: "",
                                         lastName = host.attributes.lastName ?: "",
-                                        formattedTitle = host.attributes.title ?: "",
+                                        title = host.attributes.title ?: "",
                                         bio = host.attributes.bio ?: "",
                                         acceptingNewClients = host.attributes.acceptingNewClients
                                     )
@@ -199,7 +199,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                     thumbnailImageUrl = workshopReview.attributes.thumbnailImageUrl
                                         ?: "",
                                     name = workshopReview.attributes.name ?: "",
-                                    reviewDetails = workshopReview.attributes.description ?: "",
+                                    description = workshopReview.attributes.description ?: "",
                                     location = workshopReview.attributes.location
                                 )
                             }
@@ -215,7 +215,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                                     thumbnailImageUrl = host.attributes.thumbnailImageUrl ?: "",
                                     firstName = host.attributes.firstName ?: "",
                                     lastName = host.attributes.lastName ?: "",
-                                    formattedTitle = host.attributes.title ?: "",
+                                    title = host.attributes.title ?: "",
                                     bio = host.attributes.bio ?: "",
                                     acceptingNewClients = host.attributes.acceptingNewClients
                                 )
@@ -235,7 +235,8 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                         stripeReducedPriceId = data.data.attributes.stripeReducedPriceId,
                         status = data.data.attributes.status,
                         reviews = reviews,
-                        hosts = workshopHosts
+                        hosts = workshopHosts,
+                        categories = emptyList()
                     )
                     // Details are cached per requested id, so getWorkshopEvents with
                     // refreshDetails can report them later.
@@ -272,7 +273,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
 
                     // Replaces only this workshop's event list. An event with null attributes or a
                     // null workshopId throws.
-                    DataController.shared().workshopEvents[workshopId] = data.data.map {
+                    DataController.shared().workshopEvents[workshopId] = data.data!!.map {
                         WorkshopEvent(
                             id = it.id!!.toLong(),
                             workshopId = it.attributes?.workshopId!!.toLong(),
@@ -285,7 +286,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
                             refunded = it.attributes?.refunded,
                             fullPriceAmount = it.attributes?.fullPriceAmount,
                             reducedPriceAmount = it.attributes?.reducedPriceAmount,
-                            workshopHostIds = it.relationships.workshopHosts.data.mapNotNull { host -> host.id?.toLong() }
+                            hostIds = it.relationships.workshopHosts.data.mapNotNull { host -> host.id?.toLong() }
                         )
                     }
 
@@ -328,7 +329,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
 
                     // The purchased list is replaced wholesale on every load.
                     DataController.shared().purchasedWorkshopEvents.clear()
-                    DataController.shared().purchasedWorkshopEvents.addAll(data.data.map {
+                    DataController.shared().purchasedWorkshopEvents.addAll(data.data!!.map {
                         PurchasedWorkshopEvent(
                             id = it.id!!.toLong(),
                             workshopEventId = it.attributes.workshopEventId,
@@ -356,8 +357,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         if (DataController.shared().workshops.isEmpty() || DataController.shared().workshopEvents.isEmpty() || DataController.shared().currentUser == null) {
             return
         }
-        mReactionListener.onWorkshopsCellsLoaded(convertWorkshopIntoCategorySectionCells(
-            DataController.shared().workshops,
+        mReactionListener.onWorkshopsCellsLoaded(DataController.shared().workshops.convertWorkshopIntoCategorySectionCells(
             DataController.shared().currentUser!!.id!!.toLong(),
             DataController.shared().workshopEvents,
             DataController.shared().purchasedWorkshopEvents
@@ -368,8 +368,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         if (DataController.shared().workshops.isEmpty() || DataController.shared().workshopEvents.isEmpty() || DataController.shared().currentUser == null) {
             return
         }
-        mReactionListener.onPurchasedWorkshopsCellsLoaded(convertPurchasedWorkshopEventsIntoCells(
-            DataController.shared().purchasedWorkshopEvents,
+        mReactionListener.onPurchasedWorkshopsCellsLoaded(DataController.shared().purchasedWorkshopEvents.convertPurchasedWorkshopEventsIntoCells(
             DataController.shared().currentUser!!,
             DataController.shared().workshops,
             DataController.shared().workshopEvents
@@ -450,8 +449,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         return if (DataController.shared().workshops.isEmpty() || DataController.shared().workshopEvents.isEmpty() || DataController.shared().currentUser == null) {
             null
         } else {
-            convertWorkshopIntoCategorySectionCell(
-                DataController.shared().workshops,
+            DataController.shared().workshops.convertWorkshopIntoCategorySectionCell(
                 workshopCategoryId,
                 DataController.shared().currentUser!!.id!!.toLong(),
                 DataController.shared().workshopEvents,
