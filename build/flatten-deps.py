@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Prints a flat Maven <dependency> list (every artifact, no transitive deps) for the given roots g:a:v.
-Walks the POMs Gradle-style (the highest version wins), fetching them with `mvn dependency:get`.
-Kotlin-multiplatform roots are replaced by their -jvm/-android artifacts where the POM names none."""
+Walks the POMs Gradle-style (the highest version wins, a root's own version always), fetching them with
+`mvn dependency:get`; POM-only modules are left out of the list."""
 from concurrent.futures import ThreadPoolExecutor
 import os, re, subprocess, sys, xml.etree.ElementTree as ET
 
