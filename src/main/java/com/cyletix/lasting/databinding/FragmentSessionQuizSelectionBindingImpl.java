@@ -191,7 +191,7 @@ public class FragmentSessionQuizSelectionBindingImpl extends FragmentSessionQuiz
         if ((dirtyFlags & 0xffL) != 0) {
 
                 if (page != null) {
-                    pageTitle = page.getTitle();
+                    pageTitle = page.title;
                 }
         }
         if ((dirtyFlags & 0x90L) != 0) {

@@ -107,7 +107,7 @@ public class FragmentSessionQuizTextBindingImpl extends FragmentSessionQuizTextB
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (page != null) {
-                    pageTitle = page.getTitle();
+                    pageTitle = page.title;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

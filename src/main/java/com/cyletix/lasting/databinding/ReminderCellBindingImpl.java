@@ -152,9 +152,9 @@ public class ReminderCellBindingImpl extends ReminderCellBinding  {
                 if (cell != null) {
                     cellReminder = cell.getReminder();
                     cellLocalReminder = cell.getLocalReminder();
-                    cellReminderCategory = cellReminder != null ? cellReminder.getCategory() : null;
-                    cellReminderTitle = cellReminder != null ? cellReminder.getTitle() : null;
-                    cellLocalReminderActive = cellLocalReminder != null && java.lang.Boolean.TRUE.equals(cellLocalReminder.getActive());
+                    cellReminderCategory = cellReminder != null ? cellReminder.category : null;
+                    cellReminderTitle = cellReminder != null ? cellReminder.title : null;
+                    cellLocalReminderActive = cellLocalReminder != null && java.lang.Boolean.TRUE.equals(cellLocalReminder.active);
                 }
         }
         if ((dirtyFlags & 0x11L) != 0) {

@@ -494,20 +494,20 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         trackWorkshopEvent("Workshop Exited", purchaseProps)
     }
 
-    fun trackWorkshopInfoEvent(eventName: String, workshopEvent: WorkshopEvent?, additionalProps: Map<String, Any> = emptyMap()) {
+    fun trackWorkshopInfoEvent(eventName: String, workshopEvent: WorkshopEvent?, additionalProps: Map<String, Any?> = emptyMap()) {
         workshopEvent?.let { event ->
             val purchaseProps = getPurchaseProps(event.workshopId, event)
             if (additionalProps.isNotEmpty()) {
-                trackWorkshopEvent(eventName, mergeMap(purchaseProps, additionalProps))
+                trackWorkshopEvent(eventName, purchaseProps.mergeMap(additionalProps))
             } else {
                 trackWorkshopEvent(eventName, purchaseProps)
             }
         }
     }
 
-    fun trackWorkshopEvent(event: String, props: Map<String, Any> = emptyMap()) {
+    fun trackWorkshopEvent(event: String, props: Map<String, Any?> = emptyMap()) {
         // The tracker takes the props as a list of key-value pairs.
-        getAnalyticsTracker().trackEvent(event, props.toList())
+        analyticsTracker.trackEvent(event, props.toList())
     }
 
     fun bookWorkshopEvent(eventId: Long) {
@@ -553,7 +553,7 @@ class WorkshopsViewModel(var mReactionListener: ReactionListener): BaseViewModel
         })
     }
 
-    private fun getPurchaseProps(workshopId: Long?, workshopEvent: WorkshopEvent): Map<String, Any> {
+    private fun getPurchaseProps(workshopId: Long?, workshopEvent: WorkshopEvent): Map<String, Any?> {
         // Returns an empty map when workshopId is null or the workshop is not cached.
         return workshopId?.let { id ->
             DataController.shared().workshops.firstOrNull { it.id == id }?.let { workshop ->

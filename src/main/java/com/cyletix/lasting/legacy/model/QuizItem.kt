@@ -9,11 +9,11 @@ class QuizItem : Serializable {
     @JvmField
     var id: Int = 0
     @JvmField
-    var title: String? = null
+    var title: String = ""
     @JvmField
     var position: Int = 0
     @JvmField
-    var tag: String? = null
+    var tag: String = ""
     /** The page the item was answered on; set when a session's answers are gathered. */
     @JvmField
     var pageId: Long = 0

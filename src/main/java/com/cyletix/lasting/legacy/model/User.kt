@@ -99,7 +99,7 @@ class User {
         return numberOfCoachSessionsComplete == 0
     }
 
-    val isAllowedToViewCoachSession: Boolean get() {
+    fun isAllowedToViewCoachSession(): Boolean {
         // Non-premium users may open a coach session while fewer than 5 are complete (0 to 4).
         return premium || numberOfCoachSessionsComplete < 5
     }

@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
      * locally or from the server.
      */
     private fun getNextSession() {
-        if (!DataController.shared().shouldRefreshNextSession() && homeNextSession?.getNextSession() != null) {
+        if (!DataController.shared().shouldRefreshNextSession() && homeNextSession?.nextSession != null) {
             populateNextSession(DataController.shared().nextSession)
             return
         }
@@ -268,7 +268,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
             binding.scrollView.scrollTo(0, binding.seriesContainer.top)
             val seriesList = DataController
                 .shared()
-                .getUserSeriesList()
+                .userSeriesList
             var scrollToPos = -1
             var i = 0
             val size = seriesList.size
@@ -327,8 +327,8 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
         }
 
         // re-apply the current next session to the header
-        if (homeNextSession?.getNextSession() != null) {
-            homeNextSession?.setNextSessionValue(homeNextSession?.getNextSession())
+        if (homeNextSession?.nextSession != null) {
+            homeNextSession?.setNextSessionValue(homeNextSession?.nextSession)
         }
     }
 
@@ -507,7 +507,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
                                     series.title,
                                     series.sessionCompleteCount,
                                     series.sessionCount,
-                                    series.isLocked
+                                    series.isLocked()
                                 )
                                 card.setCardClickListener(this)
                                 card.bind(cell)

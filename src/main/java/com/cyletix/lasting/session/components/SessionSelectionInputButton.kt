@@ -85,10 +85,9 @@ class SessionSelectionInputButton : RelativeLayout, TextWatcher {
         }
     }
 
-    fun getInputText ( ) : String {
-        // Drops leading and trailing characters at or below a space, so "  abc\n" gives "abc".
-        return input?.text.toString().trim { it <= ' ' }
-    }
+    // Drops leading and trailing characters at or below a space, so "  abc\n" gives "abc".
+    val inputText: String
+        get() = input?.text.toString().trim { it <= ' ' }
 
     override fun setSelected ( selected: Boolean ) {
         super.setSelected(selected)

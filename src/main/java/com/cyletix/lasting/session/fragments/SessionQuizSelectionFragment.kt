@@ -173,7 +173,7 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
                 requireContext(),
                 inputButton?.inputText,
                 object : DiscardAnswerDialog.OnDiscardAnswerDialogListener {
-                  override fun onDiscardAnswer() {
+                  override fun onDiscard(dialog: android.app.Dialog?) {
                     handleButtonSelection(button, item)
                   }
                 }
@@ -316,7 +316,7 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
   private fun setupOtherAnswer() {
     inputButton = layoutInflater.inflate(R.layout.session_selection_input_button, binding.quizItemsContainer, false) as SessionSelectionInputButton?
     inputButton?.let { inputButton ->
-      inputButton.setListener(object : SessionSelectionInputButton.OnSessionSelectionInputListener {
+      inputButton.listener = object : SessionSelectionInputButton.OnSessionSelectionInputListener {
         override fun onInputCleared() {
           otherAnswers.clear()
           binding.hasAnswers = hasAnswers()
@@ -325,7 +325,7 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
           }
           checkNextButtonState()
         }
-      })
+      }
       buttons.add(inputButton)
       binding.quizItemsContainer.addView(inputButton)
 

@@ -66,7 +66,7 @@ class SubscriptionFragment : BaseViewModelFragment<FragmentSubscriptionBinding, 
         // Only reacts when a subscription is active; an active subscription with no known type
         // closes this screen.
         if (activity.isAvailable() && activity is BillingCapableActivity && BillingCapableActivity.subscriptionActive) {
-            val type = (activity as BillingCapableActivity).subscriptionType
+            val type = (activity as BillingCapableActivity).getSubscriptionType()
             if (type != null) {
                 setupSubscriptions(type)
                 setupSubscriptionOptions(type)
@@ -79,7 +79,7 @@ class SubscriptionFragment : BaseViewModelFragment<FragmentSubscriptionBinding, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuccessResponse(response: UserResponse?) {
         if (response != null && activity.isAvailable() && activity is BillingCapableActivity) {
-            val type = (activity as BillingCapableActivity).subscriptionType
+            val type = (activity as BillingCapableActivity).getSubscriptionType()
             setupSubscriptions(type)
             setupSubscriptionOptions(type)
         }

@@ -15,7 +15,7 @@ data class SharedQuizAnswersResponseNew(
     ) {
         data class QuizAnswer(
             @SerializedName("page_id") val pageId: Long,
-            @SerializedName("page_title") val pageTitle: String?,
+            @SerializedName("page_title") val pageTitle: String,
             @SerializedName("user_answer") val userAnswer: List<String>?,
             @SerializedName("partner_answer") val partnerAnswer: List<String>?,
             @SerializedName("user_selections") val userSelections: List<String>?,

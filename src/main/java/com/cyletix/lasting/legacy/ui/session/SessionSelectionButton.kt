@@ -67,7 +67,7 @@ class SessionSelectionButton : RelativeLayout {
     /**
      * Zero before the first measure pass or when the view is missing.
      */
-    fun getTextHeight(): Int = title?.measuredHeight ?: 0
+    val textHeight: Int get() = title?.measuredHeight ?: 0
 
     val itemHeight: Int
         get() = outline?.measuredHeight ?: 0

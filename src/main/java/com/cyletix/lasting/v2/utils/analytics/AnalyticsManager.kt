@@ -13,7 +13,7 @@ class AnalyticsManager(context: Context) : AnalyticsTracking {
 
     private val prefs = context.applicationContext.getSharedPreferences("lasting", Context.MODE_PRIVATE)
 
-    override fun trackEvent(eventName: String, properties: List<Pair<String, String?>>) {
+    override fun trackEvent(eventName: String, properties: List<Pair<String, Any?>>) {
         Timber.tag(TAG()).i("event [$eventName] user [${prefs.getString(USER_KEY, null)}] ${properties.joinToString { "${it.first}=${it.second}" }}")
     }
 

@@ -6,7 +6,7 @@ import com.cyletix.lasting.legacy.model.User
  * Product analytics: named events with their properties, tied to the identified user.
  */
 interface AnalyticsTracking {
-    fun trackEvent(eventName: String, properties: List<Pair<String, String?>> = emptyList())
+    fun trackEvent(eventName: String, properties: List<Pair<String, Any?>> = emptyList())
 
     fun identify(user: User)
 
