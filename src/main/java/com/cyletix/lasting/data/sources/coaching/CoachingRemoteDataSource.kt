@@ -77,8 +77,8 @@ class CoachingRemoteDataSource(context: Context, authToken: String? = null) : Ba
                         }
                     }
                     for (coachingQuizItem in quizItemsList) {
-                        pagesMap[coachingQuizItem.coachingPageId]?.quizItems?.toMutableList()
-                            ?.add(coachingQuizItem)
+                        pagesMap[coachingQuizItem.coachingPageId]?.let { page ->
+                            page.quizItems = (page.quizItems ?: emptyList()) + coachingQuizItem }
                     }
                     // Pages follow the order they appear in the response's included list, not
                     // their position attribute.
