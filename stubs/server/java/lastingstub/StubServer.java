@@ -123,6 +123,9 @@ public final class StubServer {
 
     public void stop() { http.stop(0); }
 
+    /** The password reset token the server holds for this email (null when none was asked for). */
+    public synchronized String resetToken(String email) { User u = byEmail(email); return u == null ? null : u.resetToken; }
+
     public static void main(String[] args) throws InterruptedException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
         System.out.println("stub server on http://127.0.0.1:" + s.port() + "/api/v1/ and /azure/api/");
@@ -303,13 +306,13 @@ public final class StubServer {
 
     private Object signIn(JsonObject auth) {
         User u = auth == null ? null : byEmail(str(auth, "email"));
-        if (u == null || u.suspended || !u.password.equals(str(auth, "password"))) throw new Fail(401, "Invalid email or password");
+        if (u == null || u.suspended || !u.password.equals(str(auth, "password"))) throw new Fail(404, "Invalid email or password");
         return authReply(u);
     }
 
     private Object requestReset(Req r) {
         User u = byEmail(str(r.body.getAsJsonObject("password"), "email"));
-        if (u == null) throw new Fail(404, "Email not found");
+        if (u == null) throw new Fail(422, "Email not found");
         u.resetToken = randomToken(16);
         System.out.println("stub server: password reset token for " + u.email + ": " + u.resetToken);
         return obj("sent", true);

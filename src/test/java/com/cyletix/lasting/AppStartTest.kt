@@ -1,11 +1,15 @@
 package com.cyletix.lasting
 
 import android.content.Intent
+import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.ui.onboarding.LoginActivity
+import com.cyletix.lasting.main.MainActivity
+import com.cyletix.lasting.main.fragments.HomeFragment
 import com.cyletix.lasting.splash.SplashActivity
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +33,7 @@ class AppStartTest {
     @After
     fun tearDown() {
         server.stop()
+        DataController.shared().clearData()
     }
 
 
@@ -38,5 +43,17 @@ class AppStartTest {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun aSignedInUserIsTakenToTheHomeTab() {
+        SignedInUser.create()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        waitUntil { main.supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed } }
+        assertEquals(R.id.action_home, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.tab_bar).selectedItemId)
     }
 }

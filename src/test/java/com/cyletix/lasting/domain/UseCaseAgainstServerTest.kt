@@ -75,7 +75,7 @@ class UseCaseAgainstServerTest {
             AuthenticateEmailRequest(AuthenticateEmailRequest.AuthRequest("nobody@example.com", "wrong"))
         )
         result as Result.Server
-        assertEquals(401, result.code)
+        assertEquals(404, result.code)
         assertEquals("Invalid email or password", result.message)
     }
 

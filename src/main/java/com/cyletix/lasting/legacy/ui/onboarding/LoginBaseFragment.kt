@@ -53,7 +53,7 @@ abstract class LoginBaseFragment: BaseFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onSuccessResponse(response: AuthResponse) {
-        DataController.shared().currentUser = response.user
+        DataController.shared().setCurrentUser(response.user)
 
         val currentUser = DataController.shared().currentUser
 
