@@ -9,7 +9,6 @@ import com.cyletix.lasting.splash.SplashActivity
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -21,6 +21,8 @@ import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,7 @@ class LoginChainTest {
 
     @After
     fun tearDown() {
+        ShadowDialog.getShownDialogs().forEach { it.dismiss() }
         server.stop()
         DataController.shared().clearData()
     }
@@ -55,11 +58,12 @@ class LoginChainTest {
 
     private fun shown(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
 
-    private fun tap(id: Int) {
-        activity.findViewById<TextView>(id).performClick()
-    }
+    /** The views of the screen shown (the activity's own header has a close button too). */
+    private fun <V : android.view.View> view(id: Int): V = shown()!!.requireView().findViewById(id)
 
-    private fun type(id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+    private fun tap(id: Int) = view<android.view.View>(id).performClick()
+
+    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
 
     private fun alert(): String? = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
@@ -113,5 +117,54 @@ class LoginChainTest {
         waitUntil { alert() == activity.getString(R.string.reset_password_success) }
         assertNotNull(server.resetToken("kim@example.com"))
         assertEquals("kim@example.com", PreferencesHelper.getStringPreference("forgot_password_email"))
+    }
+
+    @Test
+    fun aSignedUpUserWithNoProgressIsTakenToTheIntroPagesNotMain() {
+        SignedInUser.create("lee@example.com")
+        DataController.shared().clearData()
+        openLanding()
+        tap(R.id.login_button)
+        waitUntil { shown() is LoginFragment }
+        type(R.id.email_edit_text, "lee@example.com")
+        type(R.id.password_edit_text, SignedInUser.PASSWORD)
+        tap(R.id.continue_email)
+        waitUntil { shown() is LoginIntroFragment }
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun createAccountChecksPasswordLengthAndEmailBeforeAskingTheServer() {
+        openLanding()
+        tap(R.id.create_account_button)
+        waitUntil { shown() is CreateAccountFragment }
+        type(R.id.email_edit_text, "short@example.com")
+        type(R.id.password_edit_text, "12345")
+        tap(R.id.continue_email)
+        assertEquals(activity.getString(R.string.error_password_to_short), alert())
+        type(R.id.email_edit_text, "not-an-email")
+        type(R.id.password_edit_text, "longenough")
+        tap(R.id.continue_email)
+        assertEquals(activity.getString(R.string.error_email_invalid), alert())
+    }
+
+    @Test
+    fun anUnknownCodeAndAnUnknownEmailAreReportedAsSuch() {
+        openLanding()
+        tap(R.id.organisation_button)
+        waitUntil { shown() is OrganizationCodeFragment }
+        type(R.id.codeEditText, "NOSUCHCODE")
+        tap(R.id.next)
+        waitUntil { alert() == activity.getString(R.string.subscription_code_error) }
+        tap(R.id.close_button)
+        waitUntil { shown() is LandingPageFragment }
+        tap(R.id.login_button)
+        waitUntil { shown() is LoginFragment }
+        tap(R.id.forgot_password)
+        waitUntil { shown() is ForgotPasswordFragment }
+        type(R.id.email_edit_text, "nobody@example.com")
+        tap(R.id.reset_password_button)
+        waitUntil { alert() == activity.getString(R.string.error_email_not_found) }
+        assertTrue(view<TextView>(R.id.reset_password_button).isEnabled)
     }
 }
