@@ -101,6 +101,7 @@ class LoginChainTest {
         val stored = DataController.shared().loadUser()!!
         assertEquals("new@example.com", stored.email)
         assertEquals("Test Organisation", stored.organization)
+        assertNotNull(DataController.shared().getPersistentDataForUser("account_timestamp", String::class.java))
     }
 
     @Test
@@ -114,7 +115,7 @@ class LoginChainTest {
         waitUntil { shown() is ForgotPasswordFragment }
         type(R.id.email_edit_text, "kim@example.com")
         tap(R.id.reset_password_button)
-        waitUntil { alert() == activity.getString(R.string.reset_password_success) }
+        waitUntil { alert() == activity.getString(R.string.reset_password_success) && shown() is LoginFragment }
         assertNotNull(server.resetToken("kim@example.com"))
         assertEquals("kim@example.com", PreferencesHelper.getStringPreference("forgot_password_email"))
     }
