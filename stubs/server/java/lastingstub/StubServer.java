@@ -668,17 +668,30 @@ public final class StubServer {
         return obj("data", out);
     }
 
-    /** The user's and the partner's answers for one session, user first. */
+    /** One entry per quiz page of the session: the user's and the partner's text answers, chosen items' titles and tags. */
     private Object sharedAnswers(Req r) {
-        long sid = id(find(sessionById, r.id(1)));
-        JsonArray data = new JsonArray();
-        for (User u : new User[] {r.user, r.user.partnerId == null ? null : users.get(r.user.partnerId)}) {
-            if (u == null) continue;
-            JsonArray answers = new JsonArray();
-            for (JsonObject a : u.answers.values()) if (a.get("session_id").getAsLong() == sid) answers.add(a);
-            data.add(obj("user_id", u.id, "quiz_answers", answers));
+        JsonObject s = find(sessionById, r.id(1));
+        User partner = r.user.partnerId == null ? null : users.get(r.user.partnerId);
+        JsonArray out = new JsonArray();
+        for (JsonElement pe : s.getAsJsonArray("pages")) {
+            JsonObject page = pe.getAsJsonObject();
+            if (!str(page, "type").startsWith("quiz-") || str(page, "type").equals("quiz-result-pages")) continue;
+            JsonObject entry = obj("page_id", id(page), "page_title", str(page.getAsJsonObject("attributes"), "title"));
+            for (String who : new String[] {"user", "partner"}) {
+                JsonObject a = who.equals("user") ? r.user.answers.get(id(page)) : partner == null ? null : partner.answers.get(id(page));
+                JsonArray titles = new JsonArray(), tags = new JsonArray();
+                if (a != null && page.has("quizItems")) for (JsonElement sel : a.getAsJsonArray("selections"))
+                    for (JsonElement q : page.getAsJsonArray("quizItems")) if (id(q) == sel.getAsLong()) {
+                        titles.add(q.getAsJsonObject().get("title"));
+                        tags.add(q.getAsJsonObject().get("tag"));
+                    }
+                entry.add(who + "_answer", a == null ? new JsonArray() : a.get("answer"));
+                entry.add(who + "_selections", titles);
+                entry.add(who + "_tags", tags);
+            }
+            out.add(entry);
         }
-        return obj("data", data);
+        return obj("data", obj("shared_quiz_answers", out));
     }
 
     // ---------------------------------------------------------------- reminders

@@ -107,11 +107,10 @@ class SessionComparisonFragment : BaseSessionComparisonFragment<FragmentSessionC
         }
         // A null context means the fragment is detached, so the list and adapter are left alone.
         if (context != null) {
-            // Add the cell only if no equal cell is already listed, so repeated population does
-            // not stack equal cells.
-            if (!comparisonList.contains(comparisonCell)) {
-                comparisonList.add(comparisonCell)
-            }
+            // An equal cell (same title and description) is replaced, so repeated population does
+            // not stack equal cells and a reload shows the new answers.
+            comparisonList.remove(comparisonCell)
+            comparisonList.add(comparisonCell)
             if (mComparisonAdapter != null) {
                 mComparisonAdapter!!.setItems(comparisonList)
             }

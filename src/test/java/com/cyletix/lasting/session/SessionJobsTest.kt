@@ -1,0 +1,119 @@
+package com.cyletix.lasting.session
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import com.cyletix.lasting.BuildConfig
+import com.cyletix.lasting.R
+import com.cyletix.lasting.data.ComparisonType
+import com.cyletix.lasting.legacy.controllers.DataController
+import com.cyletix.lasting.legacy.controllers.QuizController
+import com.cyletix.lasting.legacy.ui.series.SeriesActivity
+import com.cyletix.lasting.legacy.ui.session.SessionActivity
+import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
+import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
+import com.cyletix.lasting.legacy.webservice.handlers.SessionsHandler
+import com.cyletix.lasting.legacy.webservice.handlers.UserQuizHandler
+import com.cyletix.lasting.session.fragments.SessionComparisonFragment
+import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
+import com.cyletix.lasting.splash.SplashActivity
+import lastingstub.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.URI
+
+/** The series and session jobs, driven from the deep links the launcher routes, against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class SessionJobsTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(URI(BuildConfig.SERVER_URL).port)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    /** The launcher opened with [link]; returns the screen it routes to, set up. */
+    private fun <T : android.app.Activity> open(link: String, screen: Class<T>): T {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(screen.name, next.component?.className)
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    private fun SessionActivity.page(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+    @Test
+    fun aSeriesLinkOpensTheSeriesWithItsSessions() {
+        signUp("series@example.com")
+        val series = open("getconnect://series/1", SeriesActivity::class.java)
+        waitUntil { texts(series.window.decorView).contains("3 sessions") }
+        assertTrue(texts(series.window.decorView).contains("Relationship Basics"))
+    }
+
+    @Test
+    fun playingASessionSendsItsAnswersAndCompletesIt() {
+        val user = signUp("player@example.com")
+        val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
+        waitUntil { session.page() != null }
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.page() is SessionQuizSelectionFragment }
+        val choices = session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container)
+        (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.page() is SessionQuizTextFragment }
+        session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
+        session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
+
+        waitUntil { stubGet("user_series", user).asJsonObject["data"].asJsonArray.any { it.toString().contains("\"id\":101") } }
+        val answers = stubGet("session_quiz_answers/101", user).toString()
+        assertTrue(answers, answers.contains("\"selections\":[5001]") && answers.contains("A walk by the sea"))
+    }
+
+    /** The signed-in user picks the [item]th choice of page 1012 of session 101, saved as the session screen saves it. */
+    private fun answerFirstQuestion(item: Int) {
+        var loaded = false
+        SessionsHandler.getSession(101) { r, _ -> loaded = r != null }
+        waitUntil { loaded }
+        val page = DataController.shared().getPage(1012)!!
+        QuizController.shared().addQuizSelections(page, arrayListOf(page.quizItems[item]))
+        var saved = false
+        UserQuizHandler.saveUpdateQuizAnswer(101, 1012) { r, _ -> saved = r != null }
+        waitUntil { saved }
+    }
+
+    @Test
+    fun theComparisonShowsTheUsersAnswersBesideThePartners() {
+        val partner = signUp("partner@example.com")
+        answerFirstQuestion(1)
+        val code = stubGet("users/profile", partner).asJsonObject["data"].asJsonObject["attributes"].asJsonObject["partner-code"].asString
+        signUp("me@example.com")
+        pairWith(code)
+        answerFirstQuestion(0)
+
+        val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
+        waitUntil { session.page() != null }
+        val comparison = SessionComparisonFragment.newInstance(ComparisonType.AGREEMENT, 101L, "Together", "Your answers", comparisonAnswers = emptyList())
+        session.addFragment(comparison)
+        waitUntil { comparison.isResumed }
+        comparison.onRefresh()
+        waitUntil { texts(comparison.requireView()).contains("Travelling") }
+        assertTrue(texts(comparison.requireView()).containsAll(listOf("What do you enjoy most together?", "Cooking")))
+    }
+}

@@ -1,0 +1,66 @@
+package com.cyletix.lasting.session
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.cyletix.lasting.BuildConfig
+import com.cyletix.lasting.legacy.controllers.DataController
+import com.cyletix.lasting.legacy.model.User
+import com.cyletix.lasting.legacy.webservice.data.auth.AuthResponse
+import com.cyletix.lasting.legacy.webservice.data.user.CreateUserRequest
+import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
+import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Runs the main looper (where the app's network replies arrive) on, 50 ms a step, until [done] holds, for at most ~10 s. */
+fun waitUntil(done: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (done()) return
+        Thread.sleep(50)
+    }
+    assertTrue("condition not met in time", done())
+}
+
+/**
+ * Signs out whoever is signed in (the app's logout), then signs a new user up through the app's own call and keeps
+ * it as the app does (DataController).
+ */
+fun signUp(email: String): User {
+    var user: User? = null
+    DataController.shared().clearData()
+    UserHandler.createUser(CreateUserRequest.make(email, "secret1", true, null)) { response, _ ->
+        user = (response as? AuthResponse)?.user
+    }
+    waitUntil { user != null }
+    DataController.shared().setCurrentUser(user)
+    return user!!
+}
+
+/** Pairs the signed-in user with the partner whose code is given, as the app's partner screen does. */
+fun pairWith(partnerCode: String) {
+    var done = false
+    UserHandler.updatePartnerDetails(UpdateUserRequest.make(DataController.shared().getCurrentUser()!!.id!!, partnerCode)) { r, _ -> done = r != null }
+    waitUntil { done }
+}
+
+/** What the stub server holds at [path] for the signed-in [user], read straight off it. */
+fun stubGet(path: String, user: User): JsonElement {
+    val c = URL(BuildConfig.SERVER_URL + path).openConnection() as HttpURLConnection
+    c.setRequestProperty("Authorization", "Bearer " + user.token)
+    return JsonParser.parseString(c.inputStream.reader().readText())
+}
+
+/** Every text shown under [view]. */
+fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
