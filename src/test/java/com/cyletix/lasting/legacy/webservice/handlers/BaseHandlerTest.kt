@@ -11,7 +11,9 @@ import com.cyletix.lasting.legacy.webservice.data.series.SeriesDataResponse
 import com.cyletix.lasting.legacy.webservice.data.user.CreateUserRequest
 import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
 import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesResponse
+import com.cyletix.lasting.BuildConfig
 import lastingstub.StubServer
+import java.net.URI
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -36,7 +38,7 @@ class BaseHandlerTest {
     @Before
     fun startServer() {
         DataController.shared().setCurrentUser(null)
-        server = StubServer.start(18080)
+        server = StubServer.start(URI(BuildConfig.SERVER_URL).port)
     }
 
     @After
