@@ -191,7 +191,8 @@ class SeriesDetailViewModel(
     }
 
     fun removeSeriesFromHome() {
-        val id = seriesId ?: return
+        // The server removes a user series by its own id, not by the series id
+        val id = userSeriesResult.value?.data?.id ?: return
         viewModelScope.launch {
             Timber.tag(TAG).i("Removing user series: [$id]")
             userSeriesResult.postValue(ViewState(ViewState.Status.LOADING, userSeriesResult.value?.data))
