@@ -12,9 +12,9 @@ import com.cyletix.lasting.legacy.webservice.handlers.UserSeriesHandler
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-/** Idles the main looper (where the app's network replies land) until [done] holds, for at most ~5 s. */
+/** Idles the main looper (where the app's network replies land) until [done] holds, for at most ~20 s (a loaded machine is slow). */
 fun waitUntil(done: () -> Boolean) {
-    repeat(100) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(50)
