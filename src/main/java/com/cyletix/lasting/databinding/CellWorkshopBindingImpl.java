@@ -19,19 +19,31 @@ public class CellWorkshopBindingImpl extends CellWorkshopBinding  {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CellWorkshopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private CellWorkshopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -70,6 +82,11 @@ public class CellWorkshopBindingImpl extends CellWorkshopBinding  {
     @Override
     public void setCell(@Nullable com.cyletix.lasting.workshops.cells.WorkshopCell Cell) {
         this.mCell = Cell;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.cell);
+        super.requestRebind();
     }
 
     @Override
@@ -83,6 +100,13 @@ public class CellWorkshopBindingImpl extends CellWorkshopBinding  {
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.cyletix.lasting.workshops.cells.WorkshopCell cell = mCell;
+        if ((dirtyFlags & 0x3L) != 0 && cell != null) {
+            // title, date and time (or on demand), and the label under them
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cell.getTitle());
+            com.cyletix.lasting.workshops.binding.WorkshopViewBinding.setWorkshopTimestamp(this.mboundView2, cell.getStartDate(), cell.getStartDate() == null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cell.getBottomMainLabel());
         }
     }
     // Listener Stub Implementations

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import android.view.View;
 @SuppressWarnings("unchecked")
-public class CellWorkshopInfoBindingImpl extends CellWorkshopInfoBinding  {
+public class CellWorkshopInfoBindingImpl extends CellWorkshopInfoBinding implements com.cyletix.lasting.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -26,6 +26,8 @@ public class CellWorkshopInfoBindingImpl extends CellWorkshopInfoBinding  {
     @NonNull
     private final android.widget.LinearLayout mboundView0;
     // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
     // values
     // listeners
     // Inverse Binding Event Handlers
@@ -48,6 +50,7 @@ public class CellWorkshopInfoBindingImpl extends CellWorkshopInfoBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
+        mCallback1 = new com.cyletix.lasting.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -107,10 +110,26 @@ public class CellWorkshopInfoBindingImpl extends CellWorkshopInfoBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.cyletix.lasting.workshops.binding.WorkshopViewBinding.setWorkshopButtons(this.buttonRecyclerView, cell);
+            // the card's own date, time and call to action (the footer button repeats the latter)
+            java.util.Date startDate = cell != null ? cell.getStartDate() : null;
+            com.cyletix.lasting.workshops.binding.WorkshopViewBinding.setWorkshopDate(this.cardTitle, startDate);
+            com.cyletix.lasting.workshops.binding.WorkshopViewBinding.setWorkshopEventStartEndDate(this.dateLabel, startDate,
+                    cell != null ? cell.getEndDate() : null, cell != null && cell.getRecordLink() != null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.reserveButton, cell != null ? cell.getButtonText() : null);
+            this.reserveButton.setEnabled(cell != null && cell.isCTAEnabled());
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.reserveButton.setOnClickListener(mCallback1);
         }
     }
     // Listener Stub Implementations
     // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        com.cyletix.lasting.workshops.cells.WorkshopInfoCell cell = mCell;
+        if (cell == null) return;
+        if (cell.isLocked()) cell.getListener().onWorkshopLocked();
+        else cell.getListener().onReserveThisWorkshop(cell.getWorkshopEventId());
+    }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping

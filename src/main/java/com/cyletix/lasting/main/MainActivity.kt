@@ -228,6 +228,7 @@ class MainActivity : BillingCapableActivity() {
             // Returning true marks the tapped item as selected.
             return@setOnNavigationItemSelectedListener true
         }
+        updateTabBarBadgeCount()
     }
 
     private fun updateTabBarBadgeCount() {

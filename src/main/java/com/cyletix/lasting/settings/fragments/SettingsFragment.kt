@@ -100,11 +100,13 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
         }
 
         // Must come before addUpdateViewModelObservers(); reading updateViewModel first would hit
-        // the lateinit field unassigned and throw.
+        // the lateinit field unassigned and throw. The observers come after the view is made,
+        // since the first update status arrives at once and is shown on the binding.
         appUpdateManager = AppUpdateManagerFactory.create(requireContext())
+        val view = super.onCreateView(inflater, container, savedInstanceState)
         addUpdateViewModelObservers()
 
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return view
     }
 
     override fun onCreateViewModel(): SettingsViewModel = SettingsViewModel(this)

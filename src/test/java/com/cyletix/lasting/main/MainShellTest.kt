@@ -1,0 +1,44 @@
+package com.cyletix.lasting.main
+
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.cyletix.lasting.R
+import com.cyletix.lasting.main.fragments.HomeFragment
+import com.cyletix.lasting.settings.fragments.SettingsFragment
+import com.cyletix.lasting.workshops.WorkshopsFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MainShellTest : SignedInTest() {
+
+    @Test
+    fun opensOnHomeAndTheTabBarSwitchesTabs() {
+        signUp()
+        val main = startMain()
+        val pager = main.findViewById<ViewPager2>(R.id.pager)
+        val tabBar = main.findViewById<BottomNavigationView>(R.id.tab_bar)
+        fun shown() = main.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")
+
+        assertTrue(shown() is HomeFragment)
+        // the Workshops badge shows until Workshops is tapped once
+        assertTrue(tabBar.getBadge(R.id.action_workshops)!!.isVisible)
+
+        tabBar.findViewById<View>(R.id.action_workshops).performClick()
+        waitFor("workshops tab") { shown() is WorkshopsFragment }
+        assertFalse(tabBar.getBadge(R.id.action_workshops)!!.isVisible)
+
+        tabBar.findViewById<View>(R.id.action_profile).performClick()
+        waitFor("profile tab") { shown() is SettingsFragment }
+
+        // Back leads to Home before it leaves
+        main.onBackPressed()
+        waitFor("home again") { shown() is HomeFragment && tabBar.selectedItemId == R.id.action_home }
+        assertFalse(main.isFinishing)
+    }
+}

@@ -1,0 +1,73 @@
+package com.cyletix.lasting.workshops
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.cyletix.lasting.R
+import com.cyletix.lasting.main.MainActivity
+import com.cyletix.lasting.main.SignedInTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp") // a screen tall enough for every section of the list
+class WorkshopsTest : SignedInTest() {
+
+    private fun openWorkshopsTab(): MainActivity {
+        val main = startMain()
+        main.findViewById<BottomNavigationView>(R.id.tab_bar).findViewById<View>(R.id.action_workshops).performClick()
+        waitFor("the stub's workshops") { shows(workshopsTab(main), "Fighting fair") && shows(workshopsTab(main), "Money talks") }
+        return main
+    }
+
+    private fun workshopsTab(main: MainActivity) = main.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
+
+    private fun openDetails(main: MainActivity): WorkshopActivity {
+        tapText(workshopsTab(main), "Fighting fair")
+        return follow(main, WorkshopActivity::class.java)
+    }
+
+    private fun bookings() = stubGet("purchased_workshops").getAsJsonArray("data")
+
+    @Test
+    fun theListShowsTheStubsWorkshopsAndTheDetailsOfOne() {
+        signUp()
+        val details = openDetails(openWorkshopsTab())
+        waitFor("details") { shows(details, "A live workshop on handling conflict.") && shows(details, "Reserve this workshop now") }
+    }
+
+    @Test
+    fun bookingAnEventReachesTheServerAndShowsInMyWorkshops() {
+        signUp("TESTORG") // an organisation's members are premium
+        val main = openWorkshopsTab()
+        val details = openDetails(main)
+        waitFor("reserve button") { shows(details, "Reserve this workshop now") }
+        details.findViewById<View>(R.id.reserve_button).performClick()
+
+        waitFor("the booking on the server") { bookings().size() == 1 }
+        assertEquals(11L, bookings()[0].asJsonObject["attributes"].asJsonObject["workshop-event-id"].asLong)
+        waitFor("booked") { shows(details, "Join workshop") }
+        // the card's buttons are a row that keeps its place as buttons come: back to its start
+        details.findViewById<RecyclerView>(R.id.button_recycler_view).scrollToPosition(0)
+        waitFor("cancel button") { shows(details, "Cancel reservation") }
+
+        tapText(workshopsTab(main), "My workshops")
+        val myWorkshops = main.supportFragmentManager.findFragmentByTag("f2")!!.childFragmentManager.findFragmentByTag("f1")!!
+        waitFor("the booked workshop in my workshops") { shows(myWorkshops.requireView(), "Fighting fair") }
+    }
+
+    @Test
+    fun cancellingABookedEventRemovesItFromTheServer() {
+        signUp("TESTORG")
+        stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":11}}""")
+        val details = openDetails(openWorkshopsTab())
+        waitFor("booked") { shows(details, "Cancel reservation") }
+        tapText(details, "Cancel reservation")
+
+        waitFor("the booking gone from the server") { bookings().size() == 0 }
+        waitFor("reservable again") { shows(details, "Reserve this workshop now") }
+    }
+}
