@@ -278,10 +278,9 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
 
     val numSelections = countNumberOfSelections()
 
-    // Deselecting always passes this check; selecting passes while the current count is at most
-    // allowedSelectNumber. With no page the limit is 0, so a selection passes only when nothing is
-    // selected yet.
-    if (numSelections <= (page?.allowedSelectNumber ?: 0) || button.selected) {
+    // Deselecting always passes this check; selecting passes while fewer than allowedSelectNumber
+    // items are selected. With no page the limit is 0, so nothing can be selected.
+    if (numSelections < (page?.allowedSelectNumber ?: 0) || button.selected) {
       button.setSelected(!button.selected)
       if (button.selected) {
         answers.add(item)
