@@ -9,10 +9,16 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.core.app.NotificationCompat
+import com.cyletix.lasting.data.extensions.getDateTimeString
 import com.cyletix.lasting.data.reminders.CadenceType
+import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.controllers.ReminderController
 import com.cyletix.lasting.legacy.model.LocalReminder
 import com.cyletix.lasting.legacy.model.Reminder
+import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
+import com.cyletix.lasting.legacy.webservice.data.user_reminder.UserReminderRequest
+import com.cyletix.lasting.legacy.webservice.data.user_reminder.UserReminderResponse
+import com.cyletix.lasting.legacy.webservice.handlers.UserReminderHandler
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -20,7 +26,7 @@ import java.util.Locale
 /**
  * Local reminder notifications: an alarm per reminder (request code = reminder id) that
  * AlarmReceiver turns into a notification. The reminders are kept by ReminderController, so they
- * can be scheduled again after a reboot.
+ * can be scheduled again after a reboot, and saved on the server as the user's reminders.
  */
 object NotificationScheduler {
 
@@ -30,11 +36,34 @@ object NotificationScheduler {
         val localReminder = ReminderController.shared()
             .saveLocalReminder(reminder, time.time, cadenceType, day, dayNumber, true) ?: return
         context?.let { scheduleReminder(it, localReminder) }
+        saveUserReminder(reminder, localReminder)
     }
 
     fun cancelReminder(context: Context?, reminder: Reminder) {
         val localReminder = ReminderController.shared().saveLocalReminder(reminder, isSet = false) ?: return
         context?.let { cancelLocalReminder(it, localReminder) }
+        saveUserReminder(reminder, localReminder)
+    }
+
+    /**
+     * The server keeps the user's reminders too (Home shows the active ones): the first save
+     * creates the user reminder, later ones update it.
+     */
+    private fun saveUserReminder(reminder: Reminder, local: LocalReminder) {
+        val userId = DataController.shared().getCurrentUser()?.id ?: return
+        val time = local.time.getDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") ?: return
+        val cadence = local.cadenceType.value()
+        val request = if (local.cadenceType == CadenceType.MONTHLY) {
+            UserReminderRequest.make(userId, reminder.id.toInt(), cadence, time, local.active == true, local.dayNumber)
+        } else {
+            UserReminderRequest.make(userId, reminder.id.toInt(), cadence, time, local.active == true, local.day)
+        }
+        val handler = WebserviceResponseHandler { response, _ ->
+            (response as? UserReminderResponse)?.userReminder?.let { ReminderController.shared().setUserReminder(it) }
+        }
+        val saved = reminder.userReminder ?: ReminderController.shared().getUserReminderById(reminder.id)
+        if (saved == null) UserReminderHandler.saveUserReminder(request, handler)
+        else UserReminderHandler.updateUserReminder(saved.id.toInt(), request, handler)
     }
 
     fun cancelLocalReminder(context: Context, reminder: LocalReminder) {

@@ -1,0 +1,33 @@
+package com.cyletix.lasting.legacy
+
+import android.os.Looper
+import com.cyletix.lasting.legacy.controllers.DataController
+import com.cyletix.lasting.legacy.model.User
+import com.cyletix.lasting.legacy.webservice.data.auth.AuthResponse
+import com.cyletix.lasting.legacy.webservice.data.user.CreateUserRequest
+import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Idles the main looper until the condition holds (Retrofit answers arrive there), at most ~5 s. */
+fun waitUntil(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5_000
+    while (!condition() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    assertTrue("waited in vain", condition())
+}
+
+/** A user signed up on the stub server through the app's own call, then stored as sign-in stores it. */
+fun signUpLegacyUser(): User {
+    // the controllers are singletons that outlive a test's Application: log the last user out first
+    DataController.shared().clearData()
+    var user: User? = null
+    UserHandler.createUser(CreateUserRequest.make("u${System.nanoTime()}@example.com", "secret1", false, null)) { response, _ ->
+        user = (response as AuthResponse).user
+    }
+    waitUntil { user != null }
+    DataController.shared().currentUser = user
+    return user!!
+}

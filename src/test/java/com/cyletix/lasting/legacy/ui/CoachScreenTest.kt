@@ -1,0 +1,76 @@
+package com.cyletix.lasting.legacy.ui
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import android.view.ViewGroup
+import com.cyletix.lasting.BuildConfig
+import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.signUpLegacyUser
+import com.cyletix.lasting.legacy.ui.reminders.CoachActivity
+import com.cyletix.lasting.legacy.ui.reminders.CoachContentFragment
+import com.cyletix.lasting.legacy.ui.reminders.CoachIntroFragment
+import com.cyletix.lasting.legacy.ui.reminders.CoachQuizFragment
+import com.cyletix.lasting.legacy.waitUntil
+import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
+import com.cyletix.lasting.legacy.webservice.data.coach.CoachResponse
+import com.cyletix.lasting.legacy.webservice.handlers.CoachHandler
+import lastingstub.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.net.URI
+
+/** A signed-in user goes through today's coach session: intro, a content page, a quiz page. */
+@RunWith(RobolectricTestRunner::class)
+class CoachScreenTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(URI(BuildConfig.SERVER_URL).port)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun answeringTheCoachPagesFilesTheAnswerUnderItsPageAndCompletesTheSession() {
+        signUpLegacyUser()
+        val coach = Robolectric.buildActivity(CoachActivity::class.java).setup().get()
+        var shown: Fragment? = null
+        // the page that the last click brought (fragment transactions run when the looper idles)
+        fun page(): View {
+            waitUntil { coach.getCurrentFragment().let { it !== shown && it?.view != null } }
+            shown = coach.getCurrentFragment()
+            return shown!!.requireView()
+        }
+
+        repeat(3) {
+            page().findViewById<View>(R.id.next_button).performClick()
+            assertTrue(shown is CoachIntroFragment)
+        }
+        page().findViewById<View>(R.id.next_button).performClick()
+        assertTrue(shown is CoachContentFragment)
+        val choices = page().findViewById<ViewGroup>(R.id.quiz_button_layout)
+        assertTrue(shown is CoachQuizFragment)
+        assertEquals(2, choices.childCount)
+        choices.getChildAt(0).performClick()
+
+        waitUntil { coach.isFinishing }
+        assertEquals(302, coach.quizAnswers!!.keyAt(0))
+        assertEquals(3021, coach.quizAnswers!!.valueAt(0).id)
+        // the server has the first session done: today's session is now the next one
+        var current: CoachResponse? = null
+        CoachHandler.requestCurrentCoachSession(WebserviceResponseHandler { response, _ -> current = response as CoachResponse })
+        waitUntil { current != null }
+        assertEquals(2, current!!.coachSession!!.id)
+    }
+}
