@@ -121,7 +121,7 @@ object DeepLinkHelper {
                 // This is com.cyletix.lasting.common.PlainActivity, not the imported legacy
                 // PlainActivity used for the feedback types.
                 val intent = Intent(context, com.cyletix.lasting.common.PlainActivity::class.java)
-                intent.putExtra("type", "account")
+                intent.putExtra("type", "my_account")
                 intent.data = deepLink
                 context.startActivity(intent)
                 if (shouldFinish && context is Activity) {
@@ -130,7 +130,7 @@ object DeepLinkHelper {
             }
             DeepLinkType.MY_DATA -> {
                 val intent = Intent(context, com.cyletix.lasting.common.PlainActivity::class.java)
-                intent.putExtra("type", "settings")
+                intent.putExtra("type", "my_data")
                 intent.data = deepLink
                 context.startActivity(intent)
                 if (shouldFinish && context is Activity) {

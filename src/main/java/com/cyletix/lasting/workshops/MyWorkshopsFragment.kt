@@ -169,8 +169,8 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
         if (data is WorkshopCell) {
             if (!data.isLocked) {
                 var linkToOpen: String? = null
-                // An active workshop with a live link takes precedence over its recording. Live
-                // joins key the duration by workshopEventId, recordings by userWorkshopId. When
+                // An active workshop with a live link takes precedence over its recording. Both
+                // key the duration by workshopEventId, the id the exit tracking looks up. When
                 // neither link is usable, nothing opens.
                 if (data.isActive && !data.liveLink.isNullOrBlank()) {
                     linkToOpen = data.liveLink
@@ -182,8 +182,8 @@ class MyWorkshopsFragment : BaseViewModelFragment<FragmentMyWorkshopsBinding, Wo
                     linkToOpen = data.recordingLink
                     // we first log the Workshop Recording Viewed event and calculate the duration
                     mViewModel.trackWorkshopInfoEvent("Workshop Recording Viewed", mViewModel.getWorkshopEvent(data.workshopId, data.workshopEventId))
-                    // adding the user workshop id and its entry time to calculate the duration
-                    data.userWorkshopId?.let { mViewModel.workshopEventDuration = it to Date() }
+                    // adding the workshop event id and its entry time to calculate the duration
+                    data.workshopEventId?.let { mViewModel.workshopEventDuration = it to Date() }
                 }
                 linkToOpen?.let { requireContext().browse(it, launcher = browseResult) }
             } else {

@@ -1,20 +1,29 @@
 package com.cyletix.lasting.main
 
+import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest : SignedInTest() {
 
     @Test
-    fun homeShowsTheNextSessionAndTheUsersSeries() {
+    fun homeShowsTheNextSessionTheUsersSeriesAndTheUpcomingWorkshop() {
         signUp()
         // the user has taken the stub content's first series
         stubPost("user_series", """{"user_series":{"series_id":1}}""")
         val main = startMain()
-        waitFor("next session and series card") {
-            shows(main, "Session 1: Where you are") && shows(main, "Relationship Basics")
+        val home = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
+        waitFor("next session, series card, reminders and upcoming workshop") {
+            shows(home, "Session 1: Where you are") && shows(home, "Relationship Basics") &&
+                shows(home, "Add a reminder") && shows(home, "Fighting fair")
         }
+
+        // a user without premium is offered the plans
+        tapText(home, "Select plan")
+        assertEquals(PremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 }

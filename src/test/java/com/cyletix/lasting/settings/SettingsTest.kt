@@ -1,5 +1,7 @@
 package com.cyletix.lasting.settings
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -10,12 +12,14 @@ import com.cyletix.lasting.legacy.ui.onboarding.LoginActivity
 import com.cyletix.lasting.legacy.util.PreferencesHelper
 import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.main.SignedInTest
+import com.cyletix.lasting.splash.SplashActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.ByteArrayOutputStream
@@ -84,5 +88,15 @@ class SettingsTest : SignedInTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertNull(DataController.shared().getCurrentUser())
         assertNull(PreferencesHelper.getStringPreference("user"))
+    }
+
+    @Test
+    fun theAccountLinkOpensMyAccount() {
+        signUp()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/settings/account"))
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()
+        waitFor("link routing") { shadowOf(splash).peekNextStartedActivity() != null }
+        val account = follow(splash, PlainActivity::class.java)
+        waitFor("my account rows") { shows(account, "ann@example.com") && shows(account, "Password") }
     }
 }

@@ -3,6 +3,7 @@ package com.cyletix.lasting.workshops
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.main.SignedInTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -69,5 +71,17 @@ class WorkshopsTest : SignedInTest() {
 
         waitFor("the booking gone from the server") { bookings().size() == 0 }
         waitFor("reservable again") { shows(details, "Reserve this workshop now") }
+    }
+
+    @Test
+    fun withoutPremiumReservingLeadsToThePlansAndBooksNothing() {
+        signUp()
+        val details = openDetails(openWorkshopsTab())
+        waitFor("reserve button") { shows(details, "Reserve this workshop now") }
+        details.findViewById<View>(R.id.join_button).performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(details).nextStartedActivity.component?.className)
+        details.findViewById<View>(R.id.reserve_button).performClick()
+        assertEquals(PremiumActivity::class.java.name, shadowOf(details).nextStartedActivity.component?.className)
+        assertEquals(0, bookings().size())
     }
 }
