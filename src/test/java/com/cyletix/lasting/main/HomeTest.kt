@@ -23,6 +23,7 @@ class HomeTest : SignedInTest() {
         }
 
         // a user without premium is offered the plans
+        shadowOf(main).clearNextStartedActivities()
         tapText(home, "Select plan")
         assertEquals(PremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
