@@ -186,6 +186,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
                     } else if (error != null && error.statusCode == 404) {
                         // A 404 for the next session id is shown as the series-complete section
                         // instead of a session.
+                        binding.swipeContainer.isRefreshing = false
                         if (homeNextSession != null) homeNextSession?.setupSeriesCompleteSection()
                     } else {
                         binding.swipeContainer.isRefreshing = false
