@@ -7,6 +7,8 @@ package com.android.billingclient.api
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 
 class BillingResult(val responseCode: Int, val debugMessage: String = "") {
     override fun toString() = "BillingResult(responseCode=$responseCode, debugMessage=$debugMessage)"
@@ -143,9 +145,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     /** Nothing was bought: the user owns no purchase. */
     fun queryPurchases(skuType: String) = PurchasesResult(BillingResponseCode.OK, emptyList())
 
-    /** The store lists no product here. */
-    fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) =
-        listener.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), emptyList())
+    /** The store lists no product here; the answer comes later on the main thread, as the store's does. */
+    fun querySkuDetailsAsync(params: SkuDetailsParams, listener: SkuDetailsResponseListener) {
+        Handler(Looper.getMainLooper()).post { listener.onSkuDetailsResponse(BillingResult(BillingResponseCode.OK), emptyList()) }
+    }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams) =
         BillingResult(BillingResponseCode.BILLING_UNAVAILABLE, "no app store on this device")

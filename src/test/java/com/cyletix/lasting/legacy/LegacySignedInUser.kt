@@ -1,13 +1,19 @@
 package com.cyletix.lasting.legacy
 
+import android.content.Intent
 import android.os.Looper
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.model.User
 import com.cyletix.lasting.legacy.webservice.data.auth.AuthResponse
 import com.cyletix.lasting.legacy.webservice.data.user.CreateUserRequest
 import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
+import com.cyletix.lasting.main.MainActivity
+import com.cyletix.lasting.splash.SplashActivity
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Idles the main looper until the condition holds (Retrofit answers arrive there), at most ~5 s. */
 fun waitUntil(condition: () -> Boolean) {
@@ -30,4 +36,11 @@ fun signUpLegacyUser(): User {
     waitUntil { user != null }
     DataController.shared().currentUser = user
     return user!!
+}
+
+/** The launcher with a stored user, and the home screen it opens. */
+fun openMainFromLauncher(): MainActivity {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
 }

@@ -1,11 +1,11 @@
 package com.cyletix.lasting.legacy.ui
 
 import android.app.AlarmManager
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.openMainFromLauncher
 import com.cyletix.lasting.legacy.signUpLegacyUser
 import com.cyletix.lasting.legacy.util.AlarmReceiver
 import com.cyletix.lasting.legacy.waitUntil
@@ -13,8 +13,6 @@ import com.cyletix.lasting.legacy.webservice.data.user_reminder.UserReminderData
 import com.cyletix.lasting.legacy.webservice.data.base.ErrorResponse
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandlerAzure
 import com.cyletix.lasting.legacy.webservice.handlers.UserReminderHandler
-import com.cyletix.lasting.main.MainActivity
-import com.cyletix.lasting.splash.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import lastingstub.StubServer
 import org.junit.After
@@ -22,13 +20,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import java.net.URI
-import java.util.concurrent.TimeUnit
 
 /** Habits tab: a signed-in user turns a reminder on and off. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,9 +53,7 @@ class RemindersScreenTest {
     @Test
     fun turningAReminderOnSchedulesItsAlarmAndTellsTheServer() {
         signUpLegacyUser()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
-        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
+        val main = openMainFromLauncher()
 
         main.findViewById<View>(R.id.action_library).performClick()
         waitUntil { main.findViewById<TabLayout>(R.id.tab_layout) != null }
