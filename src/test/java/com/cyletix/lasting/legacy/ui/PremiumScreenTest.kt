@@ -8,10 +8,12 @@ import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.signUpLegacyUser
 import com.cyletix.lasting.legacy.ui.base.BillingCapableActivity
+import com.cyletix.lasting.legacy.ui.premium.PremiumActivatedFragment
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumSingleFragment
 import com.cyletix.lasting.legacy.waitUntil
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
+import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
 import com.cyletix.lasting.legacy.webservice.data.user.UserResponse
 import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
 import lastingstub.StubServer
@@ -68,5 +70,15 @@ class PremiumScreenTest {
         val premium = Robolectric.buildActivity(PremiumActivity::class.java,
             Intent().putExtra("type", PremiumActivity.PREMIUM_BLOCKER)).setup().get()
         waitUntil { premium.getCurrentFragment()?.view?.findViewById<TextView>(R.id.text)?.text?.contains("$29.99") == true }
+    }
+
+    @Test
+    fun aUserMadePremiumByAnOrganisationCodeIsShownItActivated() {
+        var saved = false
+        UserHandler.updateOrganisationCode(DataController.shared().currentUser!!.id!!, UpdateUserRequest.make("TESTORG"),
+            WebserviceResponseHandler { _, _ -> saved = true })
+        waitUntil { saved }
+        val premium = Robolectric.buildActivity(PremiumActivity::class.java, Intent().putExtra("mixpanel_location", "Settings")).setup().get()
+        waitUntil { premium.getCurrentFragment() is PremiumActivatedFragment }
     }
 }

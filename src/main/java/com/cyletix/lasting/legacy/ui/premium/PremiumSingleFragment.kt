@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 
 import com.cyletix.lasting.R
-import com.cyletix.lasting.data.user.responses.UserResponse
+import com.cyletix.lasting.legacy.webservice.data.user.UserResponse
 import com.cyletix.lasting.databinding.FragmentPremiumSingleBinding
 import com.cyletix.lasting.extensions.createTappableText
 import com.cyletix.lasting.legacy.controllers.DataController
