@@ -14,8 +14,10 @@ import com.cyletix.lasting.legacy.controllers.QuizController
 import com.cyletix.lasting.legacy.ui.series.SeriesActivity
 import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
+import com.cyletix.lasting.legacy.ui.session.SessionResultsFragment
 import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
 import com.cyletix.lasting.legacy.webservice.handlers.SessionsHandler
+import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.legacy.webservice.handlers.UserQuizHandler
 import com.cyletix.lasting.session.fragments.SessionComparisonFragment
 import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
@@ -68,7 +70,7 @@ class SessionJobsTest {
     }
 
     @Test
-    fun playingASessionSendsItsAnswersAndCompletesIt() {
+    fun playingASessionSendsItsAnswersCompletesItAndEndsOnItsResults() {
         val user = signUp("player@example.com")
         val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
         waitUntil { session.page() != null }
@@ -84,6 +86,10 @@ class SessionJobsTest {
         waitUntil { stubGet("user_series", user).asJsonObject["data"].asJsonArray.any { it.toString().contains("\"id\":101") } }
         val answers = stubGet("session_quiz_answers/101", user).toString()
         assertTrue(answers, answers.contains("\"selections\":[5001]") && answers.contains("A walk by the sea"))
+        waitUntil { session.page() is SessionResultsFragment }
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.isFinishing }
+        assertEquals(MainActivity::class.java.name, shadowOf(session).nextStartedActivity.component?.className)
     }
 
     /** The signed-in user picks the [item]th choice of page 1012 of session 101, saved as the session screen saves it. */
