@@ -17,8 +17,8 @@ import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
 import com.cyletix.lasting.legacy.ui.session.SessionResultsFragment
 import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
 import com.cyletix.lasting.legacy.webservice.handlers.SessionsHandler
-import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.legacy.webservice.handlers.UserQuizHandler
+import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.session.fragments.SessionComparisonFragment
 import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
 import com.cyletix.lasting.splash.SplashActivity
