@@ -8,9 +8,10 @@ public interface DataResult<T, E> {
 
     void success(T result);
 
-    /** Success without a value, for calls that return nothing. */
+    /** Success without a value, for calls that return nothing: Kotlin's Unit (its callers' result type). */
+    @SuppressWarnings("unchecked")
     default void success() {
-        success(null);
+        success((T) kotlin.Unit.INSTANCE);
     }
 
     void error(E error);

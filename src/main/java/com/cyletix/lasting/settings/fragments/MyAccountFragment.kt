@@ -103,7 +103,7 @@ class MyAccountFragment : BaseViewModelFragment<MyAccountFragmentBinding, MyAcco
             SettingsType.MY_NAME -> {
                 context?.apply {
                     startActivity(
-                        Intent(this, PlainActivity::class.java).putExtra("type", "delete_account").setData(null),
+                        Intent(this, PlainActivity::class.java).putExtra("type", "name").setData(null),
                         null
                     )
                 }
