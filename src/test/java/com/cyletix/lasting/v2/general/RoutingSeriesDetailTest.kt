@@ -80,4 +80,11 @@ class RoutingSeriesDetailTest {
         assertTrue(started.getBooleanExtra("SHOW_PREMIUM_BLOCKER", false))
         assertEquals("Series Detail", started.getStringExtra("LOCATION_EXTRA"))
     }
+
+    @Test
+    fun launchedWithoutTheirExtrasTheRoutedScreensGoBack() {
+        assertTrue(Robolectric.buildActivity(RoutingActivity::class.java, Intent()).setup().get().isFinishing)
+        val premium = Intent().putExtra("SHOW_PREMIUM_BLOCKER", true) // no LOCATION_EXTRA
+        assertTrue(Robolectric.buildActivity(PremiumActivity::class.java, premium).setup().get().isFinishing)
+    }
 }
