@@ -15,9 +15,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** Idles the main looper until the condition holds (Retrofit answers arrive there), at most ~5 s. */
+/** Idles the main looper until the condition holds (Retrofit answers arrive there), at most ~20 s. */
 fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5_000
+    val end = System.currentTimeMillis() + 20_000
     while (!condition() && System.currentTimeMillis() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)

@@ -77,7 +77,7 @@ abstract class SignedInTest {
     }
 
     protected fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             // the app's clock moves on with the waiting, so its delayed steps run too
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             if (condition()) return

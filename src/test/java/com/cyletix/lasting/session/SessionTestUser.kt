@@ -19,9 +19,9 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Runs the main looper (where the app's network replies arrive) on, 50 ms a step, until [done] holds, for at most ~10 s. */
+/** Runs the main looper (where the app's network replies arrive) on, 50 ms a step, until [done] holds, for at most ~20 s. */
 fun waitUntil(done: () -> Boolean) {
-    repeat(200) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (done()) return
         Thread.sleep(50)

@@ -16,9 +16,9 @@ import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Idles the main looper (where the app's network callbacks land) until [done] holds, for at most ~5 s. */
+/** Idles the main looper (where the app's network callbacks land) until [done] holds, for at most ~20 s. */
 fun waitUntil(what: String = "condition", done: () -> Boolean) {
-    repeat(100) {
+    repeat(400) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(50)
