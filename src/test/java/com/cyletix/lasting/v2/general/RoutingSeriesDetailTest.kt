@@ -58,12 +58,16 @@ class RoutingSeriesDetailTest {
 
     @Test
     fun addToHomeTogglesTheSeriesShownOnTheServer() {
-        val view = detail(openSeries(2))!!
+        val activity = openSeries(2)
+        val view = detail(activity)!!
         // in the recommendations flow the series is only added or removed, not begun
         assertEquals(View.GONE, view.findViewById<View>(R.id.begin_button).visibility)
         view.findViewById<View>(R.id.add_to_home_button).performClick()
         waitUntil("series 2 on the home") { stubGet("user_series").contains("\"title\":\"Conflict\"") }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SeriesDetailFragment
+        // the second tap removes only once the screen has the server's answer to the first
+        waitUntil("the screen holds the user series") { screen.mViewModel.userSeriesResult().value?.data != null }
         view.findViewById<View>(R.id.add_to_home_button).performClick()
         waitUntil("series 2 removed") { !stubGet("user_series").contains("\"title\":\"Conflict\"") }
         assertTrue(stubGet("user_series").contains("\"title\":\"Relationship Basics\""))
