@@ -1,7 +1,6 @@
 package com.cyletix.lasting.legacy
 
 import android.content.Intent
-import android.os.Looper
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.model.User
 import com.cyletix.lasting.legacy.webservice.data.auth.AuthResponse
@@ -9,21 +8,11 @@ import com.cyletix.lasting.legacy.webservice.data.user.CreateUserRequest
 import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
 import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.splash.SplashActivity
-import org.junit.Assert.assertTrue
+import com.cyletix.lasting.waitUntil
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-
-/** Idles the main looper until the condition holds (Retrofit answers arrive there), at most ~20 s. */
-fun waitUntil(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!condition() && System.currentTimeMillis() < end) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-    assertTrue("waited in vain", condition())
-}
 
 /** A user signed up on the stub server through the app's own call, then stored as sign-in stores it. */
 fun signUpLegacyUser(): User {

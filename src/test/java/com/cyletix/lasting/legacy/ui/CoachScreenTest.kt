@@ -10,7 +10,7 @@ import com.cyletix.lasting.legacy.ui.reminders.CoachActivity
 import com.cyletix.lasting.legacy.ui.reminders.CoachContentFragment
 import com.cyletix.lasting.legacy.ui.reminders.CoachIntroFragment
 import com.cyletix.lasting.legacy.ui.reminders.CoachQuizFragment
-import com.cyletix.lasting.legacy.waitUntil
+import com.cyletix.lasting.waitUntil
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
 import com.cyletix.lasting.legacy.webservice.data.coach.CoachResponse
 import com.cyletix.lasting.legacy.webservice.handlers.CoachHandler

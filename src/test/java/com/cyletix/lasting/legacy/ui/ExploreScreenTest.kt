@@ -9,7 +9,7 @@ import com.cyletix.lasting.legacy.model.Series
 import com.cyletix.lasting.legacy.openMainFromLauncher
 import com.cyletix.lasting.legacy.signUpLegacyUser
 import com.cyletix.lasting.legacy.ui.series.SeriesActivity
-import com.cyletix.lasting.legacy.waitUntil
+import com.cyletix.lasting.waitUntil
 import lastingstub.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After

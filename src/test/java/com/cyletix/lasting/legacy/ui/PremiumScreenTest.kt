@@ -11,7 +11,7 @@ import com.cyletix.lasting.legacy.ui.base.BillingCapableActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivatedFragment
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumSingleFragment
-import com.cyletix.lasting.legacy.waitUntil
+import com.cyletix.lasting.waitUntil
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
 import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
 import com.cyletix.lasting.legacy.webservice.data.user.UserResponse

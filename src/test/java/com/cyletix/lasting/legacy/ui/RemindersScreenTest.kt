@@ -8,7 +8,7 @@ import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.openMainFromLauncher
 import com.cyletix.lasting.legacy.signUpLegacyUser
 import com.cyletix.lasting.legacy.util.AlarmReceiver
-import com.cyletix.lasting.legacy.waitUntil
+import com.cyletix.lasting.waitUntil
 import com.cyletix.lasting.legacy.webservice.data.user_reminder.UserReminderDataResponse
 import com.cyletix.lasting.legacy.webservice.data.base.ErrorResponse
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandlerAzure

@@ -7,7 +7,7 @@ import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.signUpLegacyUser
 import com.cyletix.lasting.legacy.ui.research.ViewResearchActivity
-import com.cyletix.lasting.legacy.waitUntil
+import com.cyletix.lasting.waitUntil
 import com.cyletix.lasting.legacy.webservice.handlers.SessionsHandler
 import lastingstub.StubServer
 import org.greenrobot.eventbus.EventBus
