@@ -300,6 +300,8 @@ public final class StubServer {
         a.addProperty("created-at", ISO.format(Instant.now()));
         for (String k : new String[] {"allow-partner-notifications", "allow-session-comparison-notifications", "allow-partner-message-notifications"}) a.addProperty(k, true);
         a.addProperty("device-platform", "Android");
+        // a new account is enrolled in the foundation series (the one at position 1): the app reads it from here
+        for (JsonObject s : seriesById.values()) if (s.getAsJsonObject("attributes").get("position").getAsInt() == 1) addSeries(user, id(s));
         users.put(user.id, user);
         return new Reply(201, authReply(user));
     }

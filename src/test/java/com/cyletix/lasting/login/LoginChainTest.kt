@@ -7,6 +7,9 @@ import androidx.fragment.app.Fragment
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
 import com.cyletix.lasting.SignedInUser
+import com.cyletix.lasting.legacy.model.Session
+import com.cyletix.lasting.legacy.ui.premium.PremiumSingleFragment
+import com.cyletix.lasting.legacy.ui.session.SessionIntroPlainActivity
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.ui.onboarding.CreateAccountFragment
 import com.cyletix.lasting.legacy.ui.onboarding.ForgotPasswordFragment
@@ -29,8 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import java.net.URI
+import java.util.concurrent.TimeUnit
 
 /** The legacy login chain as the launcher opens it with no stored user: landing, sign in, create account, forgot password. */
 @RunWith(RobolectricTestRunner::class)
@@ -135,7 +141,7 @@ class LoginChainTest {
     }
 
     @Test
-    fun createAccountChecksPasswordLengthAndEmailBeforeAskingTheServer() {
+    fun createAccountChecksPasswordLengthAndEmailThenTheNewAccountIsLedToItsFirstAssessment() {
         openLanding()
         tap(R.id.create_account_button)
         waitUntil { shown() is CreateAccountFragment }
@@ -147,6 +153,21 @@ class LoginChainTest {
         type(R.id.password_edit_text, "longenough")
         tap(R.id.continue_email)
         assertEquals(activity.getString(R.string.error_email_invalid), alert())
+
+        // a valid one: the intro pages, the premium offer (declined), then the first session of the series the
+        // server enrolled the new account in
+        type(R.id.email_edit_text, "first@example.com")
+        tap(R.id.continue_email)
+        waitUntil { shown() is LoginIntroFragment }
+        repeat(3) { // the intro's pages
+            tap(R.id.next_button)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the pager slides to the next page
+        }
+        waitUntil { shown() is PremiumSingleFragment }
+        tap(R.id.close_button)
+        waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(SessionIntroPlainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(101, EventBus.getDefault().getStickyEvent(Session::class.java).id)
     }
 
     @Test

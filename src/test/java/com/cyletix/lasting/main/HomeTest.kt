@@ -12,9 +12,7 @@ class HomeTest : SignedInTest() {
 
     @Test
     fun homeShowsTheNextSessionTheUsersSeriesAndTheUpcomingWorkshop() {
-        signUp()
-        // the user has taken the stub content's first series
-        stubPost("user_series", """{"user_series":{"series_id":1}}""")
+        signUp() // the server enrols a new account in the first series
         val main = startMain()
         val home = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
         waitFor("next session, series card, reminders and upcoming workshop") {

@@ -8,9 +8,7 @@ import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.model.User
 import com.cyletix.lasting.legacy.webservice.data.auth.AuthResponse
 import com.cyletix.lasting.legacy.webservice.data.user.CreateUserRequest
-import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
 import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
-import com.cyletix.lasting.legacy.webservice.handlers.UserSeriesHandler
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
@@ -27,11 +25,10 @@ fun waitUntil(what: String = "condition", done: () -> Boolean) {
 }
 
 /**
- * A new account made through the app's own sign-up call against the stub server, kept as the app keeps a
- * signed-in user (DataController's current user, stored in the preferences); with [foundation] the
- * foundation series (id 1) is on its home, as the app's onboarding leaves it.
+ * A new account made through the app's own sign-up call against the stub server (which enrols it in the foundation
+ * series, id 1), kept as the app keeps a signed-in user (DataController's current user, stored in the preferences).
  */
-fun signUp(email: String, foundation: Boolean = true): User {
+fun signUp(email: String): User {
     // the controller outlives each test's Application: a user left by an earlier test is signed out first
     DataController.shared().clearData()
     var user: User? = null
@@ -40,11 +37,6 @@ fun signUp(email: String, foundation: Boolean = true): User {
     }
     waitUntil("sign-up") { user != null }
     DataController.shared().setCurrentUser(user)
-    if (foundation) {
-        var added = false
-        UserSeriesHandler.createUserSeries(UserSeriesRequest.createUserSeries(1)) { _, _ -> added = true }
-        waitUntil("foundation series") { added }
-    }
     return user!!
 }
 

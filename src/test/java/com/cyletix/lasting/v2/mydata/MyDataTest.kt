@@ -38,7 +38,7 @@ class MyDataTest {
     @Before
     fun setUp() {
         server = StubServer.start(URI(BuildConfig.SERVER_URL).port)
-        signUp("data@example.com", foundation = false)
+        signUp("data@example.com")
     }
 
     @After

@@ -55,7 +55,7 @@ class SplashRoutingTest {
     fun linksOpenTheirScreenAndNotificationsWithoutAKnownLinkFollowTheStoredUser() {
         val notification = Intent(Intent.ACTION_MAIN).putExtra("deepLinkUrl", "")
         assertEquals(LoginActivity::class.java.name, routesTo(notification))
-        signUp("splash@example.com", foundation = false)
+        signUp("splash@example.com")
         assertEquals(MainActivity::class.java.name, routesTo(notification))
 
         val series = route(link("getconnect://series/2"))
