@@ -9,8 +9,12 @@ import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
 import com.cyletix.lasting.legacy.webservice.handlers.AuthHandler
 import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
 import com.cyletix.lasting.legacy.webservice.handlers.UserSeriesHandler
+import com.google.gson.JsonParser
+import lastingstub.StubServer
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URI
 
 /** Idles the main looper (where the app's network replies land) until [done] holds, for at most ~20 s (a loaded machine is slow). */
 fun waitUntil(done: () -> Boolean) {
@@ -43,5 +47,22 @@ object SignedInUser {
             waitUntil { completed }
         }
         return auth!!.user!!
+    }
+}
+
+/**
+ * The stub server with its content plus one organisation code, TESTORG of "Test Organisation". The shipped content
+ * holds none, since a code makes an account premium without a purchase: only a test adds one, here.
+ */
+fun startStubWithOrganisationCode(): StubServer {
+    val shipped = System.getProperty("lasting.stub.content")
+    val content = JsonParser.parseString(File(shipped).readText()).asJsonObject
+    content.getAsJsonArray("subscriptionCodes").add(JsonParser.parseString("""{"code": "TESTORG", "organization": "Test Organisation"}"""))
+    val file = File.createTempFile("content", ".json").apply { deleteOnExit(); writeText(content.toString()) }
+    System.setProperty("lasting.stub.content", file.path)
+    try {
+        return StubServer.start(URI(BuildConfig.SERVER_URL).port)
+    } finally {
+        System.setProperty("lasting.stub.content", shipped)
     }
 }

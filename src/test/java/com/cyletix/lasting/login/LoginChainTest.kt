@@ -10,6 +10,7 @@ import com.cyletix.lasting.SignedInUser
 import com.cyletix.lasting.legacy.model.Session
 import com.cyletix.lasting.legacy.ui.premium.PremiumSingleFragment
 import com.cyletix.lasting.legacy.ui.session.SessionIntroPlainActivity
+import com.cyletix.lasting.startStubWithOrganisationCode
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.ui.onboarding.CreateAccountFragment
 import com.cyletix.lasting.legacy.ui.onboarding.ForgotPasswordFragment
@@ -94,6 +95,8 @@ class LoginChainTest {
 
     @Test
     fun anOrganisationCodeThenANewAccountLeadToTheIntroPages() {
+        server.stop()
+        server = startStubWithOrganisationCode()
         openLanding()
         tap(R.id.organisation_button)
         waitUntil { shown() is OrganizationCodeFragment }

@@ -48,10 +48,10 @@ abstract class SignedInTest {
         server.stop()
     }
 
-    /** Signs up through UserHandler.createUser (as the sign-up screen does); a code makes an organisation's premium user. */
-    protected fun signUp(code: String? = null): User {
+    /** Signs up through UserHandler.createUser (as the sign-up screen does). */
+    protected fun signUp(): User {
         var reply: AuthResponse? = null
-        UserHandler.createUser(CreateUserRequest.make("ann@example.com", "secret1", false, code)) { response, _ ->
+        UserHandler.createUser(CreateUserRequest.make("ann@example.com", "secret1", false, null)) { response, _ ->
             reply = response as? AuthResponse ?: AuthResponse()
         }
         waitFor("sign-up") { reply != null }

@@ -3,6 +3,9 @@ package com.cyletix.lasting.workshops
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.controllers.DataController
+import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
+import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.main.SignedInTest
@@ -34,6 +37,13 @@ class WorkshopsTest : SignedInTest() {
 
     private fun bookings() = stubGet("purchased_workshops").getAsJsonArray("data")
 
+    /** A user who bought premium: the app's own premium-status call, as it makes it after a purchase (the billing stand-in sells nothing). */
+    private fun signUpPremium() {
+        signUp()
+        UserHandler.updatePremiumStatus(UpdateUserRequest.make(user.id!!, true), null)
+        waitFor("premium") { DataController.shared().currentUser!!.premium }
+    }
+
     @Test
     fun theListShowsTheStubsWorkshopsAndTheDetailsOfOne() {
         signUp()
@@ -43,7 +53,7 @@ class WorkshopsTest : SignedInTest() {
 
     @Test
     fun bookingAnEventReachesTheServerAndShowsInMyWorkshops() {
-        signUp("TESTORG") // an organisation's members are premium
+        signUpPremium()
         val main = openWorkshopsTab()
         val details = openDetails(main)
         waitFor("reserve button") { shows(details, "Reserve this workshop now") }
@@ -63,7 +73,7 @@ class WorkshopsTest : SignedInTest() {
 
     @Test
     fun cancellingABookedEventRemovesItFromTheServer() {
-        signUp("TESTORG")
+        signUpPremium()
         stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":11}}""")
         val details = openDetails(openWorkshopsTab())
         waitFor("booked") { shows(details, "Cancel reservation") }

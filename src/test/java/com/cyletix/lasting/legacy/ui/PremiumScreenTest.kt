@@ -11,6 +11,7 @@ import com.cyletix.lasting.legacy.ui.base.BillingCapableActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivatedFragment
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumSingleFragment
+import com.cyletix.lasting.startStubWithOrganisationCode
 import com.cyletix.lasting.waitUntil
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
 import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
@@ -74,6 +75,9 @@ class PremiumScreenTest {
 
     @Test
     fun aUserMadePremiumByAnOrganisationCodeIsShownItActivated() {
+        server.stop()
+        server = startStubWithOrganisationCode()
+        signUpLegacyUser()
         var saved = false
         UserHandler.updateOrganisationCode(DataController.shared().currentUser!!.id!!, UpdateUserRequest.make("TESTORG"),
             WebserviceResponseHandler { _, _ -> saved = true })
