@@ -82,11 +82,15 @@ class SessionJobsTest {
         waitUntil { session.page() is SessionQuizTextFragment }
         session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
         session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
+        // what to work on first: an answer that names no series of its own, so the program is the stub's series 22 and 23
+        waitUntil { session.page() is SessionQuizSelectionFragment }
+        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()
 
         waitUntil { stubGet("user_series", user).asJsonObject["data"].asJsonArray.any { it.toString().contains("\"id\":101") } }
         val answers = stubGet("session_quiz_answers/101", user).toString()
         assertTrue(answers, answers.contains("\"selections\":[5001]") && answers.contains("A walk by the sea"))
         waitUntil { session.page() is SessionResultsFragment }
+        waitUntil { texts(session.page()!!.requireView()).containsAll(listOf("Relationship Basics", "Everyday connection", "Growing together")) }
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(session).nextStartedActivity.component?.className)

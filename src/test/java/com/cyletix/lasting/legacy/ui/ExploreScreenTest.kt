@@ -47,7 +47,7 @@ class ExploreScreenTest {
         lateinit var grid: RecyclerView
         fun titles() = (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<TextView>(R.id.series_title)?.text?.toString() }
         waitUntil { main.findViewById<RecyclerView>(R.id.series_recycler_view)?.also { grid = it } != null && titles().isNotEmpty() }
-        assertEquals(listOf("Relationship Basics", "Conflict"), titles())
+        assertEquals(listOf("Relationship Basics", "Conflict", "Everyday connection", "Growing together"), titles())
 
         val cell = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<TextView>(R.id.series_title)?.text == "Conflict" }
         cell.findViewById<View>(R.id.series_cell).performClick()
