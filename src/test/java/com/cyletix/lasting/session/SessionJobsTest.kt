@@ -16,9 +16,13 @@ import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
 import com.cyletix.lasting.legacy.ui.session.SessionResultsFragment
 import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
+import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
 import com.cyletix.lasting.legacy.webservice.handlers.SessionsHandler
 import com.cyletix.lasting.legacy.webservice.handlers.UserQuizHandler
+import com.cyletix.lasting.legacy.webservice.handlers.UserSeriesHandler
 import com.cyletix.lasting.main.MainActivity
+import com.cyletix.lasting.session.fragments.GrowthReportFragment
+import com.cyletix.lasting.session.fragments.SeriesResultsFragment
 import com.cyletix.lasting.session.fragments.SessionComparisonFragment
 import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
 import com.cyletix.lasting.splash.SplashActivity
@@ -65,7 +69,7 @@ class SessionJobsTest {
     fun aSeriesLinkOpensTheSeriesWithItsSessions() {
         signUp("series@example.com")
         val series = open("getconnect://series/1", SeriesActivity::class.java)
-        waitUntil { texts(series.window.decorView).contains("3 sessions") }
+        waitUntil { texts(series.window.decorView).contains("4 sessions") }
         assertTrue(texts(series.window.decorView).contains("Relationship Basics"))
     }
 
@@ -106,6 +110,28 @@ class SessionJobsTest {
         var saved = false
         UserQuizHandler.saveUpdateQuizAnswer(101, 1012) { r, _ -> saved = r != null }
         waitUntil { saved }
+    }
+
+    @Test
+    fun theSecondAssessmentAfterTheFirstEndsOnTheSeriesResultsThenTheGrowthReport() {
+        val user = signUp("again@example.com")
+        answerFirstQuestion(0)
+        var completed = false
+        UserSeriesHandler.requestCompleteSession(UserSeriesRequest.completeSession(1, 101)) { _, _ -> completed = true }
+        waitUntil { completed }
+
+        val session = open("getconnect://series/1/session/104", SessionActivity::class.java)
+        waitUntil { session.page() != null }
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.page() is SessionQuizSelectionFragment }
+        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(0) as SessionSelectionButton).outline!!.performClick()
+        Thread.sleep(600) // the Next button takes one tap per half second
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+
+        waitUntil { session.page() is SeriesResultsFragment }
+        waitUntil { stubGet("user_series", user).toString().contains("\"id\":104") }
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.page() is GrowthReportFragment }
     }
 
     @Test
