@@ -27,6 +27,7 @@ import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -96,6 +97,8 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<Long, JsonObject> sessionById = new HashMap<>(), seriesById = new HashMap<>(), pageSession = new HashMap<>();
     private long nextId = 1000;
+    /** Workshop events are dated from the day (and, when they give no hour, the hour) the stub starts. */
+    private final ZonedDateTime started = Instant.now().atZone(ZoneOffset.UTC);
 
     private StubServer(int port, JsonObject content) throws IOException {
         this.content = content;
@@ -804,10 +807,11 @@ public final class StubServer {
     }
 
     private JsonObject eventData(JsonObject ev) {
-        Instant start = LocalDate.now(ZoneOffset.UTC).plusDays(ev.get("inDays").getAsLong()).atTime(ev.get("hour").getAsInt(), 0).toInstant(ZoneOffset.UTC);
+        int hour = ev.has("hour") ? ev.get("hour").getAsInt() : started.getHour();
+        Instant start = started.toLocalDate().plusDays(ev.get("inDays").getAsLong()).atTime(hour, 0).toInstant(ZoneOffset.UTC);
         return obj("id", String.valueOf(id(ev)), "type", "workshop-events", "attributes", obj("workshop-id", ev.get("workshop"),
                 "start-time", ISO.format(start), "end-time", ISO.format(start.plus(ev.get("minutes").getAsLong(), ChronoUnit.MINUTES)),
-                "canceled-at", null, "live-link", null, "recording-link", null, "created-at", ISO.format(Instant.parse("2024-01-01T00:00:00Z")),
+                "canceled-at", null, "live-link", first(ev, "liveLink"), "recording-link", first(ev, "recordingLink"), "created-at", ISO.format(Instant.parse("2024-01-01T00:00:00Z")),
                 "refunded", false, "full-price-amount", ev.get("fullPrice"), "reduced-price-amount", ev.get("reducedPrice")),
                 "relationships", obj("workshop-hosts", obj("data", refs(ev.getAsJsonArray("hosts"), "workshop-hosts"))));
     }

@@ -1,5 +1,7 @@
 package com.cyletix.lasting.main
 
+import android.widget.TextView
+import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -17,8 +19,10 @@ class HomeTest : SignedInTest() {
         val home = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
         waitFor("next session, series card, reminders and upcoming workshop") {
             shows(home, "Session 1: Where you are") && shows(home, "Relationship Basics") &&
-                shows(home, "Add a reminder") && shows(home, "Fighting fair")
+                shows(home, "Add a reminder") && shows(home, "Cooling down")
         }
+        // that workshop is on today: the timer banner counts
+        waitFor("timer banner") { main.findViewById<TextView>(R.id.timer).let { it.isShown && it.text.isNotEmpty() } }
 
         // a user without premium is offered the plans
         shadowOf(main).clearNextStartedActivities()

@@ -47,8 +47,15 @@ class WorkshopsTest : SignedInTest() {
     @Test
     fun theListShowsTheStubsWorkshopsAndTheDetailsOfOne() {
         signUp()
-        val details = openDetails(openWorkshopsTab())
+        val main = openWorkshopsTab()
+        val details = openDetails(main)
         waitFor("details") { shows(details, "A live workshop on handling conflict.") && shows(details, "Reserve this workshop now") }
+
+        // the Conflict category holds three workshops: its row, swiped to its end, closes with a "View all" cell
+        val row = generateSequence(findText(workshopsTab(main), "Fighting fair") as View?) { it.parent as? View }
+            .first { it.id == R.id.workshop_category_recycler_view } as RecyclerView
+        row.scrollToPosition(3)
+        waitFor("view all") { shows(row, "View all") }
     }
 
     @Test
@@ -69,6 +76,22 @@ class WorkshopsTest : SignedInTest() {
         tapText(workshopsTab(main), "My workshops")
         val myWorkshops = main.supportFragmentManager.findFragmentByTag("f2")!!.childFragmentManager.findFragmentByTag("f1")!!
         waitFor("the booked workshop in my workshops") { shows(myWorkshops.requireView(), "Fighting fair") }
+    }
+
+    @Test
+    fun myWorkshopsJoinsTodaysLiveEventAndPlaysAPastOnesRecording() {
+        signUpPremium()
+        stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":31}}""") // today, live now
+        stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":13}}""") // a week ago, recorded
+        val main = openWorkshopsTab()
+        tapText(workshopsTab(main), "My workshops")
+        val myWorkshops = main.supportFragmentManager.findFragmentByTag("f2")!!.childFragmentManager.findFragmentByTag("f1")!!.requireView()
+        waitFor("both bookings") { shows(myWorkshops, "Join workshop") && shows(myWorkshops, "View recording") }
+
+        tapText(myWorkshops, "Join workshop")
+        assertEquals("https://workshops.example.com/live/31", shadowOf(main).nextStartedActivity.dataString)
+        tapText(myWorkshops, "View recording")
+        assertEquals("https://workshops.example.com/recordings/13", shadowOf(main).nextStartedActivity.dataString)
     }
 
     @Test
