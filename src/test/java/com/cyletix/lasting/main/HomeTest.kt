@@ -1,5 +1,7 @@
 package com.cyletix.lasting.main
 
+import android.widget.TextView
+import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,15 +14,15 @@ class HomeTest : SignedInTest() {
 
     @Test
     fun homeShowsTheNextSessionTheUsersSeriesAndTheUpcomingWorkshop() {
-        signUp()
-        // the user has taken the stub content's first series
-        stubPost("user_series", """{"user_series":{"series_id":1}}""")
+        signUp() // the server enrols a new account in the first series
         val main = startMain()
         val home = main.supportFragmentManager.findFragmentByTag("f0")!!.requireView()
         waitFor("next session, series card, reminders and upcoming workshop") {
             shows(home, "Session 1: Where you are") && shows(home, "Relationship Basics") &&
-                shows(home, "Add a reminder") && shows(home, "Fighting fair")
+                shows(home, "Add a reminder") && shows(home, "Cooling down")
         }
+        // that workshop is on today: the timer banner counts
+        waitFor("timer banner") { main.findViewById<TextView>(R.id.timer).let { it.isShown && it.text.isNotEmpty() } }
 
         // a user without premium is offered the plans
         shadowOf(main).clearNextStartedActivities()

@@ -3,6 +3,9 @@ package com.cyletix.lasting.workshops
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.controllers.DataController
+import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
+import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.main.SignedInTest
@@ -34,16 +37,30 @@ class WorkshopsTest : SignedInTest() {
 
     private fun bookings() = stubGet("purchased_workshops").getAsJsonArray("data")
 
+    /** A user who bought premium: the app's own premium-status call, as it makes it after a purchase (the billing stand-in sells nothing). */
+    private fun signUpPremium() {
+        signUp()
+        UserHandler.updatePremiumStatus(UpdateUserRequest.make(user.id!!, true), null)
+        waitFor("premium") { DataController.shared().currentUser!!.premium }
+    }
+
     @Test
     fun theListShowsTheStubsWorkshopsAndTheDetailsOfOne() {
         signUp()
-        val details = openDetails(openWorkshopsTab())
+        val main = openWorkshopsTab()
+        val details = openDetails(main)
         waitFor("details") { shows(details, "A live workshop on handling conflict.") && shows(details, "Reserve this workshop now") }
+
+        // the Conflict category holds three workshops: its row, swiped to its end, closes with a "View all" cell
+        val row = generateSequence(findText(workshopsTab(main), "Fighting fair") as View?) { it.parent as? View }
+            .first { it.id == R.id.workshop_category_recycler_view } as RecyclerView
+        row.scrollToPosition(3)
+        waitFor("view all") { shows(row, "View all") }
     }
 
     @Test
     fun bookingAnEventReachesTheServerAndShowsInMyWorkshops() {
-        signUp("TESTORG") // an organisation's members are premium
+        signUpPremium()
         val main = openWorkshopsTab()
         val details = openDetails(main)
         waitFor("reserve button") { shows(details, "Reserve this workshop now") }
@@ -62,8 +79,24 @@ class WorkshopsTest : SignedInTest() {
     }
 
     @Test
+    fun myWorkshopsJoinsTodaysLiveEventAndPlaysAPastOnesRecording() {
+        signUpPremium()
+        stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":31}}""") // today, live now
+        stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":13}}""") // a week ago, recorded
+        val main = openWorkshopsTab()
+        tapText(workshopsTab(main), "My workshops")
+        val myWorkshops = main.supportFragmentManager.findFragmentByTag("f2")!!.childFragmentManager.findFragmentByTag("f1")!!.requireView()
+        waitFor("both bookings") { shows(myWorkshops, "Join workshop") && shows(myWorkshops, "View recording") }
+
+        tapText(myWorkshops, "Join workshop")
+        assertEquals("https://workshops.example.com/live/31", shadowOf(main).nextStartedActivity.dataString)
+        tapText(myWorkshops, "View recording")
+        assertEquals("https://workshops.example.com/recordings/13", shadowOf(main).nextStartedActivity.dataString)
+    }
+
+    @Test
     fun cancellingABookedEventRemovesItFromTheServer() {
-        signUp("TESTORG")
+        signUpPremium()
         stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":11}}""")
         val details = openDetails(openWorkshopsTab())
         waitFor("booked") { shows(details, "Cancel reservation") }
