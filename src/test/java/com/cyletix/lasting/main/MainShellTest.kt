@@ -26,6 +26,10 @@ class MainShellTest : SignedInTest() {
         fun shown() = main.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")
 
         assertTrue(shown() is HomeFragment)
+        // every tab shows an icon, the selected one in another colour than the others
+        for (i in 0 until tabBar.menu.size()) assertTrue(tabBar.menu.getItem(i).icon != null)
+        val tint = tabBar.itemIconTintList!!
+        assertTrue(tint.getColorForState(intArrayOf(android.R.attr.state_checked), 0) != tint.getColorForState(intArrayOf(), 0))
         // the Workshops badge shows until Workshops is tapped once
         assertTrue(tabBar.getBadge(R.id.action_workshops)!!.isVisible)
 
