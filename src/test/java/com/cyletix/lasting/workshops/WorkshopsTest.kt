@@ -8,6 +8,7 @@ import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.main.SignedInTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -55,6 +56,9 @@ class WorkshopsTest : SignedInTest() {
         // the card's buttons are a row that keeps its place as buttons come: back to its start
         details.findViewById<RecyclerView>(R.id.button_recycler_view).scrollToPosition(0)
         waitFor("cancel button") { shows(details, "Cancel reservation") }
+        // a button's icon stands above its label
+        val label = findText(details.window.decorView, "Cancel reservation")!!
+        assertTrue((label.parent as View).findViewById<View>(R.id.image_view).bottom <= label.top)
 
         tapText(workshopsTab(main), "My workshops")
         val myWorkshops = main.supportFragmentManager.findFragmentByTag("f2")!!.childFragmentManager.findFragmentByTag("f1")!!
