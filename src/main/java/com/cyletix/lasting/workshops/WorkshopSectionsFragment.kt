@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.cyletix.lasting.R
 import com.cyletix.lasting.common.base.BaseFragment
+import com.cyletix.lasting.data.workshops.Workshop
 import com.cyletix.lasting.databinding.FragmentWorkshopsSectionsBinding
 import com.cyletix.lasting.legacy.ui.base.widgets.Header
 import com.cyletix.lasting.v2.common.listeners.OnBaseItemClicked
@@ -175,10 +176,14 @@ class WorkshopSectionsFragment :
     }
 
     override fun showLoading(isVisible: Boolean) {
+        mBinding.workshopSwipeRefresh.isRefreshing = isVisible
+    }
 
+    override fun onWorkshopsLoaded(workshops: List<Workshop>) {
+        onInitialize()
     }
 
     override fun onRefresh() {
-
+        workshopViewModel.getWorkshops()
     }
 }

@@ -1,7 +1,9 @@
 package com.cyletix.lasting.workshops
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.main.MainActivity
@@ -11,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -75,6 +78,20 @@ class WorkshopsTest : SignedInTest() {
 
         waitFor("the booking gone from the server") { bookings().size() == 0 }
         waitFor("reservable again") { shows(details, "Reserve this workshop now") }
+    }
+
+    @Test
+    fun pullingASectionToRefreshReloadsItAndStops() {
+        signUp()
+        val main = openWorkshopsTab()
+        // the screen that a category's "View all" opens
+        val intent = Intent(main, WorkshopActivity::class.java).putExtra("type", "workshop_sections").putExtra("WORKSHOP_CATEGORY_ID_EXTRA", 1L)
+        val section = Robolectric.buildActivity(WorkshopActivity::class.java, intent).setup().get()
+        waitFor("the section's workshop") { shows(section, "Fighting fair") }
+        val spinner = section.findViewById<SwipeRefreshLayout>(R.id.workshop_swipe_refresh)
+        spinner.isRefreshing = true
+        (section.supportFragmentManager.findFragmentById(R.id.container) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the reloaded section") { !spinner.isRefreshing && shows(section, "Fighting fair") }
     }
 
     @Test
