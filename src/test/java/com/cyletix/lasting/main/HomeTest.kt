@@ -1,5 +1,7 @@
 package com.cyletix.lasting.main
 
+import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.ui.base.PlainActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,5 +28,11 @@ class HomeTest : SignedInTest() {
         shadowOf(main).clearNextStartedActivities()
         tapText(home, "Select plan")
         assertEquals(PremiumActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+
+        // the series card opens the series' journey, a cell for each session
+        tapText(home.findViewById(R.id.series_card_layout), "Relationship Basics")
+        waitFor("the journey screen") { shadowOf(main).peekNextStartedActivity() != null }
+        val journey = follow(main, PlainActivity::class.java)
+        waitFor("the journey's first session") { shows(journey, "Session 1: Where you are") }
     }
 }

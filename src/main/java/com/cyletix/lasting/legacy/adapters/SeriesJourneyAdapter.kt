@@ -1,8 +1,10 @@
 package com.cyletix.lasting.legacy.adapters
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.adapters.viewholders.SeriesJourneyViewHolder
 import com.cyletix.lasting.legacy.model.Series
 import com.cyletix.lasting.legacy.model.Session
@@ -26,8 +28,7 @@ class SeriesJourneyAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SeriesJourneyViewHolder {
-        val cell = SeriesJourneyCell(context, null)
-        cell.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val cell = LayoutInflater.from(context).inflate(R.layout.series_journey_cell, parent, false) as SeriesJourneyCell
         return SeriesJourneyViewHolder(context, cell)
     }
 
