@@ -20,6 +20,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -96,6 +98,8 @@ public final class StubServer {
     private final List<Route> routes = new ArrayList<>();
     private final Map<Long, JsonObject> sessionById = new HashMap<>(), seriesById = new HashMap<>(), pageSession = new HashMap<>();
     private long nextId = 1000;
+    /** Where the app reached this server (http://host:port/), to which the content's media paths are relative. */
+    private String origin;
 
     private StubServer(int port, JsonObject content) throws IOException {
         this.content = content;
@@ -227,6 +231,7 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().equals("/media/silence.wav")) { silence(ex); return; }
         Reply reply;
         try {
             reply = dispatch(ex);
@@ -255,6 +260,7 @@ public final class StubServer {
         r.query = query(ex.getRequestURI().getRawQuery());
         r.azure = base == 'a';
         synchronized (this) {
+            origin = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             for (Route route : routes) {
                 if (!route.verb.equals(ex.getRequestMethod()) || (route.base != '*' && route.base != base)) continue;
                 r.m = route.path.matcher(path);
@@ -272,6 +278,19 @@ public final class StubServer {
             }
         }
         throw new Fail(404, "No route " + ex.getRequestMethod() + " " + path);
+    }
+
+    /** The audio of the content's media pages: one second of silence, an 8 kHz 8-bit mono WAV made here. */
+    private static void silence(HttpExchange ex) throws IOException {
+        int n = 8000;
+        ByteBuffer wav = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16)
+                .putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        while (wav.hasRemaining()) wav.put((byte) 128);
+        ex.getResponseHeaders().set("Content-Type", "audio/wav");
+        ex.sendResponseHeaders(200, wav.capacity());
+        try (OutputStream os = ex.getResponseBody()) { os.write(wav.array()); }
     }
 
     // ---------------------------------------------------------------- accounts
@@ -501,6 +520,8 @@ public final class StubServer {
         JsonArray inc = new JsonArray(), pageRefs = new JsonArray();
         for (JsonElement pe : s.getAsJsonArray("pages")) {
             JsonObject p = pe.getAsJsonObject(), pa = p.getAsJsonObject("attributes").deepCopy();
+            String media = str(pa, "media-url");
+            if (media != null && !media.isEmpty() && !media.contains("://")) pa.addProperty("media-url", origin + media);
             pa.addProperty("session-id", sid);
             pa.addProperty("series-id", id(series));
             pa.addProperty("type", str(p, "type"));
