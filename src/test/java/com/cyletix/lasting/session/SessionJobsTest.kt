@@ -11,8 +11,10 @@ import com.cyletix.lasting.R
 import com.cyletix.lasting.data.ComparisonType
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.controllers.QuizController
+import com.cyletix.lasting.legacy.ui.research.ViewResearchActivity
 import com.cyletix.lasting.legacy.ui.series.SeriesActivity
 import com.cyletix.lasting.legacy.ui.session.SessionActivity
+import com.cyletix.lasting.legacy.ui.session.SessionAudioFragment
 import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
 import com.cyletix.lasting.legacy.ui.session.SessionResultsFragment
 import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
@@ -90,6 +92,25 @@ class SessionJobsTest {
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(session).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anAudioSessionPlaysToItsEndAndCompletes() {
+        val user = signUp("listener@example.com")
+        val session = open("getconnect://series/2/session/201", SessionActivity::class.java)
+        waitUntil { session.page() is SessionAudioFragment && !session.isLoading() }
+        // its Bibliography lists the session's citations
+        session.page()!!.requireView().findViewById<View>(R.id.bibliography_button).performClick()
+        val research = Robolectric.buildActivity(ViewResearchActivity::class.java, shadowOf(session).nextStartedActivity).setup().get()
+        waitUntil { texts(research.window.decorView).any { it.startsWith("Gottman, J. M.") } }
+
+        session.page()!!.requireView().findViewById<View>(R.id.play_button).performClick()
+        // the audio plays to its end, then the session goes on to its question
+        waitUntil { session.page() is SessionQuizSelectionFragment }
+        val choices = session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container)
+        (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { stubGet("user_series", user).asJsonObject["data"].asJsonArray.any { it.toString().contains("\"id\":201") } }
     }
 
     /** The signed-in user picks the [item]th choice of page 1012 of session 101, saved as the session screen saves it. */

@@ -46,8 +46,6 @@ class SessionAudioFragment : SessionBaseFragment() {
         binding.page = this.page
 
 
-        showLoading(false)
-
         // set header image
         GlideApp.with(ReduxLastingApplication.context).load(page?.getPageImage("media-pages")).into(binding.headerImage)
 
@@ -56,6 +54,7 @@ class SessionAudioFragment : SessionBaseFragment() {
         // The background image and its loading indicator are handled only for a non-blank image
         // URL.
         if (pageImageUrl != null && pageImageUrl.isNotBlank()) {
+            showLoading(false)
 
             GlideApp.with(ReduxLastingApplication.context)
                     .load(pageImageUrl)
