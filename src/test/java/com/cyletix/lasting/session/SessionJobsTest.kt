@@ -11,10 +11,12 @@ import com.cyletix.lasting.R
 import com.cyletix.lasting.data.ComparisonType
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.controllers.QuizController
+import com.cyletix.lasting.legacy.ui.base.PlainActivity
 import com.cyletix.lasting.legacy.ui.research.ViewResearchActivity
 import com.cyletix.lasting.legacy.ui.series.SeriesActivity
 import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.legacy.ui.session.SessionAudioFragment
+import com.cyletix.lasting.legacy.ui.session.SessionKeyConceptsFragment
 import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
 import com.cyletix.lasting.legacy.ui.session.SessionResultsFragment
 import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
@@ -89,6 +91,14 @@ class SessionJobsTest {
         val answers = stubGet("session_quiz_answers/101", user).toString()
         assertTrue(answers, answers.contains("\"selections\":[5001]") && answers.contains("A walk by the sea"))
         waitUntil { session.page() is SessionResultsFragment }
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+
+        // then the key concept that the session taught, whose detail opens from it
+        waitUntil { session.page() is SessionKeyConceptsFragment }
+        session.page()!!.requireView().findViewById<ViewGroup>(R.id.key_concepts_layout).getChildAt(0).performClick()
+        waitUntil { shadowOf(session).peekNextStartedActivity() != null }
+        val detail = Robolectric.buildActivity(PlainActivity::class.java, shadowOf(session).nextStartedActivity).setup().get()
+        waitUntil { texts(detail.window.decorView).contains("The sense of purpose you build together.") }
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(session).nextStartedActivity.component?.className)

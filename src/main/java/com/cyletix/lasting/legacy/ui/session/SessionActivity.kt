@@ -923,7 +923,12 @@ class SessionActivity : BaseActivity(), SessionActivityCallback {
                 // failed.
                 DataController.shared().setRefreshNextSession(true)
                 if (response != null) {
-                    determineResultPagesToShow()
+                    // The key concepts that this completion unlocked are stored first, so that the
+                    // result pages are determined with them.
+                    KeyConceptsHandler.getKeyConcepts { _, _ ->
+                        determineResultPagesToShow()
+                        closeSession()
+                    }
                     if (mainActivity != null) {
                         // Finishing session 5 of the foundation series enables the app rating
                         // modal. Finishing session 3 of any series with a parent series clears it.
@@ -935,7 +940,6 @@ class SessionActivity : BaseActivity(), SessionActivityCallback {
                             }
                         }
                     }
-                    closeSession()
                 } else {
                     // On failure the index steps back and then down until it is inside the page
                     // list. For example, with 6 pages, index 6 becomes 5, so the last page is
