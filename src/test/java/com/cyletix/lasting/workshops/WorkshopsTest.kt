@@ -1,7 +1,9 @@
 package com.cyletix.lasting.workshops
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
@@ -11,8 +13,10 @@ import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.main.SignedInTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -72,6 +76,9 @@ class WorkshopsTest : SignedInTest() {
         // the card's buttons are a row that keeps its place as buttons come: back to its start
         details.findViewById<RecyclerView>(R.id.button_recycler_view).scrollToPosition(0)
         waitFor("cancel button") { shows(details, "Cancel reservation") }
+        // a button's icon stands above its label
+        val label = findText(details.window.decorView, "Cancel reservation")!!
+        assertTrue((label.parent as View).findViewById<View>(R.id.image_view).bottom <= label.top)
 
         tapText(workshopsTab(main), "My workshops")
         val myWorkshops = main.supportFragmentManager.findFragmentByTag("f2")!!.childFragmentManager.findFragmentByTag("f1")!!
@@ -104,6 +111,20 @@ class WorkshopsTest : SignedInTest() {
 
         waitFor("the booking gone from the server") { bookings().size() == 0 }
         waitFor("reservable again") { shows(details, "Reserve this workshop now") }
+    }
+
+    @Test
+    fun pullingASectionToRefreshReloadsItAndStops() {
+        signUp()
+        val main = openWorkshopsTab()
+        // the screen that a category's "View all" opens
+        val intent = Intent(main, WorkshopActivity::class.java).putExtra("type", "workshop_sections").putExtra("WORKSHOP_CATEGORY_ID_EXTRA", 1L)
+        val section = Robolectric.buildActivity(WorkshopActivity::class.java, intent).setup().get()
+        waitFor("the section's workshop") { shows(section, "Fighting fair") }
+        val spinner = section.findViewById<SwipeRefreshLayout>(R.id.workshop_swipe_refresh)
+        spinner.isRefreshing = true
+        (section.supportFragmentManager.findFragmentById(R.id.container) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the reloaded section") { !spinner.isRefreshing && shows(section, "Fighting fair") }
     }
 
     @Test
