@@ -79,7 +79,7 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
                     // On 401 the user goes to LoginActivity marked as auto logged out, local data
                     // is cleared, and null means no message to show.
                     val intent = Intent(ReduxLastingApplication.getContext(), LoginActivity::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("AUTO_LOGGED_OUT_EXTRA", true)
                     ReduxLastingApplication.getContext().startActivity(intent)
                     DataController.shared().clearData()

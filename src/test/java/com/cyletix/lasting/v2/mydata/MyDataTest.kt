@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URI
 
 /** My data and delete account, opened as Settings and My account open them (PlainActivity with their type). */
@@ -58,6 +59,23 @@ class MyDataTest {
         waitUntil("export dialog") { activity.supportFragmentManager.findFragmentByTag(ExportInitiatedDialog.TAG) != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag(ExportInitiatedDialog.TAG) as DialogFragment
         assertTrue(dialog.dialog!!.window!!.decorView.all<TextView>().any { it.text.contains("data@example.com") })
+    }
+
+    @Test
+    fun exportWithATokenTheServerRefusesLogsOutToTheLandingWithItsMessage() {
+        val activity = open("my_data")
+        // a new server knows none of the old one's tokens
+        server.stop()
+        server = StubServer.start(URI(BuildConfig.SERVER_URL).port)
+        activity.findViewById<View>(R.id.generate_export_button).performClick()
+        val app = shadowOf(activity.application)
+        waitUntil("landing") { app.peekNextStartedActivity() != null }
+        val next = app.nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component?.className)
+        val landing = Robolectric.buildActivity(LoginActivity::class.java, next).setup().get()
+        assertEquals(landing.getString(R.string.auto_logged_out_message),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertNull(PreferencesHelper.getStringPreference("user"))
     }
 
     @Test
