@@ -97,6 +97,11 @@ class SplashActivity :
                     startActivityForResult(launchIntent, -1, null)
                     this.finish()
                 }
+            } else {
+                // Other hosts are resolved from the whole link, as app links are below
+                mViewModel.loadUserData()
+                val dtype = DeepLinkHelper.getDeepLinkType(data.toString())
+                DeepLinkHelper.handleDeepLinkNavigation(this, dtype, data.toString())
             }
         } else if ((path != null && (scheme != null && scheme == "https")) || (path != null && path.contains(
                 "applink"

@@ -3,8 +3,10 @@ package com.cyletix.lasting.v2.splash
 import android.content.Intent
 import android.net.Uri
 import com.cyletix.lasting.BuildConfig
+import com.cyletix.lasting.common.PlainActivity
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.ui.onboarding.LoginActivity
+import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.legacy.ui.series.SeriesActivity
 import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.main.MainActivity
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.net.URI
 import java.util.concurrent.TimeUnit
 
-/** The launcher's routing: getconnect links open their series or session; otherwise the stored user decides. */
+/** The launcher's routing: getconnect links open their screen (series, session, account, workshops, premium); otherwise the stored user decides. */
 @RunWith(RobolectricTestRunner::class)
 class SplashRoutingTest {
 
@@ -62,5 +64,9 @@ class SplashRoutingTest {
         assertEquals(SeriesActivity::class.java.name, series.map { it.component?.className }.distinct().single())
         assertEquals("getconnect://series/2", series.first().dataString)
         assertEquals(SessionActivity::class.java.name, routesTo(link("getconnect://series/session/101")))
+        // the other hosts go the way of app links
+        assertEquals(PlainActivity::class.java.name, routesTo(link("getconnect://settings/account")))
+        assertEquals(MainActivity::class.java.name, routesTo(link("getconnect://workshops")))
+        assertEquals(PremiumActivity::class.java.name, routesTo(link("getconnect://premium")))
     }
 }
