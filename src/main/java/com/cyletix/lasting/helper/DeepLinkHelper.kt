@@ -9,6 +9,7 @@ import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.ui.base.PlainActivity
 import com.cyletix.lasting.legacy.ui.onboarding.LoginActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
+import com.cyletix.lasting.legacy.ui.reminders.CoachActivity
 import com.cyletix.lasting.legacy.ui.series.SeriesActivity
 import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.legacy.webservice.data.base.ErrorResponse
@@ -32,6 +33,7 @@ object DeepLinkHelper {
         PREMIUM,
         WORKSHOPS,
         PURCHASED_WORKSHOPS,
+        COACH,
         UNKNOWN
     }
 
@@ -56,6 +58,7 @@ object DeepLinkHelper {
         else if (url.contains("premium")) DeepLinkType.PREMIUM
         else if (url.contains("workshops")) DeepLinkType.WORKSHOPS
         else if (url.contains("purchased_workshops")) DeepLinkType.PURCHASED_WORKSHOPS
+        else if (url.contains("coach")) DeepLinkType.COACH
         else DeepLinkType.UNKNOWN
     }
 
@@ -145,6 +148,14 @@ object DeepLinkHelper {
                 // PREMIUM and the fallback finish any Activity context, even when shouldFinish is
                 // false.
                 if (context is Activity) {
+                    context.finish()
+                }
+            }
+            DeepLinkType.COACH -> {
+                val intent = Intent(context, CoachActivity::class.java)
+                intent.data = deepLink
+                context.startActivity(intent)
+                if (shouldFinish && context is Activity) {
                     context.finish()
                 }
             }

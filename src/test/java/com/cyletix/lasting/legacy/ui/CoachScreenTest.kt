@@ -1,5 +1,7 @@
 package com.cyletix.lasting.legacy.ui
 
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import android.view.ViewGroup
@@ -10,6 +12,7 @@ import com.cyletix.lasting.legacy.ui.reminders.CoachActivity
 import com.cyletix.lasting.legacy.ui.reminders.CoachContentFragment
 import com.cyletix.lasting.legacy.ui.reminders.CoachIntroFragment
 import com.cyletix.lasting.legacy.ui.reminders.CoachQuizFragment
+import com.cyletix.lasting.splash.SplashActivity
 import com.cyletix.lasting.waitUntil
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
 import com.cyletix.lasting.legacy.webservice.data.coach.CoachResponse
@@ -23,9 +26,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.URI
 
-/** A signed-in user goes through today's coach session: intro, a content page, a quiz page. */
+/** A signed-in user opens the coach link and goes through today's coach session: intro, a content page, a quiz page. */
 @RunWith(RobolectricTestRunner::class)
 class CoachScreenTest {
 
@@ -44,7 +48,11 @@ class CoachScreenTest {
     @Test
     fun answeringTheCoachPagesFilesTheAnswerUnderItsPageAndCompletesTheSession() {
         signUpLegacyUser()
-        val coach = Robolectric.buildActivity(CoachActivity::class.java).setup().get()
+        // the coach link, tapped or a notification's, opens the coach session through the launcher
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("getconnect://coach"))
+        val next = shadowOf(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()).nextStartedActivity
+        assertEquals(CoachActivity::class.java.name, next.component?.className)
+        val coach = Robolectric.buildActivity(CoachActivity::class.java, next).setup().get()
         var shown: Fragment? = null
         // the page that the last click brought (fragment transactions run when the looper idles)
         fun page(): View {
