@@ -7,6 +7,7 @@ import com.cyletix.lasting.common.AppConstants.IntentExtras.LOCATION_EXTRA
 import com.cyletix.lasting.common.base.BaseActivity
 import com.cyletix.lasting.databinding.ActivityBaseBinding
 import com.cyletix.lasting.extensions.replaceFragment
+import com.cyletix.lasting.login.ResetPasswordFragment
 import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.my_data.fragments.DeleteAccountFragment
 import com.cyletix.lasting.my_data.fragments.MyDataFragment
@@ -72,6 +73,11 @@ class PlainActivity : BaseActivity<ActivityBaseBinding>() {
                 fragment = EmailFragment(),
                 addToBackStack = true
             )
+            RESET_PASSWORD -> replaceFragment(
+                container = R.id.container,
+                fragment = ResetPasswordFragment(),
+                addToBackStack = true
+            )
             // With no type and no settings link the container stays empty; any unrecognised type
             // closes the activity at once.
             null -> Unit
@@ -118,6 +124,7 @@ class PlainActivity : BaseActivity<ActivityBaseBinding>() {
         const val MY_ACCOUNT = "my_account"
         const val EMAIL = "email"
         const val MY_DATA = "my_data"
+        const val RESET_PASSWORD = "reset_password"
     }
 
 }

@@ -34,6 +34,7 @@ object DeepLinkHelper {
         WORKSHOPS,
         PURCHASED_WORKSHOPS,
         COACH,
+        RESET_PASSWORD,
         UNKNOWN
     }
 
@@ -59,6 +60,7 @@ object DeepLinkHelper {
         else if (url.contains("workshops")) DeepLinkType.WORKSHOPS
         else if (url.contains("purchased_workshops")) DeepLinkType.PURCHASED_WORKSHOPS
         else if (url.contains("coach")) DeepLinkType.COACH
+        else if (url.contains("reset_password")) DeepLinkType.RESET_PASSWORD
         else DeepLinkType.UNKNOWN
     }
 
@@ -153,6 +155,16 @@ object DeepLinkHelper {
             }
             DeepLinkType.COACH -> {
                 val intent = Intent(context, CoachActivity::class.java)
+                intent.data = deepLink
+                context.startActivity(intent)
+                if (shouldFinish && context is Activity) {
+                    context.finish()
+                }
+            }
+            DeepLinkType.RESET_PASSWORD -> {
+                // The reset screen reads the token from the link's first path segment
+                val intent = Intent(context, com.cyletix.lasting.common.PlainActivity::class.java)
+                intent.putExtra("type", "reset_password")
                 intent.data = deepLink
                 context.startActivity(intent)
                 if (shouldFinish && context is Activity) {

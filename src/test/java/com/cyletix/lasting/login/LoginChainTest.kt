@@ -1,12 +1,15 @@
 package com.cyletix.lasting.login
 
 import android.content.Intent
+import android.net.Uri
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
 import com.cyletix.lasting.SignedInUser
+import com.cyletix.lasting.common.PlainActivity
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.ui.onboarding.CreateAccountFragment
 import com.cyletix.lasting.legacy.ui.onboarding.ForgotPasswordFragment
@@ -15,7 +18,10 @@ import com.cyletix.lasting.legacy.ui.onboarding.LoginFragment
 import com.cyletix.lasting.legacy.ui.onboarding.LoginIntroFragment
 import com.cyletix.lasting.legacy.ui.onboarding.OrganizationCodeFragment
 import com.cyletix.lasting.legacy.util.PreferencesHelper
+import com.cyletix.lasting.legacy.webservice.data.auth.AuthResponse
+import com.cyletix.lasting.legacy.webservice.handlers.AuthHandler
 import com.cyletix.lasting.main.MainActivity
+import com.cyletix.lasting.splash.SplashActivity
 import com.cyletix.lasting.waitUntil
 import lastingstub.StubServer
 import org.junit.After
@@ -32,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URI
 
-/** The legacy login chain as the launcher opens it with no stored user: landing, sign in, create account, forgot password. */
+/** The legacy login chain as the launcher opens it with no stored user: landing, sign in, create account, forgot and reset password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginChainTest {
 
@@ -118,6 +124,40 @@ class LoginChainTest {
         waitUntil { alert() == activity.getString(R.string.reset_password_success) && shown() is LoginFragment }
         assertNotNull(server.resetToken("kim@example.com"))
         assertEquals("kim@example.com", PreferencesHelper.getStringPreference("forgot_password_email"))
+    }
+
+    /** The reset link, tapped, opens through the launcher the screen that sets a new password with its token. */
+    private fun openResetLink(token: String): PlainActivity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("getconnect://reset_password/$token"))
+        val next = shadowOf(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()).nextStartedActivity
+        assertEquals(PlainActivity::class.java.name, next.component?.className)
+        return Robolectric.buildActivity(PlainActivity::class.java, next).setup().get()
+    }
+
+    private fun PlainActivity.setPassword(password: String) {
+        findViewById<EditText>(R.id.password_input).setText(password)
+        findViewById<EditText>(R.id.confirm_password_input).setText(password)
+        findViewById<View>(R.id.reset_password_button).performClick()
+    }
+
+    @Test
+    fun theResetLinkSetsTheNewPasswordAndAnUnknownTokenShowsTheServersError() {
+        SignedInUser.create("rae@example.com")
+        DataController.shared().clearData()
+        var asked = false
+        AuthHandler.resetPassword("rae@example.com") { _, _ -> asked = true }
+        waitUntil { asked }
+
+        openResetLink("no-such-token").setPassword("newsecret")
+        waitUntil { alert() == "Reset password token is invalid" }
+
+        val screen = openResetLink(server.resetToken("rae@example.com")!!)
+        screen.setPassword("newsecret")
+        waitUntil { screen.isFinishing }
+        assertTrue(generateSequence { shadowOf(screen).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name })
+        var signedIn: AuthResponse? = null
+        AuthHandler.authenticate("rae@example.com", "newsecret") { response, _ -> signedIn = response as? AuthResponse }
+        waitUntil { signedIn != null }
     }
 
     @Test
