@@ -8,6 +8,11 @@ import androidx.navigation.fragment.NavHostFragment
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.controllers.DataController
+import com.cyletix.lasting.legacy.model.Series
+import com.cyletix.lasting.legacy.ui.base.PlainActivity
+import com.cyletix.lasting.legacy.ui.session.SessionActivity
+import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
+import com.cyletix.lasting.legacy.webservice.handlers.UserSeriesHandler
 import com.cyletix.lasting.v2.all
 import com.cyletix.lasting.v2.scenes.general.RoutingActivity
 import com.cyletix.lasting.v2.scenes.premium.PremiumActivity
@@ -16,6 +21,7 @@ import com.cyletix.lasting.v2.signUp
 import com.cyletix.lasting.v2.stubGet
 import com.cyletix.lasting.v2.waitUntil
 import lastingstub.StubServer
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.URI
 
-/** The series detail that a recommendation card opens, with the extras OnboardingWebRouterImpl.showSeriesDetail sends. */
+/** The series detail that a recommendation card opens, with the extras OnboardingWebRouterImpl.showSeriesDetail sends (or MainRouterImpl's, without the recommendation flag). */
 @RunWith(RobolectricTestRunner::class)
 class RoutingSeriesDetailTest {
 
@@ -45,12 +51,48 @@ class RoutingSeriesDetailTest {
         server.stop()
     }
 
-    private fun openSeries(id: Long): FragmentActivity {
+    private fun openSeries(id: Long, fromRecommendations: Boolean = true, sessions: String = "2 sessions"): FragmentActivity {
         val intent = Intent().putExtra("LOCATION_EXTRA", "Onboarding web flow").putExtra("SHOW_SERIES_DETAIL", true)
-            .putExtra("SESSION_ID_EXTRA", id).putExtra("FROM_RECOMMENDATIONS_EXTRA", true)
+            .putExtra("SESSION_ID_EXTRA", id).putExtra("FROM_RECOMMENDATIONS_EXTRA", fromRecommendations)
         val activity = Robolectric.buildActivity(RoutingActivity::class.java, intent).setup().get()
-        waitUntil("series shown") { detail(activity)?.all<TextView>()?.any { it.text == "2 sessions" } == true }
+        waitUntil("series shown") { detail(activity)?.all<TextView>()?.any { it.text == sessions } == true }
         return activity
+    }
+
+    /** Taps Begin on the series detail of [activity] once it holds the user and the user's series; waits for the screen it opens. */
+    private fun tapBegin(activity: FragmentActivity) {
+        val screen = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SeriesDetailFragment
+        waitUntil("user and series loaded") {
+            screen.mViewModel.userResult().value?.data != null && screen.mViewModel.userSeriesResult().value?.data != null
+        }
+        detail(activity)!!.findViewById<View>(R.id.begin_button).performClick()
+        waitUntil("a screen opened") { shadowOf(activity).peekNextStartedActivity() != null }
+    }
+
+    @Test
+    fun beginStartsTheFirstSession() {
+        // outside the recommendations flow the series can be begun
+        val activity = openSeries(1, fromRecommendations = false, sessions = "3 sessions")
+        tapBegin(activity)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SessionActivity::class.java.name, started.component?.className)
+        val session = Robolectric.buildActivity(SessionActivity::class.java, started).setup().get()
+        waitUntil("first page") { session.supportFragmentManager.findFragmentById(R.id.container) != null }
+    }
+
+    @Test
+    fun beginOnceASessionIsDoneOpensTheJourney() {
+        var completed = false
+        UserSeriesHandler.requestCompleteSession(UserSeriesRequest.completeSession(1, 101)) { _, _ -> completed = true }
+        waitUntil("session 101 done") { completed }
+        val activity = openSeries(1, fromRecommendations = false, sessions = "3 sessions")
+        tapBegin(activity)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PlainActivity::class.java.name, next.component?.className)
+        assertEquals(PlainActivity.SERIES_JOURNEY, next.getStringExtra(PlainActivity.TYPE))
+        // the series that the journey screen reads, with its sessions
+        assertEquals(listOf(101, 102, 103), EventBus.getDefault().getStickyEvent(Series::class.java).sessionIds)
     }
 
     private fun detail(activity: FragmentActivity) = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)

@@ -4,17 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 
 import com.cyletix.lasting.R
-import com.cyletix.lasting.ReduxLastingApplication
+import com.cyletix.lasting.legacy.controllers.DataController
+import com.cyletix.lasting.legacy.ui.base.PlainActivity
+import com.cyletix.lasting.legacy.ui.session.SessionActivity
+import com.cyletix.lasting.legacy.webservice.data.base.ErrorResponse
+import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandlerAzure
+import com.cyletix.lasting.legacy.webservice.data.series.SeriesDataResponse
+import com.cyletix.lasting.legacy.webservice.handlers.SeriesHandler
+import com.cyletix.lasting.legacy.webservice.handlers.SessionsHandler
 import com.cyletix.lasting.v2.extensions.TAG
 import com.cyletix.lasting.v2.presentation.core.BaseRouterImpl
 import com.cyletix.lasting.v2.scenes.premium.PremiumActivity
 
+import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 /**
@@ -63,8 +70,14 @@ class RoutingRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R
 
     override fun showJourney(startDestination: Boolean) {
         Timber.tag(this.TAG()).i("show Journey screen")
-        Toast.makeText(ReduxLastingApplication.context, "show journey screen", Toast.LENGTH_LONG)
-            .show()
+        // The journey screen takes the series with its detail as a sticky event, as home hands it on
+        val seriesId = activity.intent.getLongExtra("SESSION_ID_EXTRA", -1L).toInt()
+        SeriesHandler.getSeriesById(seriesId, true, object : WebserviceResponseHandlerAzure<SeriesDataResponse> {
+            override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
+                DataController.shared().getSeriesWithDetail(seriesId)?.let { EventBus.getDefault().postSticky(it) }
+                PlainActivity.createActivityWith(activity, PlainActivity.SERIES_JOURNEY)
+            }
+        })
     }
 
     override fun showProfileNames() {
@@ -125,7 +138,18 @@ class RoutingRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R
         data: Uri?
     ) {
         Timber.tag(this.TAG()).i("show session screen")
-        Toast.makeText(ReduxLastingApplication.context, "show session screen", Toast.LENGTH_LONG)
-            .show()
+        val intent = Intent(activity, SessionActivity::class.java).apply {
+            putExtra("LOCATION_EXTRA", fromLocation)
+            this.data = data
+        }
+        // The session screen takes its session as a sticky event, as the onboarding router hands it
+        // on, or else reads it from the link
+        val id = sessionId?.toInt() ?: return activity.startActivityForResult(intent, -1, null)
+        SessionsHandler.getSession(id) { _, _ ->
+            DataController.shared().getSession(id)?.let {
+                EventBus.getDefault().postSticky(it)
+                activity.startActivityForResult(intent, -1, null)
+            }
+        }
     }
 }
