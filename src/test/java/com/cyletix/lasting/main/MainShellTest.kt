@@ -3,6 +3,8 @@ package com.cyletix.lasting.main
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
+import com.cyletix.lasting.legacy.util.PreferencesHelper
 import com.cyletix.lasting.main.fragments.HomeFragment
 import com.cyletix.lasting.settings.fragments.SettingsFragment
 import com.cyletix.lasting.workshops.WorkshopsFragment
@@ -13,6 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MainShellTest : SignedInTest() {
@@ -40,5 +47,17 @@ class MainShellTest : SignedInTest() {
         main.onBackPressed()
         waitFor("home again") { shown() is HomeFragment && tabBar.selectedItemId == R.id.action_home }
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun theDailyPremiumPopupShowsWhenTheAppWasLastOpenedDaysAgo() {
+        signUp()
+        // the popup's stamp, as the app left it when it was last opened two days ago
+        val twoDaysAgo = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2))
+        PreferencesHelper.writePreference(MainActivity.SHOW_PREMIUM_PREFERENCE_KEY,
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US).format(twoDaysAgo))
+        val main = startMain()
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        assertTrue(started.any { it.component?.className == PremiumActivity::class.java.name && it.getStringExtra("mixpanel_location") == "Open app popup" })
     }
 }

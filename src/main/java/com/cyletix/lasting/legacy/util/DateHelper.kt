@@ -26,7 +26,7 @@ object DateHelper {
     fun getReminderTime(date: Date?): String = date?.let { SimpleDateFormat("h:mm a", Locale.getDefault()).format(it) } ?: ""
 
     /**
-     * Whole units from one time to another, in milliseconds since the epoch.
+     * Whole units by which the first time lies after the second, in milliseconds since the epoch.
      */
-    fun getTimeDifference(from: Long, to: Long, unit: TimeUnit): Long = unit.convert(to - from, TimeUnit.MILLISECONDS)
+    fun getTimeDifference(time: Long, since: Long, unit: TimeUnit): Long = unit.convert(time - since, TimeUnit.MILLISECONDS)
 }
