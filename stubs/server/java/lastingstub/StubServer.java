@@ -89,7 +89,7 @@ public final class StubServer {
 
     record Route(String verb, Pattern path, char base, boolean auth, Handler h) {}
 
-    private final HttpServer http;
+    private HttpServer http;
     private final JsonObject content;
     private final Map<Long, User> users = new HashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
@@ -105,6 +105,10 @@ public final class StubServer {
             for (JsonElement p : s.getAsJsonObject().getAsJsonArray("pages")) pageSession.put(id(p), s.getAsJsonObject());
         }
         routes();
+        listen(port);
+    }
+
+    private void listen(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         http.start();
@@ -122,6 +126,9 @@ public final class StubServer {
     public int port() { return http.getAddress().getPort(); }
 
     public void stop() { http.stop(0); }
+
+    /** Serves on the port again after stop(), with all that it held: the server was only out of reach. */
+    public void restart(int port) throws IOException { listen(port); }
 
     /** The password reset token the server holds for this email (null when none was asked for). */
     public synchronized String resetToken(String email) { User u = byEmail(email); return u == null ? null : u.resetToken; }

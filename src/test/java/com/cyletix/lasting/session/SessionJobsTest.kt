@@ -1,5 +1,7 @@
 package com.cyletix.lasting.session
 
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -8,6 +10,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
+import com.cyletix.lasting.ReduxLastingApplication
 import com.cyletix.lasting.data.ComparisonType
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.controllers.QuizController
@@ -22,9 +25,11 @@ import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.session.fragments.SessionComparisonFragment
 import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
 import com.cyletix.lasting.splash.SplashActivity
+import androidx.work.impl.background.systemjob.SystemJobService
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /** The series and session jobs, driven from the deep links the launcher routes, against the stub server. */
@@ -90,6 +96,37 @@ class SessionJobsTest {
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(session).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun anAnswerWhoseUploadFailedIsSentWhenTheQueuedRetryWorkRuns() {
+        val user = signUp("retry@example.com")
+        val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
+        waitUntil { session.page() != null }
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.page() is SessionQuizSelectionFragment }
+        val choices = session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container)
+        (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.page() is SessionQuizTextFragment }
+        session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
+        // the server is out of reach when the last answer is sent (and the session's completion with it)
+        server.stop()
+        session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("problem saving your previous answer") == true }
+
+        // WorkManager hands the work queued after the session to the job scheduler; the system runs the job's service
+        // in the process that the manifest names for it, which must be WorkManager's own
+        val jobs = session.application.getSystemService(JobScheduler::class.java)
+        waitUntil { jobs.allPendingJobs.isNotEmpty() }
+        val job = jobs.allPendingJobs.single()
+        val service = session.packageManager.getServiceInfo(job.service, 0)
+        assertEquals((session.application as ReduxLastingApplication).workManagerConfiguration.defaultProcessName, service.processName)
+        server.restart(URI(BuildConfig.SERVER_URL).port)
+        assertFalse(stubGet("session_quiz_answers/101", user).toString().contains("A walk by the sea"))
+        Robolectric.buildService(SystemJobService::class.java).create().get()
+            .onStartJob(JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null))
+        waitUntil { stubGet("session_quiz_answers/101", user).toString().contains("A walk by the sea") }
     }
 
     /** The signed-in user picks the [item]th choice of page 1012 of session 101, saved as the session screen saves it. */
