@@ -1,16 +1,12 @@
 package com.cyletix.lasting.session
 
-import android.app.job.JobParameters
-import android.app.job.JobScheduler
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
-import com.cyletix.lasting.ReduxLastingApplication
 import com.cyletix.lasting.data.ComparisonType
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.controllers.QuizController
@@ -32,12 +28,9 @@ import com.cyletix.lasting.session.fragments.GrowthReportFragment
 import com.cyletix.lasting.session.fragments.SeriesResultsFragment
 import com.cyletix.lasting.session.fragments.SessionComparisonFragment
 import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
-import com.cyletix.lasting.splash.SplashActivity
-import androidx.work.impl.background.systemjob.SystemJobService
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.net.URI
 
 /** The series and session jobs, driven from the deep links the launcher routes, against the stub server. */
@@ -63,17 +55,6 @@ class SessionJobsTest {
     fun tearDown() {
         server.stop()
     }
-
-    /** The launcher opened with [link]; returns the screen it routes to, set up. */
-    private fun <T : android.app.Activity> open(link: String, screen: Class<T>): T {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
-        waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
-        val next = shadowOf(splash).nextStartedActivity
-        assertEquals(screen.name, next.component?.className)
-        return Robolectric.buildActivity(screen, next).setup().get()
-    }
-
-    private fun SessionActivity.page(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 
     @Test
     fun aSeriesLinkOpensTheSeriesWithItsSessions() {
@@ -110,8 +91,12 @@ class SessionJobsTest {
         // then the key concept that the session taught, whose detail opens from it
         waitUntil { session.page() is SessionKeyConceptsFragment }
         session.page()!!.requireView().findViewById<ViewGroup>(R.id.key_concepts_layout).getChildAt(0).performClick()
-        waitUntil { shadowOf(session).peekNextStartedActivity() != null }
-        val detail = Robolectric.buildActivity(PlainActivity::class.java, shadowOf(session).nextStartedActivity).setup().get()
+        var shown: Intent? = null
+        waitUntil {
+            shown = generateSequence { shadowOf(session).nextStartedActivity }.firstOrNull { it.getStringExtra(PlainActivity.TYPE) == PlainActivity.KEY_CONCEPTS_DETAIL }
+            shown != null
+        }
+        val detail = Robolectric.buildActivity(PlainActivity::class.java, shown).setup().get()
         waitUntil { texts(detail.window.decorView).contains("The sense of purpose you build together.") }
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.isFinishing }
@@ -135,39 +120,6 @@ class SessionJobsTest {
         (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { stubGet("user_series", user).asJsonObject["data"].asJsonArray.any { it.toString().contains("\"id\":201") } }
-    }
-
-    @Test
-    fun anAnswerWhoseUploadFailedIsSentWhenTheQueuedRetryWorkRuns() {
-        val user = signUp("retry@example.com")
-        val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
-        waitUntil { session.page() != null }
-        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
-        waitUntil { session.page() is SessionQuizSelectionFragment }
-        val choices = session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container)
-        (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
-        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
-        waitUntil { session.page() is SessionQuizTextFragment }
-        session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
-        // the server is out of reach when the last two answers are sent (and the session's completion with them)
-        server.stop()
-        session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
-        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("problem saving your previous answer") == true }
-        waitUntil { session.page() is SessionQuizSelectionFragment }
-        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()
-
-        // WorkManager hands the work queued after the session to the job scheduler; the system runs the job's service
-        // in the process that the manifest names for it, which must be WorkManager's own
-        val jobs = session.application.getSystemService(JobScheduler::class.java)
-        waitUntil { jobs.allPendingJobs.isNotEmpty() }
-        val job = jobs.allPendingJobs.single()
-        val service = session.packageManager.getServiceInfo(job.service, 0)
-        assertEquals((session.application as ReduxLastingApplication).workManagerConfiguration.defaultProcessName, service.processName)
-        server.restart(URI(BuildConfig.SERVER_URL).port)
-        assertFalse(stubGet("session_quiz_answers/101", user).toString().contains("A walk by the sea"))
-        Robolectric.buildService(SystemJobService::class.java).create().get()
-            .onStartJob(JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null))
-        waitUntil { stubGet("session_quiz_answers/101", user).toString().contains("A walk by the sea") }
     }
 
     /** The signed-in user picks the [item]th choice of page 1012 of session 101, saved as the session screen saves it. */

@@ -1,19 +1,28 @@
 package com.cyletix.lasting.session
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import com.cyletix.lasting.BuildConfig
+import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.model.User
+import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.legacy.webservice.data.auth.AuthResponse
 import com.cyletix.lasting.legacy.webservice.data.user.CreateUserRequest
 import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
 import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
 import com.google.gson.JsonElement
+import com.cyletix.lasting.splash.SplashActivity
 import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
@@ -64,3 +73,15 @@ fun texts(view: View): List<String> = when (view) {
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()
 }
+
+/** The launcher opened with [link]; returns the screen it routes to, set up. */
+fun <T : Activity> open(link: String, screen: Class<T>): T {
+    val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+    waitUntil { shadowOf(splash).peekNextStartedActivity() != null }
+    val next = shadowOf(splash).nextStartedActivity
+    assertEquals(screen.name, next.component?.className)
+    return Robolectric.buildActivity(screen, next).setup().get()
+}
+
+/** The page that the session screen shows. */
+fun SessionActivity.page(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)

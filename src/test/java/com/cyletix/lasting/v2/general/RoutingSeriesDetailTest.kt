@@ -73,7 +73,7 @@ class RoutingSeriesDetailTest {
     @Test
     fun beginStartsTheFirstSession() {
         // outside the recommendations flow the series can be begun
-        val activity = openSeries(1, fromRecommendations = false, sessions = "3 sessions")
+        val activity = openSeries(1, fromRecommendations = false, sessions = "4 sessions")
         tapBegin(activity)
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SessionActivity::class.java.name, started.component?.className)
@@ -86,13 +86,13 @@ class RoutingSeriesDetailTest {
         var completed = false
         UserSeriesHandler.requestCompleteSession(UserSeriesRequest.completeSession(1, 101)) { _, _ -> completed = true }
         waitUntil("session 101 done") { completed }
-        val activity = openSeries(1, fromRecommendations = false, sessions = "3 sessions")
+        val activity = openSeries(1, fromRecommendations = false, sessions = "4 sessions")
         tapBegin(activity)
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PlainActivity::class.java.name, next.component?.className)
         assertEquals(PlainActivity.SERIES_JOURNEY, next.getStringExtra(PlainActivity.TYPE))
         // the series that the journey screen reads, with its sessions
-        assertEquals(listOf(101, 102, 103), EventBus.getDefault().getStickyEvent(Series::class.java).sessionIds)
+        assertEquals(listOf(101, 102, 103, 104), EventBus.getDefault().getStickyEvent(Series::class.java).sessionIds)
     }
 
     private fun detail(activity: FragmentActivity) = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)

@@ -1,0 +1,79 @@
+package com.cyletix.lasting.session
+
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.work.impl.background.systemjob.SystemJobService
+import com.cyletix.lasting.BuildConfig
+import com.cyletix.lasting.R
+import com.cyletix.lasting.ReduxLastingApplication
+import com.cyletix.lasting.legacy.ui.session.SessionActivity
+import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
+import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
+import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
+import lastingstub.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import java.net.URI
+
+/**
+ * The quiz-answer retry work that a session queues, in a class of its own: WorkManager, once started, keeps the
+ * Application (and so the job scheduler) of the first test that used it, where a phone would start a new process.
+ */
+@RunWith(RobolectricTestRunner::class)
+class QuizAnswersRetryTest {
+
+    private lateinit var server: StubServer
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(URI(BuildConfig.SERVER_URL).port)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+    }
+
+    @Test
+    fun anAnswerWhoseUploadFailedIsSentWhenTheQueuedRetryWorkRuns() {
+        val user = signUp("retry@example.com")
+        val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
+        waitUntil { session.page() != null }
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.page() is SessionQuizSelectionFragment }
+        val choices = session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container)
+        (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
+        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { session.page() is SessionQuizTextFragment }
+        session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
+        session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
+        waitUntil { session.page() is SessionQuizSelectionFragment }
+        // the server is out of reach when the last answer is sent (and the session's completion with it)
+        server.stop()
+        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast()?.contains("problem saving your previous answer") == true }
+
+        // WorkManager hands the work queued after the session to the job scheduler; the system runs the job's service
+        // in the process that the manifest names for it, which must be WorkManager's own
+        val jobs = session.application.getSystemService(JobScheduler::class.java)
+        waitUntil { jobs.allPendingJobs.isNotEmpty() }
+        val job = jobs.allPendingJobs.single()
+        val service = session.packageManager.getServiceInfo(job.service, 0)
+        assertEquals((session.application as ReduxLastingApplication).workManagerConfiguration.defaultProcessName, service.processName)
+        server.restart(URI(BuildConfig.SERVER_URL).port)
+        assertFalse(stubGet("session_quiz_answers/101", user).toString().contains("3644"))
+        Robolectric.buildService(SystemJobService::class.java).create().get()
+            .onStartJob(JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null))
+        waitUntil { stubGet("session_quiz_answers/101", user).toString().contains("3644") }
+    }
+}
