@@ -2,17 +2,12 @@ package com.cyletix.lasting.session
 
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
-import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import androidx.work.impl.background.systemjob.SystemJobService
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
 import com.cyletix.lasting.ReduxLastingApplication
-import com.cyletix.lasting.legacy.ui.session.SessionActivity
-import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
 import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
-import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -47,17 +42,7 @@ class QuizAnswersRetryTest {
     @Test
     fun anAnswerWhoseUploadFailedIsSentWhenTheQueuedRetryWorkRuns() {
         val user = signUp("retry@example.com")
-        val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
-        waitUntil { session.page() != null }
-        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
-        waitUntil { session.page() is SessionQuizSelectionFragment }
-        val choices = session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container)
-        (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
-        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
-        waitUntil { session.page() is SessionQuizTextFragment }
-        session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
-        session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
-        waitUntil { session.page() is SessionQuizSelectionFragment }
+        val session = playSession101UpToItsLastQuestion()
         // the server is out of reach when the last answer is sent (and the session's completion with it)
         server.stop()
         (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()

@@ -3,8 +3,6 @@ package com.cyletix.lasting.session
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
-import androidx.fragment.app.Fragment
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
 import com.cyletix.lasting.data.ComparisonType
@@ -16,7 +14,6 @@ import com.cyletix.lasting.legacy.ui.series.SeriesActivity
 import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.legacy.ui.session.SessionAudioFragment
 import com.cyletix.lasting.legacy.ui.session.SessionKeyConceptsFragment
-import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
 import com.cyletix.lasting.legacy.ui.session.SessionResultsFragment
 import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
 import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
@@ -67,18 +64,8 @@ class SessionJobsTest {
     @Test
     fun playingASessionSendsItsAnswersCompletesItAndEndsOnItsResults() {
         val user = signUp("player@example.com")
-        val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
-        waitUntil { session.page() != null }
-        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
-        waitUntil { session.page() is SessionQuizSelectionFragment }
-        val choices = session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container)
-        (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
-        session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
-        waitUntil { session.page() is SessionQuizTextFragment }
-        session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
-        session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
+        val session = playSession101UpToItsLastQuestion()
         // what to work on first: an answer that names no series of its own, so the program is the stub's series 22 and 23
-        waitUntil { session.page() is SessionQuizSelectionFragment }
         (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()
 
         waitUntil { stubGet("user_series", user).asJsonObject["data"].asJsonArray.any { it.toString().contains("\"id\":101") } }

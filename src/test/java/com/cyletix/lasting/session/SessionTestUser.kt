@@ -6,6 +6,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.cyletix.lasting.BuildConfig
@@ -13,11 +14,14 @@ import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.model.User
 import com.cyletix.lasting.legacy.ui.session.SessionActivity
+import com.cyletix.lasting.legacy.ui.session.SessionQuizTextFragment
+import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
 import com.cyletix.lasting.legacy.webservice.data.auth.AuthResponse
 import com.cyletix.lasting.legacy.webservice.data.user.CreateUserRequest
 import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
 import com.cyletix.lasting.legacy.webservice.handlers.UserHandler
 import com.google.gson.JsonElement
+import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
 import com.cyletix.lasting.splash.SplashActivity
 import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
@@ -85,3 +89,22 @@ fun <T : Activity> open(link: String, screen: Class<T>): T {
 
 /** The page that the session screen shows. */
 fun SessionActivity.page(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+/**
+ * Opens session 101 from its link and answers its pages (the first choice, then "A walk by the sea") up to its last
+ * question, what to work on first, which it leaves to the caller.
+ */
+fun playSession101UpToItsLastQuestion(): SessionActivity {
+    val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
+    waitUntil { session.page() != null }
+    session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+    waitUntil { session.page() is SessionQuizSelectionFragment }
+    val choices = session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container)
+    (choices.getChildAt(0) as SessionSelectionButton).outline!!.performClick()
+    session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+    waitUntil { session.page() is SessionQuizTextFragment }
+    session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
+    session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
+    waitUntil { session.page() is SessionQuizSelectionFragment }
+    return session
+}
