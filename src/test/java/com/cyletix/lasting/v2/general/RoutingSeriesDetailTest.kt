@@ -91,8 +91,10 @@ class RoutingSeriesDetailTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PlainActivity::class.java.name, next.component?.className)
         assertEquals(PlainActivity.SERIES_JOURNEY, next.getStringExtra(PlainActivity.TYPE))
-        // the series that the journey screen reads, with its sessions
+        // the series that the journey screen reads, with its sessions; it shows the one that comes next
         assertEquals(listOf(101, 102, 103, 104), EventBus.getDefault().getStickyEvent(Series::class.java).sessionIds)
+        val journey = Robolectric.buildActivity(PlainActivity::class.java, next).setup().get()
+        waitUntil("the journey's next session") { journey.window.decorView.all<TextView>().any { it.text.toString() == "Session 2: Appreciation" } }
     }
 
     private fun detail(activity: FragmentActivity) = (activity.supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)
