@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -16,14 +17,18 @@ import com.cyletix.lasting.workshops.cells.WorkshopTimerCell;
 
 public abstract class CellWorkshopTimerBinding extends ViewDataBinding {
   @NonNull
+  public final AppCompatImageView closeButton;
+
+  @NonNull
   public final TextView timer;
 
   @Bindable
   protected WorkshopTimerCell mCell;
 
   protected CellWorkshopTimerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView timer) {
+      AppCompatImageView closeButton, TextView timer) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.closeButton = closeButton;
     this.timer = timer;
   }
 

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager2.widget.ViewPager2
 import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.webservice.data.user.UpdateUserRequest
@@ -13,6 +14,7 @@ import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.main.SignedInTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,8 +27,7 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1200dp") // a screen tall enough for every section of the list
 class WorkshopsTest : SignedInTest() {
 
-    private fun openWorkshopsTab(): MainActivity {
-        val main = startMain()
+    private fun openWorkshopsTab(main: MainActivity = startMain()): MainActivity {
         main.findViewById<BottomNavigationView>(R.id.tab_bar).findViewById<View>(R.id.action_workshops).performClick()
         waitFor("the stub's workshops") { shows(workshopsTab(main), "Fighting fair") && shows(workshopsTab(main), "Money talks") }
         return main
@@ -41,6 +42,10 @@ class WorkshopsTest : SignedInTest() {
 
     private fun bookings() = stubGet("purchased_workshops").getAsJsonArray("data")
 
+    /** Home's banner for today's event ("Cooling down"), once it shows. */
+    private fun homeBanner(main: MainActivity): View =
+        main.findViewById<View>(R.id.workshop_timer).also { banner -> waitFor("home's banner") { shows(banner, "Cooling down") } }
+
     /** A user who bought premium: the app's own premium-status call, as it makes it after a purchase (the billing stand-in sells nothing). */
     private fun signUpPremium() {
         signUp()
@@ -51,7 +56,16 @@ class WorkshopsTest : SignedInTest() {
     @Test
     fun theListShowsTheStubsWorkshopsAndTheDetailsOfOne() {
         signUp()
-        val main = openWorkshopsTab()
+        val main = startMain()
+        // Home's banner for today's event, not booked: a tap opens that workshop's details; its close hides it
+        val banner = homeBanner(main)
+        shadowOf(main).clearNextStartedActivities()
+        tapText(banner, "Cooling down")
+        assertEquals(3L, shadowOf(main).nextStartedActivity.getLongExtra("WORKSHOP_ID_EXTRA", -1))
+        banner.findViewById<View>(R.id.close_button).performClick()
+        waitFor("the banner closed") { !banner.isShown }
+
+        openWorkshopsTab(main)
         val details = openDetails(main)
         waitFor("details") { shows(details, "A live workshop on handling conflict.") && shows(details, "Reserve this workshop now") }
 
@@ -60,6 +74,11 @@ class WorkshopsTest : SignedInTest() {
             .first { it.id == R.id.workshop_category_recycler_view } as RecyclerView
         row.scrollToPosition(3)
         waitFor("view all") { shows(row, "View all") }
+
+        // the closed banner stays closed when Home comes back
+        main.findViewById<BottomNavigationView>(R.id.tab_bar).findViewById<View>(R.id.action_home).performClick()
+        waitFor("home again") { main.supportFragmentManager.findFragmentByTag("f0")!!.isResumed }
+        assertFalse(banner.isShown)
     }
 
     @Test
@@ -90,8 +109,12 @@ class WorkshopsTest : SignedInTest() {
         signUpPremium()
         stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":31}}""") // today, live now
         stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":13}}""") // a week ago, recorded
-        val main = openWorkshopsTab()
-        tapText(workshopsTab(main), "My workshops")
+        val main = startMain()
+        // Home's banner for the booked event leads to My workshops
+        waitFor("the bookings in the app") { DataController.shared().purchasedWorkshopEvents.size == 2 }
+        tapText(homeBanner(main), "Cooling down")
+        assertEquals(MainActivity.WORKSHOPS, main.findViewById<ViewPager2>(R.id.pager).currentItem)
+        assertEquals(1, workshopsTab(main).findViewById<ViewPager2>(R.id.pager).currentItem)
         val myWorkshops = main.supportFragmentManager.findFragmentByTag("f2")!!.childFragmentManager.findFragmentByTag("f1")!!.requireView()
         waitFor("both bookings") { shows(myWorkshops, "Join workshop") && shows(myWorkshops, "View recording") }
 
