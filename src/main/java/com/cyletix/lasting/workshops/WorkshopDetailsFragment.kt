@@ -663,7 +663,9 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
 
     override fun onReserveThisWorkshop(workshopEventId: Long) {
         if (context.isAvailable()) {
-            workshopViewModel.bookWorkshopEvent(workshopEventId)
+            // A booked event is not booked again: the card's button then does what the footer's does.
+            if (workshopViewModel.getPurchasedWorkshopEvent(workshopEventId) != null) mBinding.workshopFooterButtonLayout.joinButton.callOnClick()
+            else workshopViewModel.bookWorkshopEvent(workshopEventId)
         }
     }
 

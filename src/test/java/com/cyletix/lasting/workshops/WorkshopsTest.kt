@@ -1,7 +1,9 @@
 package com.cyletix.lasting.workshops
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -122,6 +124,15 @@ class WorkshopsTest : SignedInTest() {
         assertEquals("https://workshops.example.com/live/31", shadowOf(main).nextStartedActivity.dataString)
         tapText(myWorkshops, "View recording")
         assertEquals("https://workshops.example.com/recordings/13", shadowOf(main).nextStartedActivity.dataString)
+
+        // the booked live event's details: the card's "Join workshop" does what the footer's does, back to My workshops
+        val intent = Intent(main, WorkshopActivity::class.java).putExtra("type", "workshop_details").putExtra("WORKSHOP_ID_EXTRA", 3L)
+        val details = Robolectric.buildActivity(WorkshopActivity::class.java, intent).setup().get()
+        val join = details.findViewById<TextView>(R.id.reserve_button)
+        waitFor("join button") { join.isEnabled && join.text == "Join workshop" }
+        join.performClick()
+        assertTrue(details.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(details).resultCode)
     }
 
     @Test
