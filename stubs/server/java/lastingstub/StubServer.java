@@ -218,8 +218,8 @@ public final class StubServer {
         route("PUT", "user_reminders/{id}", '*', true, r -> saveReminder(r, find(r.user.reminders, r.id(1))));
         // workshops
         route("GET", "workshops", '*', false, this::workshops);
-        route("GET", "workshops/{id}", '*', false, r -> workshopDoc(find(byId("workshops"), r.id(1)), true));
-        route("GET", "workshops/{id}/events", '*', false, r -> obj("data", list(events(find(byId("workshops"), r.id(1))), this::eventData)));
+        route("GET", "workshops/{id}", '*', false, r -> workshopDoc(find(byId("workshops"), r.id(1)), true, r.user));
+        route("GET", "workshops/{id}/events", '*', false, r -> obj("data", list(listed(find(byId("workshops"), r.id(1)), r.user), this::eventData)));
         route("GET", "purchased_workshops", '*', true, r -> obj("data", list(r.user.purchases.values(), this::purchaseData)));
         route("POST", "purchased_workshops", '*', true, this::bookWorkshop);
         route("DELETE", "purchased_workshops/{id}", '*', true, r -> {
@@ -834,9 +834,22 @@ public final class StubServer {
         return out;
     }
 
-    private JsonObject eventData(JsonObject ev) {
+    /** A workshop's events as its lists give them: those that have not ended, and the past ones the user booked (their recordings). */
+    private List<JsonObject> listed(JsonObject w, User u) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject e : events(w))
+            if (start(e).plus(e.get("minutes").getAsLong(), ChronoUnit.MINUTES).isAfter(Instant.now())
+                    || u != null && u.purchases.values().stream().anyMatch(b -> b.get("event").getAsLong() == id(e))) out.add(e);
+        return out;
+    }
+
+    private Instant start(JsonObject ev) {
         int hour = ev.has("hour") ? ev.get("hour").getAsInt() : started.getHour();
-        Instant start = started.toLocalDate().plusDays(ev.get("inDays").getAsLong()).atTime(hour, 0).toInstant(ZoneOffset.UTC);
+        return started.toLocalDate().plusDays(ev.get("inDays").getAsLong()).atTime(hour, 0).toInstant(ZoneOffset.UTC);
+    }
+
+    private JsonObject eventData(JsonObject ev) {
+        Instant start = start(ev);
         return obj("id", String.valueOf(id(ev)), "type", "workshop-events", "attributes", obj("workshop-id", ev.get("workshop"),
                 "start-time", ISO.format(start), "end-time", ISO.format(start.plus(ev.get("minutes").getAsLong(), ChronoUnit.MINUTES)),
                 "canceled-at", null, "live-link", first(ev, "liveLink"), "recording-link", first(ev, "recordingLink"), "created-at", ISO.format(Instant.parse("2024-01-01T00:00:00Z")),
@@ -844,22 +857,22 @@ public final class StubServer {
                 "relationships", obj("workshop-hosts", obj("data", refs(ev.getAsJsonArray("hosts"), "workshop-hosts"))));
     }
 
-    private JsonObject workshopData(JsonObject w) {
+    private JsonObject workshopData(JsonObject w, User u) {
         return obj("id", String.valueOf(id(w)), "type", "workshops", "attributes", w.get("attributes"), "relationships", obj(
                 "workshop-hosts", obj("data", refs(w.getAsJsonArray("hosts"), "workshop-hosts")),
                 "workshop-reviews", obj("data", refs(w.getAsJsonArray("reviews"), "workshop-reviews")),
                 "workshop-workshop-categories", obj("data", list(w.getAsJsonArray("categories"), c -> obj("id", c.getAsJsonObject().get("id").getAsString(), "type", "workshop-workshop-categories"))),
-                "workshop-events", obj("data", list(events(w), e -> obj("id", e.get("id").getAsString(), "type", "workshop-events")))));
+                "workshop-events", obj("data", list(listed(w, u), e -> obj("id", e.get("id").getAsString(), "type", "workshop-events")))));
     }
 
     /** Hosts, reviews, categories (and events) of the given workshops, each once. */
-    private JsonArray workshopIncluded(List<JsonObject> ws, boolean withEvents) {
+    private JsonArray workshopIncluded(List<JsonObject> ws, boolean withEvents, User u) {
         Map<String, JsonObject> inc = new LinkedHashMap<>();
         for (JsonObject w : ws) {
             for (JsonElement h : w.getAsJsonArray("hosts")) inc.put("h" + h, included("workshop-hosts", find(byId("workshopHosts"), h.getAsLong())));
             for (JsonElement v : w.getAsJsonArray("reviews")) inc.put("r" + v, included("workshop-reviews", find(byId("workshopReviews"), v.getAsLong())));
             for (JsonElement c : w.getAsJsonArray("categories")) inc.put("c" + id(c), included("workshop-workshop-categories", c.getAsJsonObject()));
-            if (withEvents) for (JsonObject e : events(w)) inc.put("e" + id(e), eventData(e));
+            if (withEvents) for (JsonObject e : listed(w, u)) inc.put("e" + id(e), eventData(e));
         }
         JsonArray out = new JsonArray();
         inc.values().forEach(out::add);
@@ -868,11 +881,11 @@ public final class StubServer {
 
     private Object workshops(Req r) {
         List<JsonObject> ws = new ArrayList<>(byId("workshops").values());
-        return obj("data", list(ws, this::workshopData), "included", workshopIncluded(ws, "true".equals(r.query.get("include_events"))));
+        return obj("data", list(ws, w -> workshopData(w, r.user)), "included", workshopIncluded(ws, "true".equals(r.query.get("include_events")), r.user));
     }
 
-    private JsonObject workshopDoc(JsonObject w, boolean withEvents) {
-        return obj("data", workshopData(w), "included", workshopIncluded(List.of(w), withEvents));
+    private JsonObject workshopDoc(JsonObject w, boolean withEvents, User u) {
+        return obj("data", workshopData(w, u), "included", workshopIncluded(List.of(w), withEvents, u));
     }
 
     private Object bookWorkshop(Req r) {

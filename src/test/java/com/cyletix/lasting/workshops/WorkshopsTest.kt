@@ -118,7 +118,7 @@ class WorkshopsTest : SignedInTest() {
         assertEquals(MainActivity.WORKSHOPS, main.findViewById<ViewPager2>(R.id.pager).currentItem)
         assertEquals(1, workshopsTab(main).findViewById<ViewPager2>(R.id.pager).currentItem)
         val myWorkshops = main.supportFragmentManager.findFragmentByTag("f2")!!.childFragmentManager.findFragmentByTag("f1")!!.requireView()
-        waitFor("both bookings") { shows(myWorkshops, "Join workshop") && shows(myWorkshops, "View recording") }
+        waitFor("both bookings, the past one under Past") { shows(myWorkshops, "Join workshop") && shows(myWorkshops, "Past") && shows(myWorkshops, "View recording") }
 
         tapText(myWorkshops, "Join workshop")
         assertEquals("https://workshops.example.com/live/31", shadowOf(main).nextStartedActivity.dataString)
@@ -139,7 +139,10 @@ class WorkshopsTest : SignedInTest() {
     fun cancellingABookedEventRemovesItFromTheServer() {
         signUpPremium()
         stubPost("purchased_workshops", """{"purchase":{"workshop_event_id":11}}""")
-        val details = openDetails(openWorkshopsTab())
+        val main = openWorkshopsTab()
+        // a visit left and a second one, from what the app holds: the booked event again, not last week's
+        openDetails(main).let { first -> waitFor("booked") { shows(first, "Cancel reservation") }; first.finish() }
+        val details = openDetails(main)
         waitFor("booked") { shows(details, "Cancel reservation") }
         tapText(details, "Cancel reservation")
 
