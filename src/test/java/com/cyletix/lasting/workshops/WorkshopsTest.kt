@@ -63,7 +63,8 @@ class WorkshopsTest : SignedInTest() {
         val banner = homeBanner(main)
         shadowOf(main).clearNextStartedActivities()
         tapText(banner, "Cooling down")
-        assertEquals(3L, shadowOf(main).nextStartedActivity.getLongExtra("WORKSHOP_ID_EXTRA", -1))
+        val bannersWorkshop = follow(main, WorkshopActivity::class.java)
+        waitFor("the banner's workshop") { shows(bannersWorkshop, "Cooling down") && shows(bannersWorkshop, "Reserve this workshop now") }
         banner.findViewById<View>(R.id.close_button).performClick()
         waitFor("the banner closed") { !banner.isShown }
 
