@@ -154,7 +154,9 @@ object DeepLinkHelper {
                 }
             }
             DeepLinkType.COACH -> {
-                val intent = Intent(context, CoachActivity::class.java)
+                // A user past the free coach sessions gets the premium screen instead
+                val allowed = DataController.shared().getCurrentUser()?.isAllowedToViewCoachSession() ?: false
+                val intent = Intent(context, if (allowed) CoachActivity::class.java else PremiumActivity::class.java)
                 intent.data = deepLink
                 context.startActivity(intent)
                 if (shouldFinish && context is Activity) {

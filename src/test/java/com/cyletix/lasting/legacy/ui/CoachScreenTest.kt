@@ -7,7 +7,9 @@ import androidx.fragment.app.Fragment
 import android.view.ViewGroup
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.signUpLegacyUser
+import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.legacy.ui.reminders.CoachActivity
 import com.cyletix.lasting.legacy.ui.reminders.CoachContentFragment
 import com.cyletix.lasting.legacy.ui.reminders.CoachIntroFragment
@@ -20,6 +22,7 @@ import com.cyletix.lasting.legacy.webservice.handlers.CoachHandler
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -80,5 +83,12 @@ class CoachScreenTest {
         CoachHandler.requestCurrentCoachSession(WebserviceResponseHandler { response, _ -> current = response as CoachResponse })
         waitUntil { current != null }
         assertEquals(2, current!!.coachSession!!.id)
+
+        // an unpaid user with five coach sessions done gets the premium screen from the link
+        DataController.shared().currentUser!!.numberOfCoachSessionsComplete = 5
+        DataController.shared().storeUser()
+        val locked = shadowOf(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()).nextStartedActivity
+        assertEquals(PremiumActivity::class.java.name, locked.component?.className)
+        assertFalse(Robolectric.buildActivity(PremiumActivity::class.java, locked).setup().get().isFinishing)
     }
 }
