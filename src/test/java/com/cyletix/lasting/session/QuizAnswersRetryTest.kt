@@ -42,11 +42,12 @@ class QuizAnswersRetryTest {
     @Test
     fun anAnswerWhoseUploadFailedIsSentWhenTheQueuedRetryWorkRuns() {
         val user = signUp("retry@example.com")
-        val session = playSession101UpToItsLastQuestion()
-        // the server is out of reach when the last answer is sent (and the session's completion with it)
-        server.stop()
-        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()
+        // the server is out of reach when the text answer is sent, and back for the last one (and the session's completion)
+        val session = playSession101UpToItsLastQuestion { server.stop() }
         waitUntil { ShadowToast.getTextOfLatestToast()?.contains("problem saving your previous answer") == true }
+        server.restart(URI(BuildConfig.SERVER_URL).port)
+        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()
+        waitUntil { stubGet("session_quiz_answers/101", user).toString().contains("3644") }
 
         // WorkManager hands the work queued after the session to the job scheduler; the system runs the job's service
         // in the process that the manifest names for it, which must be WorkManager's own
@@ -55,10 +56,10 @@ class QuizAnswersRetryTest {
         val job = jobs.allPendingJobs.single()
         val service = session.packageManager.getServiceInfo(job.service, 0)
         assertEquals((session.application as ReduxLastingApplication).workManagerConfiguration.defaultProcessName, service.processName)
-        server.restart(URI(BuildConfig.SERVER_URL).port)
-        assertFalse(stubGet("session_quiz_answers/101", user).toString().contains("3644"))
+        // the later answer that saved left the failed one unsent, so the work sends it
+        assertFalse(stubGet("session_quiz_answers/101", user).toString().contains("A walk by the sea"))
         Robolectric.buildService(SystemJobService::class.java).create().get()
             .onStartJob(JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null))
-        waitUntil { stubGet("session_quiz_answers/101", user).toString().contains("3644") }
+        waitUntil { stubGet("session_quiz_answers/101", user).toString().contains("A walk by the sea") }
     }
 }

@@ -91,10 +91,10 @@ fun <T : Activity> open(link: String, screen: Class<T>): T {
 fun SessionActivity.page(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 
 /**
- * Opens session 101 from its link and answers its pages (the first choice, then "A walk by the sea") up to its last
- * question, what to work on first, which it leaves to the caller.
+ * Opens session 101 from its link and answers its pages (the first choice, then "A walk by the sea", sent after
+ * [beforeTheText]) up to its last question, what to work on first, which it leaves to the caller.
  */
-fun playSession101UpToItsLastQuestion(): SessionActivity {
+fun playSession101UpToItsLastQuestion(beforeTheText: () -> Unit = {}): SessionActivity {
     val session = open("getconnect://series/1/session/101", SessionActivity::class.java)
     waitUntil { session.page() != null }
     session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
@@ -104,6 +104,7 @@ fun playSession101UpToItsLastQuestion(): SessionActivity {
     session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
     waitUntil { session.page() is SessionQuizTextFragment }
     session.page()!!.requireView().findViewById<EditText>(R.id.answer_edit_text).setText("A walk by the sea")
+    beforeTheText()
     session.page()!!.requireView().findViewById<View>(R.id.next).performClick()
     waitUntil { session.page() is SessionQuizSelectionFragment }
     return session

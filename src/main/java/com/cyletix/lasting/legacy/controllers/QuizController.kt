@@ -65,13 +65,13 @@ class QuizController {
 	}
 
 	/**
-	 * Unsent local data wins over session data. An entry set to null by removeTextAnswer still
-	 * counts in size() but reads as null, so the lookup falls back to sessionQuizes.
+	 * Session data wins: every local answer is copied there, while a saved page leaves
+	 * newSessionQuizes, whose entry then lacks it. Unsent data is the fallback.
 	 */
 	fun getQuizDataForSessionID(sessionID: Int): QuizData? {
-		// Check if new answers exist for session and return them else return session quiz data
+		// Check if session quiz data exists and return it else return new answers
 		return if (newSessionQuizes.size() > 0) {
-			if (newSessionQuizes.get(sessionID) != null) newSessionQuizes[sessionID] else sessionQuizes[sessionID]
+			if (sessionQuizes.get(sessionID) != null) sessionQuizes[sessionID] else newSessionQuizes[sessionID]
 		} else {
 			sessionQuizes[sessionID]
 		}
@@ -325,8 +325,8 @@ class QuizController {
 			response.data.relationships.page.data.id?.let { id ->
 				if (response.data.attributes.answer.isNotEmpty()) {
 					Timber.tag(TAG()).d("handling quiz text saved answer (response)")
-					// Putting null for the page's session discards every unsent answer of that
-					// session, not only this page's.
+					// Only this page's unsent text is dropped; other pages of the session stay
+					// unsent.
 					removeTextAnswer(id)
 					for (answer in response.data.attributes.answer) {
 						// The existing list is extended, not replaced, so repeated responses for a
@@ -350,8 +350,8 @@ class QuizController {
 				}
 				if (response.data.attributes.selections.isNotEmpty()) {
 					Timber.tag(TAG()).d("handling quiz selection saved answer (response)")
-					// When there are only selections, the unsent text for the session is discarded
-					// here, because the text branch above did not run.
+					// When there are only selections, the page's unsent text is dropped here,
+					// because the text branch above did not run.
 					if (response.data.attributes.answer.isEmpty()) removeTextAnswer(id)
 					removeSelectionAnswer(id)
 					for (answer in response.data.attributes.selections) {
@@ -379,7 +379,7 @@ class QuizController {
 		val page = DataController.shared().getPage(pageID.toInt())
 		if (page != null) {
 			page.sessionId?.let { sessionId ->
-				newSessionQuizes.put(sessionId, null)
+				newSessionQuizes[sessionId]?.textResponsesPerPage?.remove(pageID.toInt())
 			}
 		}
 	}
@@ -389,7 +389,7 @@ class QuizController {
 		val page = DataController.shared().getPage(pageID.toInt())
 		if (page != null) {
 			page.sessionId?.let { sessionId ->
-				newSessionQuizes.put(sessionId, null)
+				newSessionQuizes[sessionId]?.selectionsPerPage?.remove(pageID.toInt())
 			}
 		}
 	}
