@@ -570,11 +570,11 @@ public final class StubServer {
         return out;
     }
 
-    /** First session not yet completed in the user's series, in the order they were added; else the very first session. */
+    /** First session not yet completed in the user's series, in the order they were added; 404 when there is none. */
     private JsonObject nextSession(User u) {
         for (UserSeries us : u.series.values())
             for (JsonObject s : sessionsOf(find(seriesById, us.seriesId))) if (!us.done.containsKey(id(s))) return s;
-        return sessionById.get(content.getAsJsonArray("sessions").get(0).getAsJsonObject().get("id").getAsLong());
+        throw new Fail(404, "No next session");
     }
 
     // ---------------------------------------------------------------- user series and sessions

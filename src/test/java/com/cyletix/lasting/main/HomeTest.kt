@@ -1,6 +1,7 @@
 package com.cyletix.lasting.main
 
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.ui.base.PlainActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
@@ -35,5 +36,10 @@ class HomeTest : SignedInTest() {
         waitFor("the journey screen") { shadowOf(main).peekNextStartedActivity() != null }
         val journey = follow(main, PlainActivity::class.java)
         waitFor("the journey's first session") { shows(journey, "Session 1: Where you are") }
+
+        // with the series' four sessions done, a pull to refresh shows the series complete
+        (101..104).forEach { stubPost("user_series/complete_session_with_timestamp", """{"user_series":{"series_id":1,"session_id":$it}}""") }
+        (main.supportFragmentManager.findFragmentByTag("f0") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the series-complete section") { shows(home, "Series complete") && shows(home, "Choose your next series") }
     }
 }
