@@ -7,6 +7,7 @@ import androidx.work.impl.background.systemjob.SystemJobService
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
 import com.cyletix.lasting.ReduxLastingApplication
+import com.cyletix.lasting.legacy.ui.session.SessionResultsFragment
 import com.cyletix.lasting.legacy.ui.session.SessionSelectionButton
 import lastingstub.StubServer
 import org.junit.After
@@ -48,6 +49,8 @@ class QuizAnswersRetryTest {
         server.restart(URI(BuildConfig.SERVER_URL).port)
         (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()
         waitUntil { stubGet("session_quiz_answers/101", user).toString().contains("3644") }
+        // an answer that names no series of its own: the program is the stub's series 22 and 23
+        waitUntil { session.page() is SessionResultsFragment && texts(session.page()!!.requireView()).containsAll(listOf("Everyday connection", "Growing together")) }
 
         // WorkManager hands the work queued after the session to the job scheduler; the system runs the job's service
         // in the process that the manifest names for it, which must be WorkManager's own

@@ -65,14 +65,14 @@ class SessionJobsTest {
     fun playingASessionSendsItsAnswersCompletesItAndEndsOnItsResults() {
         val user = signUp("player@example.com")
         val session = playSession101UpToItsLastQuestion()
-        // what to work on first: an answer that names no series of its own, so the program is the stub's series 22 and 23
-        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(4) as SessionSelectionButton).outline!!.performClick()
+        // what to work on first: "Feeling close", which names series 3 for the program
+        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(0) as SessionSelectionButton).outline!!.performClick()
 
         waitUntil { stubGet("user_series", user).asJsonObject["data"].asJsonArray.any { it.toString().contains("\"id\":101") } }
         val answers = stubGet("session_quiz_answers/101", user).toString()
         assertTrue(answers, answers.contains("\"selections\":[5001]") && answers.contains("A walk by the sea"))
         waitUntil { session.page() is SessionResultsFragment }
-        waitUntil { texts(session.page()!!.requireView()).containsAll(listOf("Relationship Basics", "Everyday connection", "Growing together")) }
+        waitUntil { texts(session.page()!!.requireView()).containsAll(listOf("Relationship Basics", "Feeling close")) }
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
 
         // then the key concept that the session taught, whose detail opens from it
@@ -124,7 +124,7 @@ class SessionJobsTest {
     @Test
     fun theSecondAssessmentAfterTheFirstEndsOnTheSeriesResultsThenTheGrowthReport() {
         val user = signUp("again@example.com")
-        answerFirstQuestion(0)
+        answerFirstQuestion(1) // Travelling, a Weakness
         var completed = false
         UserSeriesHandler.requestCompleteSession(UserSeriesRequest.completeSession(1, 101)) { _, _ -> completed = true }
         waitUntil { completed }
@@ -133,14 +133,18 @@ class SessionJobsTest {
         waitUntil { session.page() != null }
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.page() is SessionQuizSelectionFragment }
-        (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(0) as SessionSelectionButton).outline!!.performClick()
+        // this time Cooking, a Strength, and Travelling again
+        (0..1).forEach { (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(it) as SessionSelectionButton).outline!!.performClick() }
         Thread.sleep(600) // the Next button takes one tap per half second
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
 
         waitUntil { session.page() is SeriesResultsFragment }
         waitUntil { stubGet("user_series", user).toString().contains("\"id\":104") }
+        waitUntil { texts(session.page()!!.requireView()).containsAll(listOf("You grew in 1 areas during this series.", "Where you grew")) }
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.page() is GrowthReportFragment }
+        // Weakness to Strength, and Weakness to Weakness
+        waitUntil { texts(session.page()!!.requireView()).containsAll(listOf("Where you grew", "Old growth areas")) }
     }
 
     @Test

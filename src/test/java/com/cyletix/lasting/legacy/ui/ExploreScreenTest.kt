@@ -39,7 +39,7 @@ class ExploreScreenTest {
     }
 
     @Test
-    @Config(qualifiers = "h1200dp") // a screen tall enough to show both series
+    @Config(qualifiers = "h1600dp") // a screen tall enough to show every series
     fun theLibraryListsTheSeriesAndATapOpensOne() {
         signUpLegacyUser()
         val main = openMainFromLauncher()
@@ -47,7 +47,7 @@ class ExploreScreenTest {
         lateinit var grid: RecyclerView
         fun titles() = (0 until grid.childCount).mapNotNull { grid.getChildAt(it).findViewById<TextView>(R.id.series_title)?.text?.toString() }
         waitUntil { main.findViewById<RecyclerView>(R.id.series_recycler_view)?.also { grid = it } != null && titles().isNotEmpty() }
-        assertEquals(listOf("Relationship Basics", "Conflict", "Everyday connection", "Growing together"), titles())
+        assertEquals(listOf("Relationship Basics", "Conflict", "Everyday connection", "Growing together", "Feeling close", "Intimacy", "Trust", "Family"), titles())
 
         val cell = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<TextView>(R.id.series_title)?.text == "Conflict" }
         cell.findViewById<View>(R.id.series_cell).performClick()
