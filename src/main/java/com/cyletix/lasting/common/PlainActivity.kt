@@ -91,10 +91,10 @@ class PlainActivity : BaseActivity<ActivityBaseBinding>() {
 
     /**
      * When this is the last activity in its task, MainActivity is started first so that closing
-     * does not leave the app.
+     * does not leave the app. The password reset starts its own next screen, so it is left out.
      */
     override fun finish() {
-        if (isTaskRoot) {
+        if (isTaskRoot && intent.getStringExtra(TYPE) != RESET_PASSWORD) {
             val intent = Intent(this, MainActivity::class.java).apply {
                 data = null
             }

@@ -160,13 +160,31 @@ class LoginChainTest {
         openResetLink("no-such-token").setPassword("newsecret")
         waitUntil { alert() == "Reset password token is invalid" }
 
-        val screen = openResetLink(server.resetToken("rae@example.com")!!)
-        screen.setPassword("newsecret")
-        waitUntil { screen.isFinishing }
-        assertTrue(generateSequence { shadowOf(screen).nextStartedActivity }.any { it.component?.className == LoginActivity::class.java.name })
+        // the screen left is the one that the reset starts, with its message: for no user the landing
+        fun reset(password: String): Intent {
+            val screen = openResetLink(server.resetToken("rae@example.com")!!)
+            screen.setPassword(password)
+            waitUntil { screen.isFinishing }
+            return generateSequence { shadowOf(screen).nextStartedActivity }.toList().single()
+        }
+        val landing = reset("newsecret")
+        assertEquals(LoginActivity::class.java.name, landing.component?.className)
+        Robolectric.buildActivity(LoginActivity::class.java, landing).setup()
+        waitUntil { alert() == "Your password has been reset." }
         var signedIn: AuthResponse? = null
         AuthHandler.authenticate("rae@example.com", "newsecret") { response, _ -> signedIn = response as? AuthResponse }
         waitUntil { signedIn != null }
+
+        // for a signed-in user My account
+        DataController.shared().currentUser = signedIn!!.user
+        asked = false
+        AuthHandler.resetPassword("rae@example.com") { _, _ -> asked = true }
+        waitUntil { asked }
+        ShadowDialog.reset()
+        val account = reset("newersecret")
+        assertEquals(PlainActivity.MY_ACCOUNT, account.getStringExtra(PlainActivity.TYPE))
+        Robolectric.buildActivity(PlainActivity::class.java, account).setup()
+        waitUntil { alert() == "Your password has been reset." }
     }
 
     @Test
