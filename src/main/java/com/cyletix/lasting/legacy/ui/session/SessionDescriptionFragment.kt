@@ -43,6 +43,7 @@ import com.cyletix.lasting.legacy.webservice.data.base.BaseResponse
 import com.cyletix.lasting.legacy.webservice.data.base.ErrorResponse
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandlerAzure
+import com.cyletix.lasting.legacy.webservice.data.key_concepts.KeyConceptsDetailResponse
 import com.cyletix.lasting.legacy.webservice.data.series.SeriesDataResponse
 import com.cyletix.lasting.legacy.webservice.data.sessions.SessionResponse
 import com.cyletix.lasting.legacy.webservice.handlers.KeyConceptsHandler
@@ -236,7 +237,7 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
                                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                                     binding.keyConceptsLayout.isEnabled = true
                                     if (response != null) {
-                                        showKeyConceptDetail(it)
+                                        showKeyConceptDetail((response as? KeyConceptsDetailResponse)?.concept ?: it)
                                     } else {
                                         ErrorResponse.handleCommonErrors(context, error)
                                     }
