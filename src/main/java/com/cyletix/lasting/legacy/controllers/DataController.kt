@@ -635,7 +635,9 @@ class DataController  {
     private fun processUserSeries(us: UserSeries?) {
         if (us != null) {
             // Replacing an existing seriesID keeps that entry's original position in the
-            // LinkedHashMap order.
+            // LinkedHashMap order. A reply that carries no session count (a completed session's)
+            // keeps the cached one.
+            if (us.sessionCount == 0) us.sessionCount = userSeriesMap[us.seriesID]?.sessionCount ?: 0
             userSeriesMap[us.seriesID] = us
 
             val completedAts = us.completedSessionWithDates
