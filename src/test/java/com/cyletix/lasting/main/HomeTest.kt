@@ -4,9 +4,12 @@ import android.widget.TextView
 import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.ui.base.PlainActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
+import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
+import com.cyletix.lasting.legacy.webservice.handlers.UserSeriesHandler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,5 +38,12 @@ class HomeTest : SignedInTest() {
         waitFor("the journey screen") { shadowOf(main).peekNextStartedActivity() != null }
         val journey = follow(main, PlainActivity::class.java)
         waitFor("the journey's first session") { shows(journey, "Session 1: Where you are") }
+
+        // a session completed (the session screen's call), Home opened again counts it among the series' four
+        var completed = false
+        UserSeriesHandler.requestCompleteSession(UserSeriesRequest.completeSession(1, 101)) { _, _ -> completed = true }
+        waitFor("completion") { completed }
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor("1 of 4") { shows(again.supportFragmentManager.findFragmentByTag("f0")!!.requireView(), "1 of 4") }
     }
 }

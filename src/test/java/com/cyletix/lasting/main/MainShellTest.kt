@@ -33,8 +33,10 @@ class MainShellTest : SignedInTest() {
         fun shown() = main.supportFragmentManager.findFragmentByTag("f${pager.currentItem}")
 
         assertTrue(shown() is HomeFragment)
-        // every tab shows an icon, the selected one in another colour than the others
-        for (i in 0 until tabBar.menu.size()) assertTrue(tabBar.menu.getItem(i).icon != null)
+        // every tab shows an icon and its name, the selected one in another colour than the others
+        for (i in 0 until tabBar.menu.size()) tabBar.menu.getItem(i).let {
+            assertTrue(it.icon != null && shows(tabBar.findViewById<View>(it.itemId), it.title.toString()))
+        }
         val tint = tabBar.itemIconTintList!!
         assertTrue(tint.getColorForState(intArrayOf(android.R.attr.state_checked), 0) != tint.getColorForState(intArrayOf(), 0))
         // the Workshops badge shows until Workshops is tapped once

@@ -1,6 +1,7 @@
 package com.cyletix.lasting.session
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import com.cyletix.lasting.BuildConfig
@@ -28,6 +29,7 @@ import com.cyletix.lasting.session.fragments.SessionQuizSelectionFragment
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,17 +79,30 @@ class SessionJobsTest {
 
         // then the key concept that the session taught, whose detail opens from it
         waitUntil { session.page() is SessionKeyConceptsFragment }
-        session.page()!!.requireView().findViewById<ViewGroup>(R.id.key_concepts_layout).getChildAt(0).performClick()
-        var shown: Intent? = null
-        waitUntil {
-            shown = generateSequence { shadowOf(session).nextStartedActivity }.firstOrNull { it.getStringExtra(PlainActivity.TYPE) == PlainActivity.KEY_CONCEPTS_DETAIL }
-            shown != null
+        fun detailOpened(): PlainActivity {
+            var shown: Intent? = null
+            waitUntil {
+                shown = generateSequence { shadowOf(session).nextStartedActivity }.firstOrNull { it.getStringExtra(PlainActivity.TYPE) == PlainActivity.KEY_CONCEPTS_DETAIL }
+                shown != null
+            }
+            return Robolectric.buildActivity(PlainActivity::class.java, shown).setup().get()
         }
-        val detail = Robolectric.buildActivity(PlainActivity::class.java, shown).setup().get()
+        session.page()!!.requireView().findViewById<ViewGroup>(R.id.key_concepts_layout).getChildAt(0).performClick()
+        val detail = detailOpened()
         waitUntil { texts(detail.window.decorView).contains("The sense of purpose you build together.") }
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.isFinishing }
         assertEquals(MainActivity::class.java.name, shadowOf(session).nextStartedActivity.component?.className)
+
+        // the next session's intro shows, with nothing over it, and its key concept opens with the fetched detail
+        val next = open("getconnect://series/1/session/102", SessionActivity::class.java)
+        waitUntil { next.page() != null }
+        val intro = next.page()!!.requireView()
+        assertFalse(intro.findViewById<View>(R.id.blocker).isShown)
+        assertTrue(texts(intro).containsAll(listOf("Appreciation", "Name one thing you appreciated today.")))
+        intro.findViewById<View>(R.id.key_concepts_layout).performClick()
+        val concept = detailOpened()
+        waitUntil { texts(concept.window.decorView).contains("Why it matters") }
     }
 
     @Test
@@ -95,6 +110,12 @@ class SessionJobsTest {
         val user = signUp("listener@example.com")
         val session = open("getconnect://series/2/session/201", SessionActivity::class.java)
         waitUntil { session.page() is SessionAudioFragment && !session.isLoading() }
+        // the player's controls and its time lie whole on the screen
+        for (id in listOf(R.id.rewind_button, R.id.play_button, R.id.fast_forward_button, R.id.time)) {
+            val control = session.page()!!.requireView().findViewById<View>(id)
+            val shown = Rect()
+            assertTrue(control.getGlobalVisibleRect(shown) && shown.height() == control.height)
+        }
         // its Bibliography lists the session's citations
         session.page()!!.requireView().findViewById<View>(R.id.bibliography_button).performClick()
         val research = Robolectric.buildActivity(ViewResearchActivity::class.java, shadowOf(session).nextStartedActivity).setup().get()
@@ -131,6 +152,9 @@ class SessionJobsTest {
 
         val session = open("getconnect://series/1/session/104", SessionActivity::class.java)
         waitUntil { session.page() != null }
+        // it opens a month after the first: its intro says when
+        val blocker = session.page()!!.requireView().findViewById<View>(R.id.blocker)
+        assertTrue(blocker.isShown && texts(blocker).any { it.startsWith("Your next assessment opens on") })
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.page() is SessionQuizSelectionFragment }
         (session.page()!!.requireView().findViewById<ViewGroup>(R.id.quiz_items_container).getChildAt(0) as SessionSelectionButton).outline!!.performClick()
@@ -138,6 +162,7 @@ class SessionJobsTest {
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
 
         waitUntil { session.page() is SeriesResultsFragment }
+        waitUntil { texts(session.page()!!.requireView()).contains("You finished the series") }
         waitUntil { stubGet("user_series", user).toString().contains("\"id\":104") }
         session.page()!!.requireView().findViewById<View>(R.id.next_button).performClick()
         waitUntil { session.page() is GrowthReportFragment }

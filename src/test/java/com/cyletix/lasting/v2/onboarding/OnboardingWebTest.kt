@@ -102,6 +102,7 @@ class OnboardingWebTest {
             list.measure(0, 0); list.layout(0, 0, 1080, 20000)
             list.all<View>().any { it.id == R.id.reserve_button }
         }
+        assertTrue(list.all<TextView>().any { it.text == "Workshops you can join" })
         list.all<View>().first { it.id == R.id.reserve_button }.performClick()
         waitUntil("booking on the server") { stubGet("purchased_workshops").contains("workshop-event-id") }
     }
