@@ -5,9 +5,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.ui.base.PlainActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
+import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
+import com.cyletix.lasting.legacy.webservice.handlers.UserSeriesHandler
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,9 +40,17 @@ class HomeTest : SignedInTest() {
         val journey = follow(main, PlainActivity::class.java)
         waitFor("the journey's first session") { shows(journey, "Session 1: Where you are") }
 
+        // a session completed (the session screen's call), Home opened again counts it among the series' four
+        var completed = false
+        UserSeriesHandler.requestCompleteSession(UserSeriesRequest.completeSession(1, 101)) { _, _ -> completed = true }
+        waitFor("completion") { completed }
+        val again = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val homeAgain = again.supportFragmentManager.findFragmentByTag("f0")!!
+        waitFor("1 of 4") { shows(homeAgain.requireView(), "1 of 4") }
+
         // with the series' four sessions done, a pull to refresh shows the series complete
-        (101..104).forEach { stubPost("user_series/complete_session_with_timestamp", """{"user_series":{"series_id":1,"session_id":$it}}""") }
-        (main.supportFragmentManager.findFragmentByTag("f0") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor("the series-complete section") { shows(home, "Series complete") && shows(home, "Choose your next series") }
+        (102..104).forEach { stubPost("user_series/complete_session_with_timestamp", """{"user_series":{"series_id":1,"session_id":$it}}""") }
+        (homeAgain as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("the series-complete section") { shows(homeAgain.requireView(), "Series complete") && shows(homeAgain.requireView(), "Choose your next series") }
     }
 }
