@@ -70,11 +70,7 @@ class QuizController {
 	 */
 	fun getQuizDataForSessionID(sessionID: Int): QuizData? {
 		// Check if session quiz data exists and return it else return new answers
-		return if (newSessionQuizes.size() > 0) {
-			if (sessionQuizes.get(sessionID) != null) sessionQuizes[sessionID] else newSessionQuizes[sessionID]
-		} else {
-			sessionQuizes[sessionID]
-		}
+		return sessionQuizes[sessionID] ?: newSessionQuizes[sessionID]
 	}
 
 	/**
