@@ -65,6 +65,8 @@ class WorkshopsTest : SignedInTest() {
         tapText(banner, "Cooling down")
         val bannersWorkshop = follow(main, WorkshopActivity::class.java)
         waitFor("the banner's workshop") { shows(bannersWorkshop, "Cooling down") && shows(bannersWorkshop, "Reserve this workshop now") }
+        // it began this hour: no "Starting in" badge
+        assertFalse(shows(bannersWorkshop, "Starting in"))
         banner.findViewById<View>(R.id.close_button).performClick()
         waitFor("the banner closed") { !banner.isShown }
 

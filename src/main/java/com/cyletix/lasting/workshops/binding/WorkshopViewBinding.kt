@@ -124,10 +124,10 @@ class WorkshopViewBinding {
         @BindingAdapter("workshopStartBadge")
         @JvmStatic
         fun setWorkshopStartBadge(badgeTextView: BadgeTextView, timestamp: Date?) {
-            // Badge thresholds: 4 or more days hides the badge; 1 to 3 days gives "Starts in 2
-            // days"; 0 days (or less) falls through to hours, e.g. "Starts in 5 hrs"; under 1 hour
-            // (or less) shows minutes, e.g. "Starting in 40 min".
-            val formattedDate = timestamp?.timeDifference(TimeUnit.DAYS)?.let { days ->
+            // Badge thresholds: a start that has passed, or 4 or more days away, hides the badge;
+            // 1 to 3 days gives "Starts in 2 days"; 0 days falls through to hours, e.g. "Starts in
+            // 5 hrs"; under 1 hour shows minutes, e.g. "Starting in 40 min".
+            val formattedDate = timestamp?.takeIf { it.after(Date()) }?.timeDifference(TimeUnit.DAYS)?.let { days ->
                 if (days >= 4) {
                     null
                 } else when (days) {
