@@ -22,13 +22,15 @@ public class CellSessionWorkshopBindingImpl extends CellSessionWorkshopBinding  
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView9;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public CellSessionWorkshopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private CellSessionWorkshopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -45,6 +47,8 @@ public class CellSessionWorkshopBindingImpl extends CellSessionWorkshopBinding  
         this.cardTitle.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView9 = (android.widget.TextView) bindings[9];
+        this.mboundView9.setTag(null);
         this.progress.setTag(null);
         this.type.setTag(null);
         this.workshopDescription.setTag(null);
@@ -143,6 +147,7 @@ public class CellSessionWorkshopBindingImpl extends CellSessionWorkshopBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.workshopDescription, cellDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.type, cellSubInfoLabel);
             com.cyletix.lasting.legacy.util.DataBindingHelper.setVisibility(this.bookedBadge, cellIsBooked);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, cellIsBooked ? mboundView9.getResources().getString(R.string.cancel_reservation_button) : mboundView9.getResources().getString(R.string.reserve_button));
         }
     }
     // Listener Stub Implementations
