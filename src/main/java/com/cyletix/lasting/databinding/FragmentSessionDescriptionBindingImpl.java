@@ -272,7 +272,7 @@ public class FragmentSessionDescriptionBindingImpl extends FragmentSessionDescri
         }
 
         if ((dirtyFlags & 0x28L) != 0) {
-                // the view below the reminder cell is shown only when the cell holds a reminder
+                // the divider and the reminder cell are shown only when the cell holds a reminder
                 cellIsNotNullCellGetReminderNotNullBooleanFalse = ((cellIsNotNull) ? (cellGetReminderNotNull) : (false));
         }
 
@@ -291,6 +291,7 @@ public class FragmentSessionDescriptionBindingImpl extends FragmentSessionDescri
         if ((dirtyFlags & 0x28L) != 0) {
 
             com.cyletix.lasting.legacy.util.DataBindingHelper.setVisibility(this.mboundView4, cellIsNotNullCellGetReminderNotNullBooleanFalse);
+            com.cyletix.lasting.legacy.util.DataBindingHelper.setVisibility(this.reminderCell.getRoot(), cellIsNotNullCellGetReminderNotNullBooleanFalse);
             // The included binding receives the cell before executeBindingsOn below, so its pass
             // uses this value.
             this.reminderCell.setCell(cell);
