@@ -113,9 +113,10 @@ class PremiumSingleFragment : BaseFragment() {
                         if (activity is BaseActivity) {
                             val baseActivity = activity as BaseActivity
                             // With no main screen behind it, MainActivity is started first so
-                            // finishing this screen does not leave the task empty. A negative
-                            // request code means no result is delivered.
-                            if (baseActivity.mainActivity == null) {
+                            // finishing this screen does not leave the task empty; as the task's
+                            // root, PremiumActivity.finish starts it. A negative request code
+                            // means no result is delivered.
+                            if (baseActivity.mainActivity == null && !baseActivity.isTaskRoot) {
                                 val mainActivityIntent =
                                     Intent(baseActivity, MainActivity::class.java)
                                 mainActivityIntent.data = null
