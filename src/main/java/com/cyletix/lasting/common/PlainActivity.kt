@@ -31,7 +31,8 @@ class PlainActivity : BaseActivity<ActivityBaseBinding>() {
             overridePendingTransition(R.anim.slide_in, R.anim.appear)
         }
         // A settings deep link opens the settings screen; otherwise the "type" extra picks the screen
-        when (intent?.data?.let {
+        // (on a first create only: a recreated activity has its fragment back already)
+        if (savedInstanceState == null) when (intent?.data?.let {
             if (it.host == SETTINGS) {
                 SETTINGS
             } else {
