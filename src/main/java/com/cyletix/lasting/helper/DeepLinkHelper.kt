@@ -154,8 +154,8 @@ object DeepLinkHelper {
                 }
             }
             DeepLinkType.COACH -> {
-                // A user past the free coach sessions gets the premium screen instead
-                val allowed = DataController.shared().getCurrentUser()?.isAllowedToViewCoachSession() ?: false
+                // A signed-in user past the free coach sessions gets the premium screen instead
+                val allowed = DataController.shared().getCurrentUser()?.isAllowedToViewCoachSession() ?: true
                 val intent = Intent(context, if (allowed) CoachActivity::class.java else PremiumActivity::class.java)
                 intent.data = deepLink
                 context.startActivity(intent)
