@@ -391,9 +391,9 @@ class QuizController {
 	}
 
 	/**
-	 * Rebuilds one QuizData from the server answers and replaces the whole sessionQuizes entry for
-	 * that session. -1 means no session was found yet; if no answer resolves to a known page,
-	 * nothing is stored.
+	 * Rebuilds one QuizData from the server answers, with the session's unsent answers over them,
+	 * and replaces the whole sessionQuizes entry for that session. -1 means no session was found
+	 * yet; if no answer resolves to a known page, nothing is stored.
 	 */
 	private fun populateSessionQuizAnswers(answers: ArrayList<UserQuizAnswer>) {
 
@@ -449,6 +449,13 @@ class QuizController {
 
 
 			if (sessionId != -1) {
+				// The session's unsent answers stay over the server's, so their pages show them and
+				// the next answer stored on the session leaves them unsent
+				val unsent = newSessionQuizes[sessionId]
+				DataController.shared().getSession(sessionId)?.pages?.filter { hasQuizAnswers(it) }?.forEach { page ->
+					newQuizData.addQuizSelections(page, unsent.selectionsPerPage[page.id!!])
+					unsent.textResponsesPerPage[page.id!!]?.let { newQuizData.addQuizTextResponses(page, it) }
+				}
 				sessionQuizes.put(sessionId, newQuizData)
 			}
 		}
