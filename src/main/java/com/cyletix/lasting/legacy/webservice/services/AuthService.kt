@@ -20,8 +20,8 @@ interface AuthService {
     fun requestPasswordReset(@Body request: PasswordRequest): Call<BaseResponse?>
 
     /**
-     * Sets the new password with the mailed token and signs the user in.
+     * Sets the new password with the mailed token; the reply says only whether it was set.
      */
     @PUT("passwords")
-    fun resetPassword(@Body request: PasswordRequest): Call<AuthResponse?>
+    fun resetPassword(@Body request: PasswordRequest): Call<BaseResponse?>
 }
