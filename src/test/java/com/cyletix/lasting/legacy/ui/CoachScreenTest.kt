@@ -5,15 +5,19 @@ import android.net.Uri
 import android.view.View
 import androidx.fragment.app.Fragment
 import android.view.ViewGroup
+import android.widget.EditText
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.signUpLegacyUser
+import com.cyletix.lasting.legacy.ui.onboarding.LoginActivity
+import com.cyletix.lasting.legacy.ui.onboarding.LoginFragment
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.legacy.ui.reminders.CoachActivity
 import com.cyletix.lasting.legacy.ui.reminders.CoachContentFragment
 import com.cyletix.lasting.legacy.ui.reminders.CoachIntroFragment
 import com.cyletix.lasting.legacy.ui.reminders.CoachQuizFragment
+import com.cyletix.lasting.login.LandingPageFragment
 import com.cyletix.lasting.splash.SplashActivity
 import com.cyletix.lasting.waitUntil
 import com.cyletix.lasting.legacy.webservice.data.base.WebserviceResponseHandler
@@ -90,5 +94,18 @@ class CoachScreenTest {
         val locked = shadowOf(Robolectric.buildActivity(SplashActivity::class.java, link).setup().get()).nextStartedActivity
         assertEquals(PremiumActivity::class.java.name, locked.component?.className)
         assertFalse(Robolectric.buildActivity(PremiumActivity::class.java, locked).setup().get().isFinishing)
+
+        // signed in again on a new phone (nothing stored), the user keeps the coach sessions that the server counts
+        val email = DataController.shared().currentUser!!.email!!
+        DataController.shared().clearData()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent().putExtra("OVERRIDE_SPLASH_ANIMATION_EXTRA", true)).setup().get()
+        fun screen() = login.supportFragmentManager.findFragmentById(R.id.container)
+        waitUntil { screen() is LandingPageFragment }
+        screen()!!.requireView().findViewById<View>(R.id.login_button).performClick()
+        waitUntil { screen() is LoginFragment }
+        screen()!!.requireView().findViewById<EditText>(R.id.email_edit_text).setText(email)
+        screen()!!.requireView().findViewById<EditText>(R.id.password_edit_text).setText("secret1")
+        screen()!!.requireView().findViewById<View>(R.id.continue_email).performClick()
+        waitUntil { DataController.shared().loadUser()?.numberOfCoachSessionsComplete == 1 }
     }
 }

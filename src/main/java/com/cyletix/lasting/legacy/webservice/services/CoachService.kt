@@ -2,6 +2,7 @@ package com.cyletix.lasting.legacy.webservice.services
 
 import com.cyletix.lasting.legacy.webservice.data.base.BaseResponse
 import com.cyletix.lasting.legacy.webservice.data.coach.CoachAnswersRequest
+import com.cyletix.lasting.legacy.webservice.data.coach.CoachCountResponse
 import com.cyletix.lasting.legacy.webservice.data.coach.CoachRequest
 import com.cyletix.lasting.legacy.webservice.data.coach.CoachResponse
 import retrofit2.Call
@@ -25,7 +26,7 @@ interface CoachService {
     fun markCoachSessionCompleted(@Path("id") id: Int): Call<BaseResponse?>
 
     @GET("coaching_sessions/completed_count")
-    fun getCoachingSessionCompletedCount(): Call<BaseResponse?>
+    fun getCoachingSessionCompletedCount(): Call<CoachCountResponse?>
 
     @POST("coaching_sessions/{id}/answers")
     fun saveCoachAnswers(@Path("id") id: Int, @Body request: CoachAnswersRequest): Call<BaseResponse?>
