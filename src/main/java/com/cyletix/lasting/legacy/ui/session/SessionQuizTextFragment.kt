@@ -157,7 +157,8 @@ class SessionQuizTextFragment : SessionBaseFragment() {
      */
     private fun addAnswers() {
         val responses = ArrayList<String>()
-        val response = binding.answerEditText.getValue()
+        // The field shows saved answers each followed by a line break, which is not part of the answer
+        val response = binding.answerEditText.getValue().trimEnd('\n')
         if (response.length > 0) {
             responses.add(response)
         }
