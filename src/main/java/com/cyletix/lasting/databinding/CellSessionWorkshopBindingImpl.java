@@ -127,6 +127,8 @@ public class CellSessionWorkshopBindingImpl extends CellSessionWorkshopBinding  
         java.lang.String cellDescription = null;
         java.lang.String cellSubInfoLabel = null;
         boolean cellIsBooked = false;
+        java.util.Date cellStartDate = null;
+        boolean cellIsOnDemand = false;
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.cyletix.lasting.legacy.util.DataBindingHelper.setVisibility(this.progress, isLoading);
@@ -139,6 +141,8 @@ public class CellSessionWorkshopBindingImpl extends CellSessionWorkshopBinding  
                     cellDescription = cell.getDescription();
                     cellSubInfoLabel = cell.getSubInfoLabel();
                     cellIsBooked = cell.isBooked();
+                    cellStartDate = cell.getStartDate();
+                    cellIsOnDemand = cell.isOnDemand();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -147,6 +151,8 @@ public class CellSessionWorkshopBindingImpl extends CellSessionWorkshopBinding  
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.workshopDescription, cellDescription);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.type, cellSubInfoLabel);
             com.cyletix.lasting.legacy.util.DataBindingHelper.setVisibility(this.bookedBadge, cellIsBooked);
+            // The starting badge follows the start, as the workshop category cell's; none for on-demand.
+            com.cyletix.lasting.workshops.binding.WorkshopViewBinding.setWorkshopStartBadge(this.startingBadge, cellIsOnDemand ? null : cellStartDate);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, cellIsBooked ? mboundView9.getResources().getString(R.string.cancel_reservation_button) : mboundView9.getResources().getString(R.string.reserve_button));
         }
     }

@@ -103,6 +103,8 @@ class OnboardingWebTest {
             list.all<View>().any { it.id == R.id.reserve_button }
         }
         assertTrue(list.all<TextView>().any { it.text == "Workshops you can join" })
+        // today's event started within the hour and the others are a week and more away: no start badge
+        assertTrue(list.all<View>().none { it.id == R.id.starting_badge && it.visibility == View.VISIBLE })
         list.all<View>().first { it.id == R.id.reserve_button }.performClick()
         waitUntil("booking on the server") { stubGet("purchased_workshops").contains("workshop-event-id") }
     }
