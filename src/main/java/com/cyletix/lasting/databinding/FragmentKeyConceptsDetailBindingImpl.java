@@ -23,13 +23,15 @@ public class FragmentKeyConceptsDetailBindingImpl extends FragmentKeyConceptsDet
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView5;
     // variables
     // values
     // listeners
     // Inverse Binding Event Handlers
 
     public FragmentKeyConceptsDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FragmentKeyConceptsDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -40,6 +42,8 @@ public class FragmentKeyConceptsDetailBindingImpl extends FragmentKeyConceptsDet
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView5 = (android.widget.TextView) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
         // listeners
         invalidateAll();
@@ -78,6 +82,11 @@ public class FragmentKeyConceptsDetailBindingImpl extends FragmentKeyConceptsDet
     @Override
     public void setKeyConcept(@Nullable com.cyletix.lasting.legacy.model.KeyConcept KeyConcept) {
         this.mKeyConcept = KeyConcept;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.keyConcept);
+        super.requestRebind();
     }
 
     @Override
@@ -91,6 +100,15 @@ public class FragmentKeyConceptsDetailBindingImpl extends FragmentKeyConceptsDet
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.cyletix.lasting.legacy.model.KeyConcept keyConcept = mKeyConcept;
+        java.lang.String keyConceptName = null;
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                if (keyConcept != null) {
+                    keyConceptName = keyConcept.getName();
+                }
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, keyConceptName);
         }
     }
     // Listener Stub Implementations
