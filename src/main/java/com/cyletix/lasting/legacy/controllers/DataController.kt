@@ -635,9 +635,9 @@ class DataController  {
     private fun processUserSeries(us: UserSeries?) {
         if (us != null) {
             // Replacing an existing seriesID keeps that entry's original position in the
-            // LinkedHashMap order. A reply that carries no session count (a completed session's)
-            // keeps the cached one.
-            if (us.sessionCount == 0) us.sessionCount = userSeriesMap[us.seriesID]?.sessionCount ?: 0
+            // LinkedHashMap order. A reply that carries no session count (a completed session's,
+            // an add's) keeps the cached one, else takes the series' own.
+            if (us.sessionCount == 0) us.sessionCount = userSeriesMap[us.seriesID]?.sessionCount ?: getSeries(us.seriesID)?.sessionCount ?: 0
             userSeriesMap[us.seriesID] = us
 
             val completedAts = us.completedSessionWithDates

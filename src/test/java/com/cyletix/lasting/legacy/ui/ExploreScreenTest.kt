@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyletix.lasting.BuildConfig
 import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.model.Series
 import com.cyletix.lasting.legacy.openMainFromLauncher
 import com.cyletix.lasting.legacy.signUpLegacyUser
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -51,7 +53,13 @@ class ExploreScreenTest {
 
         val cell = (0 until grid.childCount).map { grid.getChildAt(it) }.first { it.findViewById<TextView>(R.id.series_title)?.text == "Conflict" }
         cell.findViewById<View>(R.id.series_cell).performClick()
-        assertEquals(SeriesActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(SeriesActivity::class.java.name, started.component?.className)
         assertEquals(2, EventBus.getDefault().getStickyEvent(Series::class.java).id)
+
+        // Add to home there: Home's card counts the series' 2 sessions at once
+        Robolectric.buildActivity(SeriesActivity::class.java, started).setup().get().findViewById<View>(R.id.add_to_home_button).performClick()
+        waitUntil { DataController.shared().getUserSeries(2) != null }
+        assertEquals(2, DataController.shared().getUserSeries(2)!!.sessionCount)
     }
 }
