@@ -15,6 +15,10 @@ abstract class BaseViewModelFragment<TDataBinding : ViewDataBinding, TViewModel 
     override fun onInitialize() {
         // Created when the view is inflated, after mBinding, and observes the fragment lifecycle,
         // not the view lifecycle.
+        if (::mViewModel.isInitialized) {
+            lifecycle.removeObserver(mViewModel)
+            mViewModel.onDestroy()
+        }
         mViewModel = onCreateViewModel().also { it.onCreate(ReduxLastingApplication.getStore()) }
         lifecycle.addObserver(mViewModel)
         super.onInitialize()
