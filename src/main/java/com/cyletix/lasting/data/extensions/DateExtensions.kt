@@ -163,7 +163,7 @@ fun Date.getYearDifference(): Int {
 }
 
 /**
- * Inserts the quoted ordinal right after the first 'd' in the pattern. For example, "MMMM d, yyyy"
+ * Inserts the quoted ordinal right after the day field ('dd' or 'd'). For example, "MMMM d, yyyy"
  * becomes "MMMM d'st', yyyy" for the 1st. Returns null when the pattern has no 'd' or the pattern
  * fails to apply.
  */
@@ -172,10 +172,10 @@ fun Date.getDateTimeStringWithOrdinal(format: String): String? {
     val dateFormat = SimpleDateFormat(format, Locale.getDefault())
     val ordinalPosition = this.getOrdinalIndicator()
     var dayIndex = -1
-    if (format!!.contains("d")) {
+    if (format!!.contains("dd")) {
+        dayIndex = format.indexOf("dd") + 1
+    } else if (format.contains("d")) {
         dayIndex = format.indexOf("d")
-    } else if (format.contains("dd")) {
-        dayIndex = format.indexOf("dd")
     }
     if (dayIndex != -1) {
         val prefix = format.substring(0, dayIndex + 1)
@@ -281,7 +281,7 @@ fun Date.getTimePassedString(): String {
                 dateDifferenceString = " %d hrs ago".format(hours)
         }
     } else {
-        if (daysFromNow == 1L) {
+        if (daysFromNow in 0..1) {
             dateDifferenceString = " 1 day ago"
         } else if (daysFromNow in 2..6) {
             dateDifferenceString = " %d days ago".format(daysFromNow)
@@ -384,7 +384,7 @@ fun Date.getFullTimeDifferenceString(suffix: String = "ago"): String {
             if (minutes < 1) {
                 dateDifferenceString = "1 minute $suffix"
             } else {
-                dateDifferenceString = minutes.toString() + " minutes " + suffix
+                dateDifferenceString = minutes.toString() + (if (minutes == 1L) " minute " else " minutes ") + suffix
             }
         } else {
             if (hours == 1L) {
@@ -457,7 +457,7 @@ fun Int.getDateOrdinal(): String {
 }
 
 fun Date.isSameDay(date: Date?): Boolean {
-    return this.getDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'") == date?.getDateTimeString("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+    return this.getDateTimeString("yyyy-MM-dd") == date?.getDateTimeString("yyyy-MM-dd")
 }
 
 /**
@@ -519,7 +519,7 @@ fun Date.with(year: Int = -1, month: Int = -1, day: Int = -1, hour: Int = -1, mi
 fun Date.with(weekday: Int = -1): Date {
     calendar.time = this
     if (weekday > -1)
-        calendar.set(Calendar.WEEK_OF_MONTH, weekday)
+        calendar.set(Calendar.DAY_OF_WEEK, weekday)
     return calendar.time
 }
 
