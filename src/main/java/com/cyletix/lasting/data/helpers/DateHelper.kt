@@ -49,12 +49,14 @@ class DateHelper {
 
         fun getFirstDayOfWeek(format: String): String {
             val dateTimeFormat = SimpleDateFormat(format, Locale.getDefault())
-            // Output is in UTC, so near midnight it can show a different day than local time.
             dateTimeFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-            val calendar = Calendar.getInstance()
-            // Moves within the current week to the locale's first day; time of day is kept.
-            calendar[Calendar.DAY_OF_WEEK] = calendar.firstDayOfWeek
+            val localCalendar = Calendar.getInstance()
+            // Moves within the current week to the locale's first day, whose local date is then
+            // formatted in UTC.
+            localCalendar[Calendar.DAY_OF_WEEK] = localCalendar.firstDayOfWeek
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            calendar.set(localCalendar[Calendar.YEAR], localCalendar[Calendar.MONTH], localCalendar[Calendar.DAY_OF_MONTH])
             return dateTimeFormat.format(calendar.time)
         }
 
@@ -63,8 +65,9 @@ class DateHelper {
             val dateTimeFormat = SimpleDateFormat(format, Locale.getDefault())
             dateTimeFormat.timeZone = TimeZone.getTimeZone("UTC")
 
-            val calendar = Calendar.getInstance()
-            calendar[Calendar.DAY_OF_MONTH] = 1
+            val localCalendar = Calendar.getInstance()
+            val calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+            calendar.set(localCalendar[Calendar.YEAR], localCalendar[Calendar.MONTH], 1)
             return dateTimeFormat.format(calendar.time)
         }
 
@@ -73,7 +76,7 @@ class DateHelper {
              // An invalid pattern throws here, outside the try.
              val dateTimeFormat = SimpleDateFormat(format, Locale.getDefault())
              return try {
-                 dateTimeFormat.parse(dateString)
+                 dateString?.let { dateTimeFormat.parse(it) }
              } catch (e: ParseException) {
                  null
              }
