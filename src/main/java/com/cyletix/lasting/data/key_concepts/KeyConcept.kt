@@ -33,9 +33,8 @@ data class KeyConcept(
         if (!isUnlocked && other.isUnlocked) {
             return 1
         }
-        // A null name here compares equal to anything in the same lock group, while a null name on
-        // the other side counts as the empty string.
-        return if (name == null) 0 else name!!.compareTo(other.name ?: "")
+        // A null name on either side counts as the empty string.
+        return (name ?: "").compareTo(other.name ?: "")
     }
 
     override fun equals(other: Any?): Boolean {
