@@ -16,6 +16,7 @@ import com.cyletix.lasting.domain.auth.EmailLoginUseCase
 import com.cyletix.lasting.data.coaching.requests.CoachingRequest
 import com.cyletix.lasting.data.user_series.requests.UserSeriesRequest
 import com.cyletix.lasting.domain.coaching.FetchCoachingUseCase
+import com.cyletix.lasting.domain.series.FetchSeriesByIdUseCase
 import com.cyletix.lasting.domain.user.FetchUserUseCase
 import com.cyletix.lasting.domain.user_series.CompleteUserSessionUseCase
 import com.cyletix.lasting.domain.user_series.FetchUserSeriesUseCase
@@ -92,6 +93,13 @@ class UseCaseAgainstServerTest {
         val series = (koin.get<FetchUserSeriesUseCase>().executeNow(false) as Result.Success).data.single { it.seriesId == 1L }
         assertTrue(series.isSessionComplete(101))
         assertTrue(series.completedSessionByPartnerWithTimestamps.isNullOrEmpty())
+    }
+
+    @Test
+    fun aFetchedSeriesListsItsSessions() {
+        signUp()
+        val fetched = GlobalContext.get().get<FetchSeriesByIdUseCase>().executeNow(1L) as Result.Success
+        assertEquals(listOf(101L, 102L, 103L, 104L), fetched.data.series?.sessionIds)
     }
 
     @Test

@@ -39,8 +39,8 @@ object SeriesConverter {
      */
     fun fromResponse(data: SeriesData): Series {
         val seriesSessionIds = mutableListOf<Long>()
-        // The mapped ids are not kept; the series starts with an empty session id list.
-        data.relationships?.sessions?.data?.map { it.id }
+        // The session ids listed in the relationships are collected for the series.
+        data.relationships?.sessions?.data?.mapNotNull { it.id }?.let { seriesSessionIds.addAll(it) }
         return Series(
             id = data.id!!,
             headerImageURLString = data.attributes?.headerImageURLString,
