@@ -84,6 +84,8 @@ class CoachingRemoteDataSource(context: Context, authToken: String? = null) : Ba
                     // their position attribute.
                     coachSession.pages = pagesMap.values.toList()
                     resultHandler.success(coachSession)
+                } else {
+                    throw IllegalStateException("Coaching response has no data")
                 }
             } catch (e: Exception) {
                 // Every failure inside the try, from the network call or from a missing id, goes
