@@ -23,6 +23,7 @@ object GsonHelper {
     fun getGsonBuilder(): Gson {
         val gson = GsonBuilder()
         gson.setDateFormat(ISO8601_WEBSERVICE_FORMAT)
+        gson.registerTypeAdapter(Boolean::class.javaObjectType, mTolerantBooleanAdapter)
         gson.registerTypeAdapter(Boolean::class.java, mTolerantBooleanAdapter)
         // Registered for both the boxed and primitive class, so Int? and Int fields are both
         // coerced.
@@ -152,10 +153,10 @@ object GsonHelper {
                 out.nullValue()
             } else {
                 try {
-                    out.value(SimpleDateFormat(ISO8601_WEBSERVICE_FORMAT, Locale.getDefault()).format(value))
+                    out.value(SimpleDateFormat(ISO8601_WEBSERVICE_FORMAT, Locale.US).format(value))
                 }
                 catch (e: Exception) {
-                    out.value(SimpleDateFormat(DEFAULT_FORMAT, Locale.getDefault()).format(value))
+                    out.value(SimpleDateFormat(DEFAULT_FORMAT, Locale.US).format(value))
                 }
             }
         }
