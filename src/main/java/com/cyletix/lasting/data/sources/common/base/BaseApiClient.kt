@@ -73,7 +73,7 @@ class BaseApiClient(
         val okHttpClientBuilder: OkHttpClient.Builder = OkHttpClient.Builder()
         okHttpClientBuilder.connectTimeout(CONNECT_TIMEOUT, TimeUnit.SECONDS)
         okHttpClientBuilder.readTimeout(READ_TIMEOUT, TimeUnit.SECONDS)
-        okHttpClientBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.MINUTES)
+        okHttpClientBuilder.writeTimeout(WRITE_TIMEOUT, TimeUnit.SECONDS)
         okHttpClientBuilder.addInterceptor(Interceptor { chain ->
             var request: Request = chain.request()
             // Without a token, requests go out with no Authorization header. The scheme differs by
