@@ -25,8 +25,8 @@ abstract class BaseDataSource(
     protected fun getUserId(): Int {
         val appPreferences = AppPreferences(context)
         val user = appPreferences.loadStoredUser()
-        // Fallback id when no user is stored
-        return user?.id ?: 62890
+        // No id is available when no user is stored
+        return user?.id ?: throw IllegalStateException("No user is stored")
     }
 
     /**
