@@ -13,14 +13,14 @@ internal class RequestInterceptor : Interceptor {
                 .add("User-Agent", "you-app-name")
                 .build()
         // Later calls override earlier ones. headers() replaces the added headers and cache
-        // control, and removeHeader then drops Authorization, so only User-Agent is sent, with no
-        // body.
+        // control, and removeHeader then drops Authorization, so only User-Agent is sent, with the
+        // original body.
         val urlRequest = request.newBuilder()
                 .addHeader("Authorization", "auth-value")
                 .addHeader("User-Agent", "you-app-name")
                 .cacheControl(CacheControl.FORCE_CACHE)
                 .headers(headersRequest)
-                .method(request.method, null)
+                .method(request.method, request.body)
                 .removeHeader("Authorization")
                 .build()
         return chain.proceed(urlRequest)
