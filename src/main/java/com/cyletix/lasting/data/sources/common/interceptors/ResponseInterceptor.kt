@@ -12,6 +12,7 @@ internal class ResponseInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val originalResponse = chain.proceed(request)
+        val bodyString = originalResponse.body!!.string()
         // Wraps the body in a {code, status, message} envelope. Its content type is kept.
         try {
             val jsonObject = JSONObject()
@@ -22,11 +23,11 @@ internal class ResponseInterceptor : Interceptor {
                 jsonObject.put("status", "OK")
                 // The body must be a JSON object. An array or non-JSON text throws JSONException,
                 // which is caught below.
-                jsonObject.put("message", JSONObject(originalResponse.body!!.string()))
+                jsonObject.put("message", JSONObject(bodyString))
             } else {
                 jsonObject.put("code", 404)
                 jsonObject.put("status", "ERROR")
-                jsonObject.put("message", JSONObject(originalResponse.body!!.string()))
+                jsonObject.put("message", JSONObject(bodyString))
             }
             val type = originalResponse.body!!.contentType()
             val body = jsonObject.toString().toResponseBody(type)
@@ -38,6 +39,8 @@ internal class ResponseInterceptor : Interceptor {
             e.printStackTrace()
         }
         // Reached only after a JSONException. The response goes on without the envelope.
-        return originalResponse
+        return originalResponse.newBuilder()
+                .body(bodyString.toResponseBody(originalResponse.body!!.contentType()))
+                .build()
     }
 }
