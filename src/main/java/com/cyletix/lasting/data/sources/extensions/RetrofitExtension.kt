@@ -7,6 +7,7 @@ import com.cyletix.lasting.data.common.data.ErrorResponse
 import com.cyletix.lasting.data.sources.common.GsonHelper
 import com.cyletix.lasting.data.sources.retrofit.RetrofitException
 import com.cyletix.lasting.state.common.models.ErrorResult
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import retrofit2.Call
 import retrofit2.Callback
@@ -26,12 +27,16 @@ inline fun <reified T> Call<T>.enqueue(crossinline result: (ResultValue<T?>) -> 
             if (response.body() == null && !response.isSuccessful) {
 
                 // Parse the server's error body; fall back to the HTTP status when it is empty
-                var server = GsonHelper.gsonBuilder.fromJson<ErrorResult.Server>(
-                    response.errorBody()!!.charStream(), object :
-                        TypeToken<ErrorResult.Server>() {}.type
-                )
+                var server = try {
+                    GsonHelper.gsonBuilder.fromJson<ErrorResult.Server>(
+                        response.errorBody()!!.charStream(), object :
+                            TypeToken<ErrorResult.Server>() {}.type
+                    )
+                } catch (e: JsonParseException) {
+                    null
+                }
 
-                // Gson returns null for an empty error body.
+                // Gson returns null for an empty error body; a body that is not JSON gives null too.
                 if (server == null) {
                     server = ErrorResult.Server(response.code(), response.message())
                 }
@@ -83,7 +88,11 @@ fun <ResponseType> Call<ResponseType>.fetch(): ResponseType? {
         if (errorResponseStr.contains("detail")) {
 
             val errorResponse = if (errorResponseStr.isNotEmpty()) {
-                GsonHelper.gsonBuilder.fromJson<ErrorDetailResponse>(errorResponseStr, ErrorDetailResponse::class.java)
+                try {
+                    GsonHelper.gsonBuilder.fromJson<ErrorDetailResponse>(errorResponseStr, ErrorDetailResponse::class.java)
+                } catch (e: JsonParseException) {
+                    null
+                }
             } else {
                 null
             }
@@ -97,7 +106,11 @@ fun <ResponseType> Call<ResponseType>.fetch(): ResponseType? {
         }
 
         val errorResponse = if (errorResponseStr.isNotEmpty()) {
-            GsonHelper.gsonBuilder.fromJson<ErrorResponse>(errorResponseStr, ErrorResponse::class.java)
+            try {
+                GsonHelper.gsonBuilder.fromJson<ErrorResponse>(errorResponseStr, ErrorResponse::class.java)
+            } catch (e: JsonParseException) {
+                null
+            }
         } else {
             null
         }
