@@ -43,8 +43,8 @@ class UserSeriesRemoteDataSource(
                         it.attributes?.completedSessionByPartner?.forEach { dtoPartner ->
                             partnerViews[dtoPartner.id!!] = dtoPartner.completedAt!!
                         }
-                        it.attributes?.completedSessionByPartner?.forEach { dtoPartner ->
-                            partnerViews[dtoPartner.id!!] = dtoPartner.completedAt!!
+                        it.attributes?.completedSessionWithTimestamps?.forEach { dtoPartner ->
+                            partnerCompletions[dtoPartner.id!!] = dtoPartner.completedAt!!
                         }
                         // Keyed by series id, not by the user series id. If two entries share a
                         // series id, the later one replaces the earlier.
