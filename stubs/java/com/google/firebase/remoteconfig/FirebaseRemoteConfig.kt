@@ -45,6 +45,9 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
     /** Completes with false: no fetched values differ from the active ones. */
     fun fetchAndActivate(): Task<Boolean> = fetch(settings.minimumFetchIntervalInSeconds).continueWith { false }
 
+    /** Completes with false: nothing fetched waits to be activated. */
+    fun activate(): Task<Boolean> = Tasks.forResult(false)
+
     private fun value(key: String): String? = synchronized(this) { defaults[key] }
 
     fun getString(key: String): String = value(key) ?: ""

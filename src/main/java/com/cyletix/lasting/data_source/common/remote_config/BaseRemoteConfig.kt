@@ -87,8 +87,9 @@ abstract class BaseRemoteConfig(private val devMode: Boolean) {
         fetch { task ->
             // If the server request succeeded, we can activate and use the values.
             if (task.isSuccessful) {
-                frc.fetchAndActivate()
-                onActivate?.invoke()
+                frc.activate().addOnCompleteListener {
+                    onActivate?.invoke()
+                }
             }
         }
     }
