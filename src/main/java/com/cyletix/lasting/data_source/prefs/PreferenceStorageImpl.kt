@@ -59,9 +59,9 @@ class PreferenceStorageImpl(context: Context) : PreferencesHelper(context),
             Boolean::class.java -> getPrefs().getBoolean(key, false)
             Float::class.java -> getPrefs().getFloat(key, 0.0f)
             Long::class.java -> getPrefs().getLong(key, 0)
-            // Doubles share the float slot, so only float precision survives; 0.1 comes back as
-            // about 0.10000000149.
-            Double::class.java -> getPrefs().getFloat(key, 0.0f).toDouble()
+            // Doubles are stored as their long bits, so they are read from the long slot and
+            // converted back.
+            Double::class.java -> Double.fromBits(getPrefs().getLong(key, 0))
             else -> throw UnsupportedOperationException("Not yet implemented")
         }
     }
