@@ -10,20 +10,20 @@ import timber.log.Timber
 
 class LoggingInterceptor : Interceptor {
 
+    private val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
+        override fun log(message: String) {
+            // Messages are written to Timber at debug level under TAG().
+            Timber.tag(TAG()).d(message)
+        }
+    }).apply {
+        // BODY is the most verbose level, covering headers and bodies.
+        level = HttpLoggingInterceptor.Level.BODY
+    }
+
     /**
      * Each request is sent on unchanged.
      */
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request()
-        val logging = HttpLoggingInterceptor(object : HttpLoggingInterceptor.Logger {
-            override fun log(message: String) {
-                // Messages are written to Timber at debug level under TAG().
-                Timber.tag(TAG()).d(message)
-            }
-        })
-
-        // BODY is the most verbose level, covering headers and bodies.
-        logging.level = HttpLoggingInterceptor.Level.BODY
-        return chain.proceed(request)
+        return logging.intercept(chain)
     }
 }
