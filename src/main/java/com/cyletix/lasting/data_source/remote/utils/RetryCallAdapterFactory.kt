@@ -30,15 +30,20 @@ class RetryCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
     private class RetryingCall<T>(private val call: Call<T>, private val retries: Int) : Call<T> {
 
+        @Volatile
+        private var current: Call<T> = call
+
         override fun execute(): Response<T> {
             var attempt = call
             repeat(retries) {
                 try {
                     return attempt.execute()
                 } catch (e: IOException) {
-                    if (attempt.isCanceled) throw e
+                    if (attempt.isCanceled || call.isCanceled) throw e
                     Timber.tag(TAG()).w("request ${call.request().url} failed (${e.message}), retrying")
                     attempt = attempt.clone()
+                    current = attempt
+                    if (call.isCanceled) attempt.cancel()
                 }
             }
             return attempt.execute()
@@ -46,7 +51,10 @@ class RetryCallAdapterFactory private constructor() : CallAdapter.Factory() {
 
         override fun enqueue(callback: Callback<T>) = call.enqueue(callback)
         override fun isExecuted() = call.isExecuted
-        override fun cancel() = call.cancel()
+        override fun cancel() {
+            call.cancel()
+            current.cancel()
+        }
         override fun isCanceled() = call.isCanceled
         override fun clone(): Call<T> = RetryingCall(call.clone(), retries)
         override fun request(): Request = call.request()
