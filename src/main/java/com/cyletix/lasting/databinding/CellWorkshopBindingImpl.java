@@ -102,11 +102,11 @@ public class CellWorkshopBindingImpl extends CellWorkshopBinding  {
             mDirtyFlags = 0;
         }
         com.cyletix.lasting.workshops.cells.WorkshopCell cell = mCell;
-        if ((dirtyFlags & 0x3L) != 0 && cell != null) {
+        if ((dirtyFlags & 0x3L) != 0) {
             // title, date and time (or on demand), and the label under them
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cell.getTitle());
-            com.cyletix.lasting.workshops.binding.WorkshopViewBinding.setWorkshopTimestamp(this.mboundView2, cell.getStartDate(), cell.getStartDate() == null);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cell.getBottomMainLabel());
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, cell != null ? cell.getTitle() : null);
+            com.cyletix.lasting.workshops.binding.WorkshopViewBinding.setWorkshopTimestamp(this.mboundView2, cell != null ? cell.getStartDate() : null, cell == null || cell.getStartDate() == null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cell != null ? cell.getBottomMainLabel() : null);
         }
     }
     // Listener Stub Implementations
