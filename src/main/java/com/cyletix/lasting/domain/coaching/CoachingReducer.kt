@@ -10,8 +10,8 @@ class CoachingReducer : Reducer<CoachingState> {
     override fun reduce(state: CoachingState, action: Action): CoachingState {
         var newState = state
 
-        // Clear restores CoachingState defaults; unlisted actions, including Error, return the
-        // state unchanged.
+        // Clear restores CoachingState defaults; Error ends loading and keeps the error; unlisted
+        // actions return the state unchanged.
         newState = when (action) {
 
             is CoachingActions.Clear -> CoachingState()
@@ -23,6 +23,11 @@ class CoachingReducer : Reducer<CoachingState> {
             is CoachingActions.FetchedCurrent -> newState.copy(
                 coachingSession = action.coachingSession,
                 isLoading = false
+            )
+
+            is CoachingActions.Error -> newState.copy(
+                isLoading = false,
+                error = action.error
             )
 
             else -> newState
