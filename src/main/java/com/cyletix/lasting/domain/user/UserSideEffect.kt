@@ -26,9 +26,10 @@ class UserSideEffect(private val mUserRepository: IUserRepository) : SideEffect(
             // The delayed load runs 300 ms later on a new non-daemon Timer thread, so its result
             // is dispatched from that thread rather than the caller's.
             if (action.useDelay) {
-                Timer("LoadUser", false)
-                    .schedule(object : TimerTask() {
+                val timer = Timer("LoadUser", false)
+                timer.schedule(object : TimerTask() {
                         override fun run() {
+                            timer.cancel()
                             mUserRepository.loadUser(resultHandler)
                         }
                     }, 300)
