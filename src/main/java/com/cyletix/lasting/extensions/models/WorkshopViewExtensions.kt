@@ -108,7 +108,7 @@ fun List<Workshop>.convertWorkshopIntoCategorySectionCells(
     }
     
     // Sort categories by position
-    val sortedCategories = cellsByCategory.toSortedMap(compareBy { it.categoryPosition })
+    val sortedCategories = cellsByCategory.toSortedMap(compareBy<WorkshopCategory>({ it.categoryPosition }, { it.categoryId }))
     
     // Create section cells
     sectionCells.addAll(sortedCategories.map { (category, cells) ->
