@@ -94,7 +94,7 @@ class LastingFirebaseMessagingService : FirebaseMessagingService() {
     private fun generateNotification(notificationTitle: String?, messageBody: String?) {
         val intent = Intent(this, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, NOTIFICATION_ID, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE)
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         val notificationBuilder = NotificationCompat.Builder(this, defaultChannelId)
             .setSmallIcon(R.mipmap.ic_launcher)
@@ -155,15 +155,19 @@ class LastingFirebaseMessagingService : FirebaseMessagingService() {
 
                     Timber.d("Customer.io open event: %s", jsonParam.toString())
 
-                    val wr = DataOutputStream(httpConnection.outputStream)
-                    wr.writeBytes(jsonParam.toString())
-                    wr.flush()
-                    wr.close()
-                    // Reading the response message and code completes the exchange. The values are
-                    // only logged.
-                    Timber.d("RESPONSE: %s", httpConnection.responseMessage)
-                    Timber.d("%s", httpConnection.responseCode)
-                    httpConnection.disconnect()
+                    try {
+                        DataOutputStream(httpConnection.outputStream).use { wr ->
+                            wr.writeBytes(jsonParam.toString())
+                            wr.flush()
+                            wr.close()
+                        }
+                        // Reading the response message and code completes the exchange. The values are
+                        // only logged.
+                        Timber.d("RESPONSE: %s", httpConnection.responseMessage)
+                        Timber.d("%s", httpConnection.responseCode)
+                    } finally {
+                        httpConnection.disconnect()
+                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
