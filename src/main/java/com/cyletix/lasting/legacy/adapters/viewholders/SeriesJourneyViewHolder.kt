@@ -45,6 +45,15 @@ class SeriesJourneyViewHolder(val mContext: Context, val cell: SeriesJourneyCell
 
         cell.rootView.setOnClickListener { view: View? ->
             if (session.isCompleted) {
+                if (session.parentSeries != null) {
+                    val mp = AnalyticsManager(mContext)
+                    mp.trackEvent("Open Completed Session",
+                        mapOf("Series" to session.parentSeries?.title,
+                            "Number" to session.position.toString(),
+                            "Location" to session.position.toString(),
+                            "SessionID" to session.id.toString()).toList()
+                    )
+                }
                 QuizController.shared().getQuizAnswers(
                     session.id,
                     object : WebserviceResponseHandler {
@@ -89,15 +98,6 @@ class SeriesJourneyViewHolder(val mContext: Context, val cell: SeriesJourneyCell
                 } else if (cell.isCurrentSession && cell.hasOtherSessionTooltip) {
                     PreferencesHelper.writePreference("other_session_tooltip", true)
                     PreferencesHelper.writePreference("series_tooltip_" + session.parentSeries?.id, true)
-                }
-                if (session.isCompleted && session.parentSeries != null) {
-                    val mp = AnalyticsManager(mContext)
-                    mp.trackEvent("Open Completed Session",
-                        mapOf("Series" to session.parentSeries?.title,
-                            "Number" to session.position.toString(),
-                            "Location" to session.position.toString(),
-                            "SessionID" to session.id.toString()).toList()
-                    )
                 }
                 // Posted sticky because the activity starts asynchronously, so its subscriber
                 // registers only after this post.
