@@ -68,7 +68,7 @@ object CalendarController {
                 contentValues.put(CalendarContract.Calendars.ACCOUNT_TYPE, CalendarContract.ACCOUNT_TYPE_LOCAL)
                 contentValues.put(CalendarContract.Calendars.NAME, context.getString(R.string.app_name))
                 contentValues.put(CalendarContract.Calendars.CALENDAR_DISPLAY_NAME, context.getString(R.string.app_name))
-                contentValues.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_NONE)
+                contentValues.put(CalendarContract.Calendars.CALENDAR_ACCESS_LEVEL, CalendarContract.Calendars.CAL_ACCESS_OWNER)
                 contentValues.put(CalendarContract.Calendars.SYNC_EVENTS, 1)
 
                 var builder = CalendarContract.Calendars.CONTENT_URI.buildUpon()
@@ -118,7 +118,7 @@ object CalendarController {
             values.put(CalendarContract.Events.DTEND, endDate)
             values.put(CalendarContract.Events.TITLE, text)
             values.put(CalendarContract.Events.CALENDAR_ID, calendarId)
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             values.put(CalendarContract.Events.DESCRIPTION, text)
 
             values.put(CalendarContract.Events.ACCESS_LEVEL, CalendarContract.Events.ACCESS_DEFAULT)
@@ -176,7 +176,7 @@ object CalendarController {
             values.put(CalendarContract.Events.ORGANIZER, "Lasting")
             values.put(CalendarContract.Events.TITLE, context.getString(R.string.lasting_workshop_p_label, workshop.title))
             values.put(CalendarContract.Events.CALENDAR_ID, calendarId)
-            values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().displayName)
+            values.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
             values.put(CalendarContract.Events.DESCRIPTION, context.getString(R.string.join_workshop_calendar_p_desc_label, workshop.description))
             values.put(CalendarContract.Events.AVAILABILITY, CalendarContract.Events.AVAILABILITY_BUSY)
             values.put(CalendarContract.Events.HAS_ATTENDEE_DATA, false)
@@ -384,7 +384,11 @@ object CalendarController {
         }
 
         // The outer eventTitle is the search text passed to the local function.
-        return getCalendarCursorEventId(eventTitle)
+        try {
+            return getCalendarCursorEventId(eventTitle)
+        } finally {
+            calendarCursor?.close()
+        }
     }
 
     /**
