@@ -196,7 +196,6 @@ class DataController  {
         } catch (_: JsonSyntaxException) {
             try {
                 Gson().fromJson(output, User::class.java)
-                null
             } catch (e2: Exception) {
                 Timber.e(e2)
                 null
@@ -451,7 +450,6 @@ class DataController  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSuccessResponse(response: SinglesResponse?) {
         if (response != null) {
-            processSingles(response.session)
             val session = response.session
             if (session != null) {
                 // An existing detail is updated in place so references to it keep working.
@@ -774,7 +772,7 @@ class DataController  {
                     } else {
                         SessionsHandler.getSession(response, object : WebserviceResponseHandler {
                             override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
-                                nextSession = (response as SessionResponse).session
+                                nextSession = (response as? SessionResponse)?.session
                                 if (nextSession?.position == 1) {
                                     GlideApp.with(ReduxLastingApplication.context)
                                             .load(nextSession?.headerImage)
