@@ -94,6 +94,7 @@ class ReminderController {
                             NotificationScheduler.cancelLocalReminder(ReduxLastingApplication.context, reminder)
                         }
                     }
+                    localReminders.clear()
                     storeLocalReminders()
                 }
             }
@@ -268,6 +269,7 @@ class ReminderController {
                 .VERSION.SDK_INT >= Build.VERSION_CODES.N
         ) {
             reminders.stream()
+                    .filter { reminder: Reminder -> reminder.category != null }
                     .collect(Collectors.groupingBy { reminder: Reminder -> reminder.category })
         } else {
             val hashMap = HashMap<String?, ArrayList<Reminder>>()
