@@ -183,7 +183,9 @@ class Session : Comparable<Session> {
 
     fun isAssessment(): Boolean {
         return sessionType?.title.equals(SESSION_TYPE_ASSESSMENT, true) ||
-                sessionType?.title.equals(SESSION_TYPE_ASSESSMENT_2, true)
+                sessionType?.title.equals(SESSION_TYPE_ASSESSMENT_1, true) ||
+                sessionType?.title.equals(SESSION_TYPE_ASSESSMENT_2, true) ||
+                sessionType?.title.equals(SESSION_TYPE_ASSESSMENT2, true)
     }
 
     fun isAssessment2(): Boolean {
@@ -192,12 +194,13 @@ class Session : Comparable<Session> {
     }
 
     /**
-     * Among assessments, only the plain "ASSESSMENT" type gets no results page. Other sessions
+     * Among assessments, only the first ("ASSESSMENT" or "ASSESSMENT 1") gets no results page. Other sessions
      * look only at the first "quiz-result-pages" page for strengths or weaknesses sections.
      */
     fun shouldShowResultsPage(): Boolean {
         if (isAssessment()) {
-            return !sessionType?.title.equals(SESSION_TYPE_ASSESSMENT, true)
+            return !(sessionType?.title.equals(SESSION_TYPE_ASSESSMENT, true) ||
+                    sessionType?.title.equals(SESSION_TYPE_ASSESSMENT_1, true))
         }
         else {
             pages?.indices?.forEach {
