@@ -66,14 +66,12 @@ object AlertPopup {
                 }
                 return null
             }
-        }.execute()
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
         // Only an Activity context shows and returns the dialog. Any other context returns null,
         // though the timer has already started.
         if (ctx is Activity) {
             if (!ctx.isFinishing) {
-                if (ctx is BaseActivity) {
-                    ctx.addManagedAlertDialog(dialog!!)
-                }
+                // createAlert has already added the dialog to a BaseActivity's managed list.
                 dialog!!.show()
             } else {
                 return null
@@ -180,10 +178,13 @@ object AlertPopup {
     }
     
     fun showGenericError(ctx: Context, listener: OnDismissListener?) {
-        // Setting the listener replaces the one from createAlert that unregisters the dialog from
-        // a BaseActivity.
+        // Setting the listener replaces the one from createAlert, so it repeats the unregistering
+        // from a BaseActivity before calling the caller's listener.
         val dialog: LastingAlertDialog? = showAlert(ctx, ctx.getString(R.string.error), ctx.getString(R.string.error_try_again))
-        if (listener != null && dialog != null) dialog.setOnDismissListener(listener)
+        if (listener != null && dialog != null) dialog.setOnDismissListener { d ->
+            if (ctx is BaseActivity) ctx.removeManagedAlertDialog(dialog)
+            listener.onDismiss(d)
+        }
     }
     
     @JvmStatic
