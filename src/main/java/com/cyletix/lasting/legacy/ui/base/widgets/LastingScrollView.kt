@@ -66,7 +66,7 @@ class LastingScrollView(context: Context, attrs: AttributeSet?) : StickyScrollVi
             return super.onTouchEvent(ev)
           }
         }
-        return super.onTouchEvent(ev)
+        return false
       } else {
         return super.onTouchEvent(ev)
       }
