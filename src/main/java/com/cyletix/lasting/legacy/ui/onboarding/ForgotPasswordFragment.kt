@@ -93,6 +93,7 @@ class ForgotPasswordFragment : BaseFragment() {
             AuthHandler.resetPassword(email, object : WebserviceResponseHandler {
                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
                     hideLoading()
+                    if (!isAdded) return
                     // A non-null response counts as success. The button stays disabled and shows
                     // the sent message.
                     if (response != null) {
