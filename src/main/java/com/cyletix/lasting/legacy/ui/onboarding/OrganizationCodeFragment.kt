@@ -149,14 +149,16 @@ class OrganizationCodeFragment : BaseFragment()
                                 // The server answered but rejected the code. The first message is
                                 // shown, and this does not count as a failed attempt.
                                 if (validationResponse.validationErrors.isNotEmpty()) {
-                                    AlertPopup.showCustomAlert(
-                                        context,
-                                        getString(R.string.error),
-                                        validationResponse.validationErrors.first(),
-                                        getString(R.string.email_label),
-                                        onClickListener,
-                                        getString(R.string.ok_button)
-                                    )
+                                    if (context != null) {
+                                        AlertPopup.showCustomAlert(
+                                            context,
+                                            getString(R.string.error),
+                                            validationResponse.validationErrors.first(),
+                                            getString(R.string.email_label),
+                                            onClickListener,
+                                            getString(R.string.ok_button)
+                                        )
+                                    }
                                 }
                                 else
                                 {
