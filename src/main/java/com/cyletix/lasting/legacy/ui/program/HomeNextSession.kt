@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.FutureTarget
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.cyletix.lasting.R
@@ -78,6 +79,7 @@ class HomeNextSession(context: Context?, attrs: AttributeSet?): ConstraintLayout
 
     private var mRefreshListener: OnRefreshNextSession? = null
     private var mBinding: HomeNextSessionBinding? = null
+    private var headerImageTarget: FutureTarget<Drawable>? = null
 
     private fun setupPlaceHolderRefreshButton() {
         mBinding?.apply {
@@ -117,13 +119,13 @@ class HomeNextSession(context: Context?, attrs: AttributeSet?): ConstraintLayout
         // Null unless this view is the root of a data-binding layout. In that case every mBinding
         // call here does nothing.
         mBinding = DataBindingUtil.getBinding(this)
+        // Shows the placeholder even when a session exists. The Glide listener reveals the session
+        // content once the image settles.
+        setupPlaceholderSection()
         // A session set before attach had no binding yet, so it is applied again now.
         nextSession?.let {
             setNextSessionValue(it)
         }
-        // Shows the placeholder even when a session exists. The Glide listener reveals the session
-        // content once the image settles.
-        setupPlaceholderSection()
     }
 
     private fun setupPlaceholderSection() {
@@ -190,7 +192,11 @@ class HomeNextSession(context: Context?, attrs: AttributeSet?): ConstraintLayout
             val headerImage = series?.homeCoverUrl ?: session.headerImageURLString ?:  nextSession?.headerImage
             if (isAvailable(context)) {
                 mBinding?.headerImage?.let { homeImage ->
-                    GlideApp.with(ReduxLastingApplication.context)
+                    headerImageTarget?.let { previous ->
+                        homeImage.setImageDrawable(null)
+                        GlideApp.with(ReduxLastingApplication.context).clear(previous)
+                    }
+                    headerImageTarget = GlideApp.with(ReduxLastingApplication.context)
                         .load(headerImage)
                         .listener(object : RequestListener<Drawable> {
                             // Still reveals the session content, over a grey background. The cast
