@@ -64,8 +64,8 @@ class RemindersFragment : BaseFragment() {
 	 */
 	private var reminderType = "daily"
 
-	private val fullDayFormatter = SimpleDateFormat("EEEE", Locale.getDefault())
-	private val shortDayFormatter = SimpleDateFormat("E", Locale.getDefault())
+	private val fullDayFormatter = SimpleDateFormat("EEEE", Locale.ENGLISH)
+	private val shortDayFormatter = SimpleDateFormat("E", Locale.ENGLISH)
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
 	                          savedInstanceState: Bundle?): View? {
@@ -80,6 +80,13 @@ class RemindersFragment : BaseFragment() {
 		recyclerView.adapter = adapter
 
 		return view
+	}
+
+	override fun onDestroyView() {
+		for (i in 0 until recyclerView.childCount) {
+			(recyclerView.getChildViewHolder(recyclerView.getChildAt(i)) as? BaseRemindersViewHolder)?.timePickerDialog?.dismiss()
+		}
+		super.onDestroyView()
 	}
 
 	/**
@@ -148,7 +155,7 @@ class RemindersFragment : BaseFragment() {
 			}
 
 			if (categoryPosition != -1) {
-				linearLayoutManager?.scrollToPositionWithOffset(categoryPosition, 0)
+				linearLayoutManager?.scrollToPositionWithOffset(categoryPosition + 1, 0)
 			}
 		}
 	}
@@ -278,9 +285,9 @@ class RemindersFragment : BaseFragment() {
 
 							// The picker value is the day of month itself, 1-based.
 							it.minValue = 1
-							// Caps the range at the length of the current month. For example, a
-							// 30-day month gives 31 - (31 - 30) = 30, which hides "31st".
-							it.maxValue = (days.size - (days.size - cal.getActualMaximum(Calendar.DAY_OF_MONTH)))
+							// Covers every day up to "31st", whatever the length of the current
+							// month.
+							it.maxValue = days.size
 							it.displayedValues = days
 							it.wrapSelectorWheel = true
 						}
@@ -454,7 +461,7 @@ class RemindersFragment : BaseFragment() {
 		private fun populateTimeInfo(reminderTime: Calendar) {
 			val hourPicker = timePickerDialog?.findViewById<NumberPicker>(R.id.time_hour_picker)
 			hourPicker?.let {
-				val hour = reminderTime.get(Calendar.HOUR)
+				val hour = reminderTime.get(Calendar.HOUR).let { h -> if (h == 0) 12 else h }
 
 				it.value = hour
 			}
@@ -472,8 +479,8 @@ class RemindersFragment : BaseFragment() {
 
 			val formatPicker = timePickerDialog?.findViewById<NumberPicker>(R.id.time_format_picker)
 			formatPicker?.let {
-				val timeOfDay = if (reminderTime.get(Calendar.HOUR_OF_DAY) > 11) "PM" else "AM"
 				val formattedNames = DateFormatSymbols.getInstance().amPmStrings
+				val timeOfDay = formattedNames[if (reminderTime.get(Calendar.HOUR_OF_DAY) > 11) Calendar.PM else Calendar.AM]
 
 				it.value = formattedNames.toList().indexOf(timeOfDay)
 			}
@@ -781,9 +788,9 @@ class RemindersFragment : BaseFragment() {
 				val context = requireContext()
 
 				NotificationScheduler.setReminder(context, newReminderTime, reminder, cadence, day, dayNumber)
-
-				notifyItemChanged(position)
 			}
+
+			notifyItemChanged(position)
 		}
 	}
 
