@@ -80,8 +80,8 @@ class SeriesActivity : BaseActivity() {
                     override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
                         hideLoading()
                         // This runs even when the request failed, so the detail shown is whatever
-                        // DataController holds for the property's id.
-                        this@SeriesActivity.series = DataController.shared().getSeriesWithDetail(this@SeriesActivity.series?.id)
+                        // DataController holds for the property's id, or the known series if it holds none.
+                        this@SeriesActivity.series = DataController.shared().getSeriesWithDetail(this@SeriesActivity.series?.id) ?: this@SeriesActivity.series
                         showSeriesDetail()
                     }
                 })
