@@ -27,6 +27,7 @@ class SeriesFragment : BaseFragment(), OnBaseItemClicked<Series> {
 
     //region VARIABLES
     private var mAdapter: SeriesStickyAdapter? = null
+    private var mSkipFetch = false
 
     //endregion
     //region XML
@@ -66,7 +67,7 @@ class SeriesFragment : BaseFragment(), OnBaseItemClicked<Series> {
 
         // Nothing local yet, so fetch from the server; its success path calls back into
         // refreshList.
-        if (seriesGroups.isEmpty())
+        if (seriesGroups.isEmpty() && !mSkipFetch)
             loadData()
         else {
             var afterAdapter = mAdapter
@@ -91,7 +92,9 @@ class SeriesFragment : BaseFragment(), OnBaseItemClicked<Series> {
                 hideLoading()
                 response?.let {
                     DataController.shared().handleSeriesListResponse(it)
+                    mSkipFetch = true
                     refreshList()
+                    mSkipFetch = false
                 }
                         ?: showNoInternetCell(seriesGroups.isEmpty())
             }
@@ -135,7 +138,7 @@ class SeriesFragment : BaseFragment(), OnBaseItemClicked<Series> {
                                     // for the newer id. In every case the title is marked found,
                                     // so it is not added twice.
                                     if (DataController.shared().getUserSeries(series.id) == null
-                                            && s.createdAt != null
+                                            && s.createdAt != null && series.createdAt != null
                                             && s.createdAt!!.before(series.createdAt!!)) {
                                         arrayList.remove(s)
                                         arrayList.add(series)
@@ -167,7 +170,9 @@ class SeriesFragment : BaseFragment(), OnBaseItemClicked<Series> {
                     val c1 = o1.value[0].category
                     val c2 = o2.value[0].category
                     if (c1 != null && c2 != null) {
-                        result = if (c1.position == 0 || c2.position == 0) -1 else {
+                        result = if (c1.position != c2.position && (c1.position == 0 || c2.position == 0)) {
+                            if (c1.position == 0) -1 else 1
+                        } else {
                             if (c1.position == c2.position) {
                                 c2.title?.let { c1.title?.compareTo(it) }
                                         ?: 0
