@@ -108,10 +108,13 @@ class SeriesJourneyFragment : BaseFragment() {
         DataController.shared().getSession(sessionID) ?: run {
             SessionsHandler.getSession(sessionID, object : WebserviceResponseHandler {
                 override fun handleResponse(response: BaseResponse?, error: ErrorResponse?) {
-                    // Only a SessionResponse continues the chain; any other result leaves the
-                    // screen as it is.
+                    // Only a SessionResponse continues the chain; any other result finishes the
+                    // activity.
                     if (response is SessionResponse) {
                         validateUserSeriesInfo(series, DataController.shared().getSession(sessionID))
+                    } else {
+                        hideLoading()
+                        activity?.finish()
                     }
                 }
             })
@@ -228,6 +231,7 @@ class SeriesJourneyFragment : BaseFragment() {
                     sessions.addAll(sessionsTemp)
                     sessions.sort()
 
+                    series.sessions.clear()
                     series.sessions.addAll(sessions)
                     // The list is shown only when every id resolved; any failed fetch leaves the
                     // count short and falls to the error branch, which clears the list.
