@@ -56,7 +56,7 @@ class SessionAudioFragment : SessionBaseFragment() {
         if (pageImageUrl != null && pageImageUrl.isNotBlank()) {
             showLoading(false)
 
-            GlideApp.with(ReduxLastingApplication.context)
+            GlideApp.with(this)
                     .load(pageImageUrl)
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
