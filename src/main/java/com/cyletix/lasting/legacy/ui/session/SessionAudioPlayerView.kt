@@ -158,7 +158,7 @@ class SessionAudioPlayerView(context: Context, attrs: AttributeSet?) :
             // has no source.
             if (!it.isPlaying && !initialStage) {
                 it.start()
-                play?.setBackgroundResource(R.drawable.pause_audio_button)
+                playPauseImage?.setImageResource(R.drawable.pause)
                 setSeekButtonsEnabled(enabled = true)
                 playingAudio = true
                 play?.post(timeHandler)
@@ -475,9 +475,15 @@ class SessionAudioPlayerView(context: Context, attrs: AttributeSet?) :
                         playingAudio = false
                     }
                 } else {
-                    // Errors other than IOException are only logged. No alert is shown and the
-                    // controls keep their current state.
+                    // Errors other than IOException are logged without an alert. The loading
+                    // overlay is hidden and the controls return to the paused state.
                     Timber.e(e)
+                    activity?.runOnUiThread {
+                        activity?.hideLoading()
+                        playPauseImage?.setImageResource(R.drawable.play)
+                        setSeekButtonsEnabled(enabled = false)
+                        playingAudio = false
+                    }
                 }
                 prepared = false
             }
@@ -486,8 +492,14 @@ class SessionAudioPlayerView(context: Context, attrs: AttributeSet?) :
         }
 
         override fun onPostExecute(result: Boolean?) {
-            // Runs whether or not preparation succeeded.
-            initialStage = false
+            // Runs whether or not preparation succeeded. A failed preparation resets the player so
+            // the next play loads the source again.
+            if (result == true) {
+                initialStage = false
+            } else {
+                mediaPlayer?.reset()
+                initialStage = true
+            }
         }
 
     }
