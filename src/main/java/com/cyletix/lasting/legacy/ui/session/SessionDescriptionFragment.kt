@@ -83,8 +83,8 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
      * Together these convert between short names like "Mon" and full names like "Monday" in the
      * default locale.
      */
-    private val fullDayFormatter = SimpleDateFormat("EEEE", Locale.getDefault())
-    private val shortDayFormatter = SimpleDateFormat("E", Locale.getDefault())
+    private val fullDayFormatter = SimpleDateFormat("EEEE", Locale.ENGLISH)
+    private val shortDayFormatter = SimpleDateFormat("E", Locale.ENGLISH)
 
     companion object {
 
@@ -391,7 +391,6 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
                 // Labels are cleared before the range changes, so the picker never pairs the seven
                 // weekday labels with the 1–31 range while it is being reset.
                 it.displayedValues = null
-                val calendar = Calendar.getInstance()
 
                 val monthArray = arrayOf(
                     "1st",
@@ -429,10 +428,10 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
 
 
                 // The picker value is the day of the month itself (1-based), so it is stored
-                // unchanged as dayNumber. The range ends at the current month's length, e.g. 30 in
-                // a 30-day month, which leaves "31st" unshown.
+                // unchanged as dayNumber. It covers every day up to "31st", whatever the length of
+                // the current month.
                 it.minValue = 1
-                it.maxValue = calendar.getActualMaximum(Calendar.DAY_OF_MONTH)
+                it.maxValue = monthArray.size
                 it.displayedValues = monthArray
                 it.wrapSelectorWheel = true
 
@@ -609,7 +608,7 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
         timePickerDialog?.let {
             val hour = it.findViewById<NumberPicker>(R.id.time_hour_picker)
             hour?.let { hour ->
-                val hourReminderTime = reminderTime.get(Calendar.HOUR)
+                val hourReminderTime = reminderTime.get(Calendar.HOUR).let { h -> if (h == 0) 12 else h }
                 hour.value = hourReminderTime
             }
             val min = it.findViewById<NumberPicker>(R.id.time_minute_picker)
@@ -628,7 +627,7 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
                 val is24HourReminderTime = reminderTime.get(Calendar.HOUR_OF_DAY)
                 // Hours 12–23 are PM. The index is looked up among the locale's am/pm strings, so
                 // it follows their order.
-                val timeFormatString = if (is24HourReminderTime > 11) "PM" else "AM"
+                val timeFormatString = DateFormatSymbols.getInstance().amPmStrings[if (is24HourReminderTime > 11) Calendar.PM else Calendar.AM]
 
                 val amPmStrings = DateFormatSymbols.getInstance().amPmStrings
                 timeFormat.value = amPmStrings.toList().indexOf(timeFormatString)
