@@ -18,14 +18,12 @@ class SessionIntroPlainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        session = EventBus.getDefault().getStickyEvent(Session::class.java)
         if(savedInstanceState != null){
             if(savedInstanceState.containsKey(ONBOARDING_EXTRA)){
                 partOfOnboarding = savedInstanceState.getBoolean(ONBOARDING_EXTRA, false)
             }
         } else {
-            // Only a fresh start reads the sticky Session. A restored instance leaves session
-            // null, so the check below finishes the activity.
-            session = EventBus.getDefault().getStickyEvent(Session::class.java)
             partOfOnboarding = intent!!.getBooleanExtra(ONBOARDING_EXTRA, false)
         }
 
