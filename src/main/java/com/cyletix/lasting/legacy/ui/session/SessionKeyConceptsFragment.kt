@@ -146,8 +146,11 @@ class SessionKeyConceptsFragment : SessionBaseFragment() {
 
             fragment.hideLoading()
 
-            // With null data it returns before re-enabling the view.
-            val keyConcept = data as KeyConcept? ?: return
+            // With null data it re-enables the view and returns.
+            val keyConcept = data as KeyConcept? ?: run {
+                mKeyConceptViewWeakRef.get()?.isEnabled = true
+                return
+            }
 
             (fragment as SessionKeyConceptsFragment).goToKeyConceptDetail(
                 keyConcept
