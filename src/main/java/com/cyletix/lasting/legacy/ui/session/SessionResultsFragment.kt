@@ -134,11 +134,11 @@ class SessionResultsFragment : SessionBaseFragment() {
             // apply.
             val sessionsPageId = if ("live" == "qa") 54 else 1041
             val sessionSelections: ArrayList<QuizItem>? = data!!.selectionsPerPage.get(sessionsPageId)
-            if (!sessionSelections.isNullOrEmpty()) {
+            run {
                 val optionIds: MutableList<Int> = mutableListOf()
                 // Each recognised selection adds one series id, and other items are ignored.
                 // Repeated selections add repeated ids.
-                for (item in sessionSelections) {
+                for (item in sessionSelections.orEmpty()) {
                     if (item.id == if ("live" == "qa") 194 else 3640) {
                         optionIds.add(if ("live" == "qa") 2 else 3)
                     } else if (item.id == if ("live" == "qa") 195 else 3641) {
