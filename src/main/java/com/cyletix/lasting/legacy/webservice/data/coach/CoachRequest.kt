@@ -13,7 +13,7 @@ class CoachRequest {
     companion object {
         // Asks for the session of the device's current local date
         fun make(): CoachRequest = CoachRequest().apply {
-            sessionDate = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+            sessionDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date())
         }
     }
 }
