@@ -31,7 +31,7 @@ class SharedQuizAnswersResponse: BaseResponse() {
             val firstQuiz = data!![0].asJsonObject
             // Without a user_id on the first quiz or a signed-in user, the group is still created
             // but neither answer list is assigned.
-            if (firstQuiz != null && firstQuiz.get("user_id") != null && DataController.shared().currentUser != null) {
+            if (firstQuiz != null && firstQuiz.get("user_id") != null && firstQuiz.get("user_id") != JsonNull.INSTANCE && DataController.shared().currentUser != null) {
                 val idFromQuiz = firstQuiz.get("user_id").asInt
                 val currentUser = DataController.shared().currentUser
                 val currentUserID = currentUser?.id
