@@ -26,7 +26,7 @@ class UserReminderResponse : BaseResponse() {
                     userReminder?.id = data!!.id.toLong()
 
                     // Retrieve the associated reminder ID
-                    val reminderDataObj = if(data?.relationships?.get("reminder") != null) {
+                    val reminderDataObj = if(data?.relationships?.get("reminder")?.isJsonObject == true) {
                         data?.relationships?.get("reminder")?.asJsonObject
                     }
                     else {
@@ -35,7 +35,7 @@ class UserReminderResponse : BaseResponse() {
 
                     // Both the relationship and its data object are needed before the reminder id
                     // is read.
-                    val reminderData = reminderDataObj?.get("data")?.asJsonObject
+                    val reminderData = reminderDataObj?.get("data")?.takeIf { it.isJsonObject }?.asJsonObject
                     if (reminderData != null && reminderData.get("id") != null) {
 
                         // Read as a Long to match reminderId. If the relationship has no data.id,
