@@ -8,6 +8,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import timber.log.Timber
 
 class UserSeriesResponse : BaseResponse() {
@@ -50,6 +51,7 @@ class UserSeriesResponse : BaseResponse() {
                     // Built per element, so no SimpleDateFormat instance, which is not
                     // thread-safe, is shared.
                     val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+                    dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                     if (dateInString != null) {
                         try {
                             val date: Date? = dateFormat.parse(dateInString)
