@@ -39,7 +39,7 @@ class UserSessionResponse : BaseResponse() {
                     }
                     if (objSession != null) {
                         val dataEl = objSession["data"]
-                        if (dataEl.asJsonObject != null && dataEl.asJsonObject["id"] != JsonNull.INSTANCE) {
+                        if (dataEl != null && dataEl.isJsonObject && dataEl.asJsonObject["id"] != JsonNull.INSTANCE) {
                             // Reads relationships.session.data.id as an Int, e.g.
                             // {"session":{"data":{"id":42}}} gives sessionID 42.
                             userSession?.sessionID = data?.relationships?.get("session")?.asJsonObject?.get("data")?.asJsonObject?.get("id")?.asInt
