@@ -111,7 +111,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
         this.inflater = inflater
         if (savedInstanceState != null) {
             val scrollPos = savedInstanceState.getInt("scrollPos")
-            binding.scrollView.scrollTo(0, scrollPos)
+            binding.scrollView.post { binding.scrollView.scrollTo(0, scrollPos) }
         }
         binding.swipeContainer.setOnRefreshListener(this)
         // The header layout's root must be a HomeNextSession, or this cast throws.
@@ -260,8 +260,8 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
 
     /**
      * Scrolls down to the series section, then centers the card of the first user series that has
-     * a completed session comparison which is available and showable. The index into
-     * getUserSeriesList is used directly as the index into recyclableSeriesCards.
+     * a completed session comparison which is available and showable. recyclableSeriesCards holds
+     * one card per distinct title, so the series' place among those titles is the card's index.
      */
     fun scrollToSeries() {
         // make sure the view has been laid out so getTop() has a valid value
@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
                             DataController.shared()
                                 .sessionComparisonAvailable(sc.id) && sc.canShowCompletedSession()
                         ) {
-                            scrollToPos = i
+                            scrollToPos = seriesList.map { it.title }.distinct().indexOf(series.title)
                             break
                         }
                     }
@@ -661,6 +661,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
                     if (data != null) {
                         val seriesWithDetail = DataController.shared().getSeriesWithDetail(seriesID)
                         if (seriesWithDetail != null) {
+                            binding.swipeContainer.isRefreshing = false
                             if (seriesWithDetail.sessionCount == 1) {
                                 startSession(seriesWithDetail)
                             } else {
@@ -978,7 +979,7 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
     private fun setupWorkshopTimer(workshop: Workshop, workshopEvent: WorkshopEvent) {
         val currentTime = Date()
         val shouldShowTimer =
-            !(currentTime.after(workshopEvent.endTime))
+            !(workshopEvent.endTime != null && currentTime.after(workshopEvent.endTime))
 
         if (!shouldShowTimer) {
             binding.showWorkshopTimer = false
