@@ -48,7 +48,8 @@ class SessionSelectionInputButton : RelativeLayout, TextWatcher {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     if ( event.action == MotionEvent.ACTION_UP ) {
                         // A release over the trailing drawable area clears the input
-                        if ( event.rawX >= (this@apply.right - this@apply.compoundDrawablePadding) ) {
+                        val clearIcon = this@apply.compoundDrawables[2]
+                        if ( clearIcon != null && event.x >= (this@apply.width - this@apply.paddingRight - clearIcon.bounds.width()) ) {
                             setText("")
                             hideKeyboard()
                             listener?.onInputCleared()
