@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ScrollView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -94,7 +93,7 @@ abstract class BaseSessionComparisonFragment<TDataBinding : ViewDataBinding> : B
         val activity = activity
         // Only opens the comparison when the activity is still available. The new fragment is
         // added and the page is marked out of order.
-        if (activity is AppCompatActivity && activity.isAvailable()) {
+        if (activity is SessionActivity && activity.isAvailable()) {
             val fragment =
                 SessionComparisonFragment.newInstance(
                     type,
@@ -209,7 +208,7 @@ abstract class BaseSessionComparisonFragment<TDataBinding : ViewDataBinding> : B
                     && (answer.partnerAnswer.isNullOrEmpty()
                             && answer.partnerSelections.isNullOrEmpty()).not()
                 ) {
-                    firstUserAnswers.add(createAnswerCell(isFirst, cardFirstLabel, null))
+                    firstUserAnswers.add(createAnswerCell(true, cardFirstLabel, null))
                 }
 
                 val firstUserCell = createUserInfoCell(
