@@ -4,7 +4,6 @@ import android.animation.LayoutTransition
 import android.content.Context
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.cyletix.lasting.R
 import com.cyletix.lasting.data.ComparisonType
@@ -474,7 +473,7 @@ class GrowthReportFragment : BaseSessionComparisonFragment<FragmentGrowthReportB
                                       description: String,
                                       comparisonAnswers: ArrayList<SharedQuizData.QuizAnswer> ) {
 
-        if(activity != null && activity is AppCompatActivity && activity.isAvailable()) {
+        if(activity != null && activity is SessionActivity && activity.isAvailable()) {
             val fragment: Fragment = SessionComparisonFragment.newInstance(
                 ComparisonType.GROWTH_ITEMS,
                 sessionId,
