@@ -44,6 +44,7 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
   var answers = arrayListOf<QuizItem>()
   internal var otherAnswers = arrayListOf<String>()
   internal var inputButton: SessionSelectionInputButton? = null
+  private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
   private val work : AndroidBug5497Workaround by lazy {
     AndroidBug5497Workaround(requireActivity())
@@ -209,8 +210,8 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
 
         GlideApp.with(ReduxLastingApplication.context).load(formSelectUrl).into(binding.banner.headerImage)
 
-        // Selections are not stored here because handleButtonSelection already saves them and
-        // advances when an item is tapped.
+        // Item selections are otherwise stored by handleButtonSelection, which also advances when
+        // an item is tapped. A text answer replaces any stored item selection.
         if (singleSelectionMode) {
           binding.nextButtonLayout.nextButton.clicks()
             .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -218,6 +219,8 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
               if (canProceed) {
                 if (page.allowOtherAnswer) {
                   if (hasOtherTextAnswer()) {
+                    answers.clear()
+                    QuizController.shared().addQuizSelections(page, answers)
                     if (otherAnswers.isNotEmpty()) {
                       QuizController.shared().addQuizTextResponses(page, otherAnswers)
                     } else {
@@ -370,7 +373,7 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
   private fun setupKeyboardListener() {
     // Fires on every layout pass; only a change in keyboard visibility reaches
     // onKeyboardVisibilityChanged.
-    binding.root.viewTreeObserver.addOnGlobalLayoutListener {
+    val listener = ViewTreeObserver.OnGlobalLayoutListener {
       context?.let { context ->
         val r = Rect()
         binding.root.getWindowVisibleDisplayFrame(r)
@@ -387,6 +390,18 @@ class SessionQuizSelectionFragment : SessionBaseFragment() {
         }
       }
     }
+    keyboardListener = listener
+    binding.root.viewTreeObserver.addOnGlobalLayoutListener(listener)
+  }
+
+  override fun onDestroyView() {
+    keyboardListener?.let {
+      if (binding.root.viewTreeObserver.isAlive) {
+        binding.root.viewTreeObserver.removeOnGlobalLayoutListener(it)
+      }
+    }
+    keyboardListener = null
+    super.onDestroyView()
   }
 
   private fun onKeyboardVisibilityChanged(opened: Boolean) {
