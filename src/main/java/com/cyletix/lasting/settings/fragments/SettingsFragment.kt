@@ -77,6 +77,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
                 if (data.pathSegments.isNotEmpty()) {
                     when {
                         data.pathSegments[0].contains("account") -> {
+                            activity?.intent?.data = null
                             context?.let { ctx ->
                                 ctx.startActivity(Intent(ctx, PlainActivity::class.java)
                                         .apply { putExtra("type", "my_account") }
@@ -84,6 +85,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
                             }
                         }
                         data.pathSegments[0].contains("my_data") -> {
+                            activity?.intent?.data = null
                             context?.let { ctx ->
                                 ctx.startActivity(Intent(ctx, PlainActivity::class.java)
                                         .apply {
@@ -127,9 +129,9 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
 
     private fun addUpdateViewModelObservers() {
         updateViewModel.run {
-            // The activity, not the fragment view, owns this observer, so it stays registered
-            // until the activity is destroyed.
-            updateStatus.observe(requireActivity()) { updateResult ->
+            // The fragment view owns this observer, so it is removed when the view is
+            // destroyed.
+            updateStatus.observe(viewLifecycleOwner) { updateResult ->
                 handleUpdateResult(updateResult)
 
                 // Determine if this is a required immediate update and run AppUpdate Flow
@@ -155,7 +157,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
                     }
                 }
             }
-            // Collection runs in the fragment's lifecycleScope and stops when the fragment is
+            // Collection runs in the view's lifecycleScope and stops when the fragment view is
             // destroyed.
             events.onEach { event ->
                 when (event) {
@@ -192,7 +194,7 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
                         ).show()
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
         }
     }
 
