@@ -9,6 +9,7 @@ import com.cyletix.lasting.splash.SplashActivity
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,16 @@ class AppStartTest {
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, next.component?.className)
+    }
+
+    @Test
+    fun leavingAndComingBackToTheSplashRoutesOnce() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN)).setup()
+        // each resume schedules routing; the pass scheduled before the pause is dropped
+        splash.pause().resume()
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals(LoginActivity::class.java.name, shadowOf(splash.get()).nextStartedActivity.component?.className)
+        assertNull(shadowOf(splash.get()).nextStartedActivity)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import com.cyletix.lasting.R
 import com.cyletix.lasting.common.base.BaseViewModelActivity
 import com.cyletix.lasting.data.notifications.NotificationResponse
@@ -30,6 +31,8 @@ class SplashActivity :
 
     override fun onCreateViewModel(): SplashViewModel = SplashViewModel(this)
 
+    private val routingHandler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Sets the enter and exit animations for the transition into this screen.
@@ -48,6 +51,11 @@ class SplashActivity :
         // This runs on every resume, so each return to this screen schedules a fresh delayed
         // routing pass.
         onUserLoaded(DataController.shared().loadUser())
+    }
+
+    override fun onPause() {
+        routingHandler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 
     override fun onInitialize() {
@@ -224,10 +232,10 @@ class SplashActivity :
 
     override fun onUserLoaded(user: User?) {
         this@SplashActivity.runOnUiThread {
-            // Handler() with no looper argument binds to the thread it is created on. Inside
-            // runOnUiThread that is the main thread, so the routing below runs on the main thread
-            // 1000 ms later.
-            Handler().postDelayed({
+            // routingHandler is bound to the main looper, so the routing below runs on the main
+            // thread 1000 ms later. Any pass still pending is replaced by this one.
+            routingHandler.removeCallbacksAndMessages(null)
+            routingHandler.postDelayed({
                 // Sources are checked in a fixed order: intent data, then the "data" JSON string
                 // extra, then extras carrying "deepLinkUrl", then MainActivity. A null user skips
                 // all of them and opens LoginActivity.
