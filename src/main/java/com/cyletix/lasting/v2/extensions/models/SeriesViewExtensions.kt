@@ -31,8 +31,11 @@ fun List<Series>.convertSeriesIntoSeriesCells() : LinkedHashMap<String, ArrayLis
             0
         }
 
-        else if(category1.position == 0 || category2.position == 0){
+        else if(category1.position == 0 && category2.position != 0){
             -1
+        }
+        else if(category2.position == 0 && category1.position != 0){
+            1
         }
         else{
             // Equal positions are ordered by title.
