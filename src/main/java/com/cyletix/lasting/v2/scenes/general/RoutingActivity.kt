@@ -13,8 +13,14 @@ class RoutingActivity : BaseActivity<RoutingRouter>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        routed = savedInstanceState?.getBoolean("ROUTED_STATE", false) ?: false
 
         setContentView(R.layout.activity_routing)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("ROUTED_STATE", routed)
     }
 
     private var routed = false
