@@ -90,7 +90,7 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
                 if (dayToConvert.isNullOrBlank()) return@setOnClickListener
 
                 try {
-                    val parsedDay = dayToConvert.getDateTime("E")?.getDateTimeString("EEEE")
+                    val parsedDay = dayToConvert.getDateTime("E")?.getDateTimeString("E")
                     mBinding.dayPicker.value = values.toList().indexOf(parsedDay)
                 } catch (e: ParseException) {
                     e.printStackTrace()
@@ -105,13 +105,12 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
             mBinding.selection = this.selectedCadenceType
 
             mBinding.dayPicker.displayedValues = null
-            val calendar = Calendar.getInstance()
 
             val values: Array<String> =  arrayOf("1st", "2nd", "3rd", "4th", "5th", "6th", "7th", "8th", "9th", "10th", "11th", "12th", "13th", "14th", "15th", "16th", "17th", "18th", "19th", "20th", "21st", "22nd", "23rd", "24th", "25th", "26th", "27th", "28th", "29th", "30th", "31st")
             // NumberPicker shows displayedValues[value - minValue], so value 1 shows "1st".
             mBinding.dayPicker.minValue = 1
-            // Limit the selectable days to the length of the current month
-            mBinding.dayPicker.maxValue = 31 - (31 - calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
+            // Covers every day up to "31st", whatever the length of the current month
+            mBinding.dayPicker.maxValue = values.size
             mBinding.dayPicker.displayedValues = values
             mBinding.dayPicker.wrapSelectorWheel = true
             mBinding.dayPicker.visibility = View.VISIBLE
@@ -233,8 +232,8 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
     }
 
     private fun populateTimeInfo(reminderTime: Calendar) {
-       // Calendar.HOUR runs 0–11, so 12:xx arrives as 0, below the picker's minimum of 1.
-       mBinding.timeHourPicker.value = reminderTime[Calendar.HOUR]
+       // Calendar.HOUR runs 0–11, so 12:xx arrives as 0 and is shown as 12.
+       mBinding.timeHourPicker.value = reminderTime[Calendar.HOUR].let { h -> if (h == 0) 12 else h }
 
         val minuteString = reminderTime[Calendar.MINUTE].toString()
         val values: Array<String> =  arrayOf("00", "10", "20", "30", "40", "50")
@@ -252,9 +251,7 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
             am_pm = "PM"
         }
 
-        val symbols = DateFormatSymbols.getInstance()
-        val amPmValues: Array<String> = symbols.amPmStrings
-        mBinding.timeFormatPicker.value = amPmValues.toList().indexOf(am_pm)
+        mBinding.timeFormatPicker.value = if (am_pm == "PM") Calendar.PM else Calendar.AM
     }
 
     private fun populateCadenceSelection(selectedCadence: CadenceType, defaultDay: String?, defaultDayNumber: Int?) {
