@@ -41,11 +41,16 @@ class ReminderCoachViewHolder(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         (mBinding as CellReminderCoachBinding).cell?.let {
             mReminderListener?.onReminderToggleClicked(it.reminder, isChecked)
-            // For 500 ms, later check changes are not reported, whether from the user or from
-            // rebinding. If the cell is null, the listener stays attached.
+            // For 500 ms, later check changes are held back, whether from the user or from
+            // rebinding; afterwards, if the switch differs for the same cell, its state is
+            // reported. If the cell is null, the listener stays attached.
             (mBinding as CellReminderCoachBinding).toggleReminder.setOnCheckedChangeListener(null)
             Handler().postDelayed({
-                (mBinding as CellReminderCoachBinding).toggleReminder.setOnCheckedChangeListener(this)
+                val binding = mBinding as CellReminderCoachBinding
+                binding.toggleReminder.setOnCheckedChangeListener(this)
+                if (binding.cell === it && binding.toggleReminder.isChecked != isChecked) {
+                    onCheckedChanged(binding.toggleReminder, binding.toggleReminder.isChecked)
+                }
             }, 500)
         }
     }
