@@ -41,11 +41,16 @@ class ReminderViewHolder(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         (mBinding as CellReminderBinding).cell?.let {
             mReminderListener?.onReminderToggleClicked(it.reminder, isChecked)
-            // For 500 ms, later check changes are not reported, whether from the user or from
-            // rebinding. If the cell is null, the listener stays attached.
+            // For 500 ms, later check changes are held back, whether from the user or from
+            // rebinding; if the same cell's switch then differs, that state is reported.
+            // If the cell is null, the listener stays attached.
             (mBinding as CellReminderBinding).toggleReminder.setOnCheckedChangeListener(null)
             Handler().postDelayed({
-                (mBinding as CellReminderBinding).toggleReminder.setOnCheckedChangeListener(this)
+                val toggle = (mBinding as CellReminderBinding).toggleReminder
+                toggle.setOnCheckedChangeListener(this)
+                if ((mBinding as CellReminderBinding).cell === it && toggle.isChecked != isChecked) {
+                    onCheckedChanged(toggle, toggle.isChecked)
+                }
             }, 500)
         }
     }
