@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.viewModelScope
 
+import com.cyletix.lasting.data.common.Result
 import com.cyletix.lasting.data.common.succeeded
 import com.cyletix.lasting.data.coaching.requests.CoachingRequest
 import com.cyletix.lasting.data.extensions.getDateTimeString
@@ -95,9 +96,9 @@ class RemindersViewModel(
             userResult.postValue(ViewState(status = ViewState.Status.LOADING, data = userResult.value?.data))
             withContext(Dispatchers.IO) {
                 // The coach-session check and both follow-ups run only when the user fetch
-                // returned data. That fetch result is not posted; userResult keeps LOADING until
-                // the update posts.
-                mapResultToViewResult(fetchUserUseCase.executeNow(true)).data?.run {
+                // returned data. That fetch result is posted, so userResult leaves LOADING even
+                // when no update follows.
+                mapResultToViewResult(fetchUserUseCase.executeNow(true)).also { userResult.postValue(it) }.data?.run {
                     if (isAllowedToViewCoachSession()) {
                         // Launches its own coroutine and is not awaited, so it runs alongside the
                         // reminder update.
@@ -164,9 +165,9 @@ class RemindersViewModel(
                                     active = toggleState,
                                     day = day,
                                     dayNumber = dayNumber))).also {
-                        // The list is reloaded only after a successful write. The write result
-                        // itself is never posted.
-                        if (it.succeeded) refreshReminders()
+                        // The list is reloaded only after a successful write. A failed write
+                        // result is posted instead.
+                        if (it.succeeded) refreshReminders() else remindersResult.postValue(ViewState(ViewState.Status.ERROR, remindersResult.value?.data, mapResultErrorToViewError(it as Result.Error)))
                     }
                 }
             }
@@ -185,7 +186,7 @@ class RemindersViewModel(
                                             day = day,
                                             dayNumber = dayNumber)))
                     ).also {
-                        if (it.succeeded) refreshReminders()
+                        if (it.succeeded) refreshReminders() else remindersResult.postValue(ViewState(ViewState.Status.ERROR, remindersResult.value?.data, mapResultErrorToViewError(it as Result.Error)))
                     }
                 }
             }
