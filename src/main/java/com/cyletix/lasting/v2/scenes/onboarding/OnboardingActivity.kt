@@ -14,6 +14,12 @@ class OnboardingActivity : BaseActivity<OnboardingRouter>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_onboarding)
+        routedWelcome = savedInstanceState?.getBoolean("ROUTED_WELCOME", false) ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("ROUTED_WELCOME", routedWelcome)
     }
 
     private var routedWelcome = false
