@@ -104,9 +104,9 @@ class OnboardingWebRecommendationsFragment :
         if (series.isNullOrEmpty() || user == null) {
             return
         }
-        // A missing or empty user-series list also leaves the section unbound, even when
+        // A missing user-series list also leaves the section unbound, even when
         // recommendations exist.
-        if (userSeries.isNullOrEmpty()) {
+        if (userSeries == null) {
             return
         }
 
