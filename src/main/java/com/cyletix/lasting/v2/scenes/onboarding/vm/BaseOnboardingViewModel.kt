@@ -46,6 +46,9 @@ abstract class BaseOnboardingViewModel(
 	internal val userResult = MutableLiveData<ViewState<User>>()
 	protected val sessionResult = MutableLiveData<ViewState<Session>>()
 
+	@Volatile
+	private var foundationSessionIndex = 0
+
 	fun userResult(): LiveData<ViewState<User>> = this.userResult
 
 	fun sessionResult(): LiveData<ViewState<Session>> = this.sessionResult
@@ -75,8 +78,8 @@ abstract class BaseOnboardingViewModel(
 						// response.
 						DataController.shared().handleUserSeriesListResponse(response)
 						val userSeriesList = DataController.shared().userSeriesList
-						// A failed or empty fetch posts nothing, so sessionResult keeps whatever
-						// value it already had.
+						// An empty fetch posts nothing, so sessionResult keeps whatever value it
+						// already had.
 						if (response != null && userSeriesList.isNotEmpty()) {
 							val foundationUserSeries = DataController.shared().foundationUserSeries
 							if (foundationUserSeries != null) {
@@ -88,9 +91,17 @@ abstract class BaseOnboardingViewModel(
 									// list.
 									fetchSessionById(foundationSeries.sessionIds[sessionPositionIndex])
 								} else {
+									foundationSessionIndex = sessionPositionIndex
 									fetchSeriesById(foundationUserSeries.seriesID)
 								}
 							}
+						} else if (error != null) {
+							sessionResult.postValue(
+								ViewState(
+									ViewState.Status.ERROR,
+									error = mapLegacyErrorToViewError(error)
+								)
+							)
 						}
 					}
 				})
@@ -105,11 +116,19 @@ abstract class BaseOnboardingViewModel(
 				SeriesHandler.getSeriesById(seriesId, true, object : WebserviceResponseHandlerAzure<SeriesDataResponse> {
 					override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
 						// The series is read back from DataController instead of from the
-						// response, so only a cached result continues. The first session is always
-						// used here, and first() throws on an empty list.
+						// response, so only a cached result continues. The session at the index
+						// requested by loadFoundationSeries is used here, and it throws when that
+						// index is outside sessionIds.
 						val foundationSeries = DataController.shared().foundationSeries
 						if (foundationSeries != null) {
-							fetchSessionById(foundationSeries.sessionIds.first())
+							fetchSessionById(foundationSeries.sessionIds[foundationSessionIndex])
+						} else if (error != null) {
+							sessionResult.postValue(
+								ViewState(
+									ViewState.Status.ERROR,
+									error = mapLegacyErrorToViewError(error)
+								)
+							)
 						}
 					}
 				})
