@@ -31,6 +31,7 @@ import com.cyletix.lasting.v2.extensions.TAG
 import com.cyletix.lasting.v2.presentation.ViewState
 import com.cyletix.lasting.v2.utils.analytics.AnalyticsTracking
 
+import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -177,7 +178,7 @@ class OnboardingWebRecommendationsViewModel(
                 // reaches selectedToShow.size, so a callback that never fires holds back the
                 // result.
                 val counter = AtomicInteger(0)
-                val dataToPass = mutableListOf<Series>()
+                val dataToPass: MutableList<Series> = Collections.synchronizedList(mutableListOf<Series>())
                 for (id in selectedToShow) {
                     val series = DataController.shared().getSeries(id)
                     if (series == null) {
