@@ -99,6 +99,7 @@ class OnboardingWebWorkshopsViewModel(
                 )
 
                 if (workshopEvent != null) {
+                    val previousBooking = _workshopBookedResult.value()
                     _workshopBookedResult.postValue(ViewState(status = LOADING))
                     bookWorkshopEventUseCase.executeNow(PurchaseWorkshopRequest(
                         purchaseRequest = PurchaseRequest(
@@ -115,7 +116,7 @@ class OnboardingWebWorkshopsViewModel(
                             }
                             // On failure the error carries the previous booked value as its data,
                             // so observers keep the last successful booking.
-                            it.failed -> _workshopBookedResult.postValue(ViewState(status = ERROR, data = _workshopBookedResult.value(), error = mapResultErrorToViewError(it as Result.Error)))
+                            it.failed -> _workshopBookedResult.postValue(ViewState(status = ERROR, data = previousBooking, error = mapResultErrorToViewError(it as Result.Error)))
                         }
                     }
                 }
@@ -136,6 +137,7 @@ class OnboardingWebWorkshopsViewModel(
                     purchasedEventId = purchasedWorkshopId
                 )
                 if(purchasedEvent != null){
+                    val previousRemoval = _removeWorkshopResult.value()
                     _removeWorkshopResult.postValue(ViewState(status = LOADING))
                     removeWorkshopEventUseCase.executeNow(purchasedWorkshopId).also {
                         when {
@@ -143,7 +145,7 @@ class OnboardingWebWorkshopsViewModel(
                                 _removeWorkshopResult.postValue(ViewState(status = SUCCESS, data = purchasedEvent))
                                 fetchPurchasedWorkshops()
                             }
-                            it.failed -> _removeWorkshopResult.postValue(ViewState(status = ERROR, data = _removeWorkshopResult.value(), error = mapResultErrorToViewError(it as Result.Error)))
+                            it.failed -> _removeWorkshopResult.postValue(ViewState(status = ERROR, data = previousRemoval, error = mapResultErrorToViewError(it as Result.Error)))
                         }
                     }
                 }
@@ -163,10 +165,12 @@ class OnboardingWebWorkshopsViewModel(
                 fetchWorkshopsWithEventsUseCase.executeNow(true).also{
                     when {
                         it.succeeded -> {
-                            // DataController is only updated on success. The workshops list is
-                            // appended to, while workshopEvents is replaced with a mutable copy of
-                            // the fetched map.
-                            DataController.shared().workshops.addAll((it as Result.Success).data.workshops)
+                            // DataController is only updated on success. Entries in the workshops
+                            // list with fetched ids are replaced, while workshopEvents is replaced
+                            // with a mutable copy of the fetched map.
+                            val fetchedWorkshops = (it as Result.Success).data.workshops
+                            DataController.shared().workshops.removeAll { old -> fetchedWorkshops.any { fetched -> fetched.id == old.id } }
+                            DataController.shared().workshops.addAll(fetchedWorkshops)
                             DataController.shared().workshopEvents = it.data.workshopEvents.toMutableMap()
                         }
                     }
@@ -187,6 +191,7 @@ class OnboardingWebWorkshopsViewModel(
                 fetchPurchasedWorkshopsUseCase.executeNow(false).also{
                     when {
                         it.succeeded -> {
+                            DataController.shared().purchasedWorkshopEvents.clear()
                             DataController.shared().purchasedWorkshopEvents.addAll((it as Result.Success).data)
                         }
                     }
