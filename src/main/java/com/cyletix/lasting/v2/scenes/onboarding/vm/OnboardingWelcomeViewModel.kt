@@ -42,9 +42,8 @@ class OnboardingWelcomeViewModel(
                     }
 
                     foundationSeries?.let {
-                        // A null sessionIds skips the start, while an empty list makes first()
-                        // throw.
-                        val firstSessionId = it.sessionIds?.first()
+                        // A null or empty sessionIds skips the start.
+                        val firstSessionId = it.sessionIds?.firstOrNull()
                         firstSessionId?.let {
                             // Each call launches its own coroutine, so the series and session
                             // fetches run concurrently with no set completion order.
