@@ -119,7 +119,7 @@ class PremiumViewModel(
                     userSeries?.let {
                         // A series with null sessionIds starts nothing. Only the first id is used
                         // as the intro session.
-                        val sessionId = it.sessionIds?.first()
+                        val sessionId = it.sessionIds?.firstOrNull()
                         sessionId?.let { sessionId ->
                             fetchSeriesById(seriesId = it.seriesId)
                             // This launches separate coroutines on viewModelScope, so they are not
