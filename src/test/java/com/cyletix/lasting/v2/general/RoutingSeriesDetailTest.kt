@@ -2,6 +2,7 @@ package com.cyletix.lasting.v2.general
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +15,7 @@ import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
 import com.cyletix.lasting.legacy.webservice.handlers.UserSeriesHandler
 import com.cyletix.lasting.v2.all
+import com.cyletix.lasting.v2.presentation.ViewState
 import com.cyletix.lasting.v2.scenes.general.RoutingActivity
 import com.cyletix.lasting.v2.scenes.premium.PremiumActivity
 import com.cyletix.lasting.v2.scenes.series.fragments.SeriesDetailFragment
@@ -115,6 +117,22 @@ class RoutingSeriesDetailTest {
         view.findViewById<View>(R.id.add_to_home_button).performClick()
         waitUntil("series 2 removed") { !stubGet("user_series").contains("\"title\":\"Conflict\"") }
         assertTrue(stubGet("user_series").contains("\"title\":\"Relationship Basics\""))
+    }
+
+    @Test
+    fun comingBackToTheSeriesDetailShowsItsBulletsOnce() {
+        val intent = Intent().putExtra("LOCATION_EXTRA", "Onboarding web flow").putExtra("SHOW_SERIES_DETAIL", true)
+            .putExtra("SESSION_ID_EXTRA", 2L).putExtra("FROM_RECOMMENDATIONS_EXTRA", true)
+        val controller = Robolectric.buildActivity(RoutingActivity::class.java, intent).setup()
+        waitUntil("series shown") { detail(controller.get())?.findViewById<ViewGroup>(R.id.bullets_layout)?.childCount == 2 }
+        val screen = (controller.get().supportFragmentManager.findFragmentById(R.id.navHost) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as SeriesDetailFragment
+        val states = mutableListOf<ViewState.Status>()
+        screen.mViewModel.seriesResult().observeForever { states.add(it.status) }
+        // the screen fetches the series again on every resume and shows it again
+        controller.pause().resume()
+        waitUntil("series fetched again") { ViewState.Status.LOADING in states && states.last() == ViewState.Status.SUCCESS }
+        assertEquals(2, detail(controller.get())!!.findViewById<ViewGroup>(R.id.bullets_layout).childCount)
     }
 
     @Test

@@ -176,6 +176,7 @@ class SeriesDetailFragment : BaseViewModelFragment<RoutingRouter, FragmentSeries
                 title = getString(R.string.sessions_num, series.sessionCount),
                 secondaryTitle = series?.averageSessionLength?.let { getString(R.string.num_minutes_per_session, it.toInt()) }
             ))
+            mBinding.bulletsLayout.removeAllViews()
             series.cvpBullets.forEach {
                 // The view is inflated with attachToRoot false, so the addView below is what
                 // attaches it.
