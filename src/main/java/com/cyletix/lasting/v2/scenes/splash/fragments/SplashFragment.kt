@@ -1,6 +1,5 @@
 package com.cyletix.lasting.v2.scenes.splash.fragments
 
-import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
@@ -48,9 +47,6 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
             }
         })
         setupVersion()
-        // Runs at start-up, before the delayed login check reports, so ACTION_VIEW links are
-        // routed without knowing the login state.
-        handleIntent(activity?.intent)
     }
     private fun setupVersion() {
         // Builds other than release get a suffix, so version name 1.2 shows as "v1.2.bld04".
@@ -58,14 +54,6 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
             mBinding.version.text = "v" + BuildConfig.VERSION_NAME
         } else {
             mBinding.version.text = "v" + BuildConfig.VERSION_NAME + ".bld04"
-        }
-    }
-
-    private fun handleIntent(intent: Intent?) {
-        val action = intent?.action
-        val data = intent?.data
-        if (Intent.ACTION_VIEW == action && data != null) {
-            handleIntentDataNotificationFlow(data)
         }
     }
 
@@ -104,8 +92,10 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
 
             handleNotificationDeepLink(isUserLoggedIn, notificationData)
         } catch (ex: Exception) {
-            // Incomplete notification payloads are only logged
+            // Incomplete notification payloads are logged and fall back to home or login
             Timber.e(ex)
+            if (isUserLoggedIn) router.showHome()
+            else router.showLogin()
         }
     }
 
