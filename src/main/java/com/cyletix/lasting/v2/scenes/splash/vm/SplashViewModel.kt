@@ -41,8 +41,10 @@ class SplashViewModel(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun validateUserExists(){
         // Waits 1500 ms before checking. The timer thread only launches the coroutine.
-        Timer().schedule(object : TimerTask(){
+        val timer = Timer()
+        timer.schedule(object : TimerTask(){
             override fun run() {
+                timer.cancel()
                 viewModelScope.launch {
                     authenticatedResult.postValue(
                         authenticatedResult.run {
