@@ -3,6 +3,7 @@ package com.cyletix.lasting.views
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
+import android.view.ContextThemeWrapper
 
 import androidx.appcompat.widget.AppCompatTextView
 
@@ -11,7 +12,7 @@ import com.cyletix.lasting.R
 class BadgeTextView : AppCompatTextView {
 
     @JvmOverloads
-    constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = R.style.Badge) : super(context, attrs, defStyle) {
+    constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = R.style.Badge) : super(if (defStyle != 0) ContextThemeWrapper(context, defStyle) else context, attrs, 0) {
         init(attrs)
     }
 
