@@ -354,7 +354,7 @@ class WorkshopDetailsFragment : BaseFragment<FragmentWorkshopDetailsBinding>(),
     }
 
     private fun setupWorkshopDescriptionSection(description: String?) {
-        mBinding.workshopDescription.text = SpannableStringBuilder().append(description.makePartialTextsBold()).toString()
+        mBinding.workshopDescription.text = SpannableStringBuilder().append(description.makePartialTextsBold())
     }
 
     private fun setupReviewSection(reviews: List<WorkshopReview>) {
