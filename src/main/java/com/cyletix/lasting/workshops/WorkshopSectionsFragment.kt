@@ -11,6 +11,8 @@ import com.cyletix.lasting.R
 import com.cyletix.lasting.common.base.BaseFragment
 import com.cyletix.lasting.data.workshops.Workshop
 import com.cyletix.lasting.databinding.FragmentWorkshopsSectionsBinding
+import com.cyletix.lasting.extensions.isAvailable
+import com.cyletix.lasting.legacy.ui.base.widgets.AlertPopup
 import com.cyletix.lasting.legacy.ui.base.widgets.Header
 import com.cyletix.lasting.v2.common.listeners.OnBaseItemClicked
 import com.cyletix.lasting.workshops.adapter.WorkshopAdapter
@@ -104,24 +106,25 @@ class WorkshopSectionsFragment :
                     val workshopCategorySection = this@WorkshopSectionsFragment.mBinding.cell
                     (workshopList.layoutManager as LinearLayoutManager).run {
                         // Once row 0 is scrolled off and recycled this returns null, so the header
-                        // keeps its last opacity.
+                        // is shown at full opacity.
                         findViewByPosition(0)?.let { firstView ->
                             workshopCategorySection?.let {
                                 val top = firstView.top
                                 val bottom = firstView.bottom
-                                // This compares the scroll delta dy with the title row's bounds.
-                                // For example, with top 0 and bottom 100, headerTracker is 50: dy
-                                // 30 gives opacity 0, dy 75 gives (75-50)/50 = 0.5, and dy above
-                                // 100 gives 1.
+                                val scrolled = -top
+                                // This compares how far the title row is scrolled with its height.
+                                // For example, with a height of 100, headerTracker is 50: scrolled
+                                // 30 gives opacity 0, scrolled 75 gives (75-50)/50 = 0.5, and
+                                // scrolled above 100 gives 1.
                                 val headerTracker = (bottom - top) / 2
                                 when {
-                                    dy < top + headerTracker -> {
+                                    scrolled < headerTracker -> {
                                         animateHeaderTitle(workshopCategorySection.title, 0F)
                                     }
-                                    dy in (top + headerTracker)..bottom -> {
+                                    scrolled in headerTracker..(bottom - top) -> {
                                         animateHeaderTitle(
                                             workshopCategorySection.title,
-                                            ((dy - (top + headerTracker))).toFloat() / headerTracker
+                                            (scrolled - headerTracker).toFloat() / headerTracker
                                         )
                                     }
                                     else -> {
@@ -129,7 +132,7 @@ class WorkshopSectionsFragment :
                                     }
                                 }
                             }
-                        }
+                        } ?: workshopCategorySection?.let { animateHeaderTitle(it.title, 1f) }
                     }
                 }
             })
@@ -172,7 +175,9 @@ class WorkshopSectionsFragment :
     }
 
     override fun showError(message: String?) {
-
+        if (context != null && context?.isAvailable() == true && isAdded && isResumed) {
+            AlertPopup.showAlert(context, null, message)
+        }
     }
 
     override fun showLoading(isVisible: Boolean) {
