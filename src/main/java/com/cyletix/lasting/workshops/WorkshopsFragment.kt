@@ -27,6 +27,7 @@ class WorkshopsFragment : BaseViewModelFragment<FragmentWorkshopsBinding, Worksh
 
     private var defaultPosition = 0
     private var mAdapter: WorkshopsPagerAdapter? = null
+    private var mTabMediator: TabLayoutMediator? = null
 
     companion object {
         const val ALL_WORKSHOPS = 0
@@ -151,9 +152,10 @@ class WorkshopsFragment : BaseViewModelFragment<FragmentWorkshopsBinding, Worksh
                 }
             })
         }
-        // A new mediator is attached on every call while the adapter is built only once, so each
-        // count update relabels the tabs.
-        TabLayoutMediator(mBinding.tabLayout, mBinding.pager) { tab, pos ->
+        // The previous mediator is detached and a new one attached on every call while the adapter
+        // is built only once, so each count update relabels the tabs.
+        mTabMediator?.detach()
+        mTabMediator = TabLayoutMediator(mBinding.tabLayout, mBinding.pager) { tab, pos ->
             when (pos) {
                 ALL_WORKSHOPS -> {
                     tab.text = getString(R.string.all_workshops_label)
@@ -168,7 +170,7 @@ class WorkshopsFragment : BaseViewModelFragment<FragmentWorkshopsBinding, Worksh
                     }
                 }
             }
-        }.attach()
+        }.also { it.attach() }
     }
 
     fun showMyWorkshops(workshopId: Long? = null) {
