@@ -1,6 +1,7 @@
 package com.cyletix.lasting.workshops.binding
 
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.TranslateAnimation
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -43,15 +44,19 @@ class WorkshopViewBinding {
 
     companion object {
 
+        private const val FOOTER_HIDING = "footer_hiding"
+
         @BindingAdapter("showFooter")
         @JvmStatic
         fun animateFooterButton(layout: RelativeLayout, show: Boolean) {
             val currentVisibility = layout.visibility
             if (show) {
-                // Already shown: returning here avoids replaying the slide-in on every rebind.
-                if (currentVisibility == View.VISIBLE) {
+                // Already shown and not sliding out: returning here avoids replaying the slide-in on
+                // every rebind.
+                if (currentVisibility == View.VISIBLE && layout.tag != FOOTER_HIDING) {
                     return
                 }
+                layout.tag = null
                 layout.visibility = View.VISIBLE
                 // Slides up from one layout height below its resting place; fillAfter keeps the
                 // final offset after the animation ends.
@@ -60,14 +65,25 @@ class WorkshopViewBinding {
                 animation.fillAfter = true
                 layout.startAnimation(animation)
             } else {
-                // Already hidden: skip so the slide-out is not replayed.
-                if (currentVisibility == View.GONE) {
+                // Already hidden or sliding out: skip so the slide-out is not replayed.
+                if (currentVisibility == View.GONE || layout.tag == FOOTER_HIDING) {
                     return
                 }
-                layout.visibility = View.GONE
+                layout.tag = FOOTER_HIDING
                 val animation = TranslateAnimation(0f, 0f, 0f, layout.height.toFloat())
                 animation.duration = 300
                 animation.fillAfter = true
+                animation.setAnimationListener(object : Animation.AnimationListener {
+                    override fun onAnimationStart(animation: Animation?) {}
+                    override fun onAnimationRepeat(animation: Animation?) {}
+                    override fun onAnimationEnd(animation: Animation?) {
+                        // A slide-in started meanwhile keeps the footer shown.
+                        if (layout.tag == FOOTER_HIDING) {
+                            layout.tag = null
+                            layout.visibility = View.GONE
+                        }
+                    }
+                })
                 layout.startAnimation(animation)
             }
         }
