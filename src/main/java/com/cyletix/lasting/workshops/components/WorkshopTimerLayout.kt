@@ -55,6 +55,19 @@ class WorkshopTimerLayout @JvmOverloads constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (workshopTimer == null) {
+            mBinding.cell?.let { bind(it) }
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        workshopTimer?.cancel()
+        workshopTimer = null
+        super.onDetachedFromWindow()
+    }
+
     private fun setupTimer(millisInFuture: Long, countUp: Boolean = false) {
         // Ticks once per second, so the seconds field of the countdown updates every tick.
         workshopTimer = object : CountDownTimer(millisInFuture, 1000) {
@@ -84,21 +97,12 @@ class WorkshopTimerLayout @JvmOverloads constructor(
         millisInFuture: Long,
         millisUntilFinished: Long
     ): String {
-        val totalDurationHoursDelta = TimeUnit.MILLISECONDS.toHours(millisInFuture)
-        val totalDurationMinutesDelta =
-            TimeUnit.MILLISECONDS.toMinutes(millisInFuture - TimeUnit.HOURS.toMillis(
-                totalDurationHoursDelta))
-
-        val timeElapsedHours = TimeUnit.MILLISECONDS.toHours(millisInFuture - millisUntilFinished)
-        val timeElapsedMinutes =
-            TimeUnit.MILLISECONDS.toMinutes((millisInFuture - millisUntilFinished) - TimeUnit.HOURS.toMillis(
-                timeElapsedHours))
-
         // Adds millisInFuture to the time elapsed since this timer started. Example:
         // millisInFuture 5,400,000 (1 h 30 min) with 600,000 elapsed gives 1 hour and 40 minutes,
         // shown as "1 hrs"; minutes appear only when hours is zero.
-        val hoursDelta = totalDurationHoursDelta + timeElapsedHours
-        val minutesDelta = totalDurationMinutesDelta + timeElapsedMinutes
+        val totalMillis = millisInFuture + (millisInFuture - millisUntilFinished)
+        val hoursDelta = TimeUnit.MILLISECONDS.toHours(totalMillis)
+        val minutesDelta = TimeUnit.MILLISECONDS.toMinutes(totalMillis) - TimeUnit.HOURS.toMinutes(hoursDelta)
 
         return when {
             hoursDelta > 0 -> context.getString(R.string.started_p_label, "$hoursDelta hrs")
