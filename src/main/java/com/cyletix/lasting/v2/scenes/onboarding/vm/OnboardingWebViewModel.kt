@@ -72,10 +72,9 @@ open class OnboardingWebViewModel(
                         // response, not taken from the raw response.
                         val userSeriesList = DataController.shared().userSeriesList
 
-                        // A null response or an empty stored list counts as an error. This holds
-                        // even when error is null, so the error view state may carry no legacy
-                        // error.
-                        if (response != null && userSeriesList.isNotEmpty()) {
+                        // A null response counts as an error, even when error is null, so the
+                        // error view state may carry no legacy error. An empty list is a success.
+                        if (response != null) {
                             // postValue can be called from any thread, so it does not matter which
                             // thread runs this callback.
                             userSeriesResult.postValue(
