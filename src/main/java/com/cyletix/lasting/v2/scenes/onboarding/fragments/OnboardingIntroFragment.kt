@@ -94,7 +94,7 @@ class OnboardingIntroFragment : BaseViewModelFragment<OnboardingRouter, Fragment
                             }
                             foundationSeries?.let { series ->
 
-                                val firstSessionId = series.sessionIds?.first()
+                                val firstSessionId = series.sessionIds?.firstOrNull()
                                 mViewModel.fetchSession(firstSessionId)
                             }
                         }
