@@ -163,9 +163,8 @@ class SeriesDetailViewModel(
                 if (result.succeeded) {
                     val userSeries = (result as Result.Success).data.firstOrNull { it.seriesId == id }
                     if (userSeries != null) {
-                        // A null sessionIds list skips the start. first() throws on an empty list,
-                        // so any list given here must have at least one id.
-                        startSession(userSeries.sessionIds?.first())
+                        // A null or empty sessionIds list skips the start.
+                        startSession(userSeries.sessionIds?.firstOrNull())
                     }
                 }
             }
