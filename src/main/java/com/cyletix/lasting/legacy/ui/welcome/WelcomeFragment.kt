@@ -76,7 +76,7 @@ class WelcomeFragment: BaseFragment() {
                         override fun handleResponse(response: SeriesDataResponse?, error: ErrorResponse?) {
                             if(response != null) {
                                 val series = DataController.shared().getSeries(response.id.toInt())
-                                val sessionId = series?.sessionIds?.first()
+                                val sessionId = series?.sessionIds?.firstOrNull()
                                 SeriesHandler.getSeriesById(foundationUserSeries.seriesID, false, null)
                                 if(null != sessionId) {
                                     SessionsHandler.getSession(sessionId, null)
