@@ -387,9 +387,9 @@ class SeriesDetailFragment : BaseFragment() {
 
     private fun startSeries() {
         if (activity != null) {
-            // This holds the first session's id, not a series id. first() throws on an empty list;
-            // a null list gives a null id.
-            val seriesID = series?.sessionIds?.first()
+            // This holds the first session's id, not a series id. A null or empty list gives a null
+            // id.
+            val seriesID = series?.sessionIds?.firstOrNull()
             val session: Session? = DataController.shared().getSession(seriesID)
             if (session != null) {
 
