@@ -113,7 +113,7 @@ class LoginFragment : LoginBaseFragment() {
                         // A 404 from authentication is shown as wrong credentials. Every other
                         // error goes to the common handler.
                         if (error.statusCode == 404) {
-                            AlertPopup.showAlert(context, getString(R.string.error), getString(R.string.invalid_email_or_password))
+                            if (isAdded) AlertPopup.showAlert(context, getString(R.string.error), getString(R.string.invalid_email_or_password))
                         } else {
                             ErrorResponse.handleCommonErrors(context, error)
                         }
