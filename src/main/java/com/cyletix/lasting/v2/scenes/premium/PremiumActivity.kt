@@ -23,6 +23,12 @@ class PremiumActivity : BaseActivity<PremiumRouter>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_premium)
+        routed = savedInstanceState?.getBoolean("ROUTED", false) ?: false
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("ROUTED", routed)
     }
 
     private var routed = false
