@@ -16,7 +16,7 @@ class CoachingRepositoryImpl(private val mCoachingSource: ICoachingSource) : ICo
     override fun fetchCurrentCoachingSession(date : Date, resultHandler: DomainResult<in CoachingActions.FetchedCurrent, CoachingActions.Error>) {
         // Date is sent as zero-padded yyyy-MM-dd in the default time zone, e.g. month 3 day 5
         // gives "-03-05"; a new formatter per call avoids sharing SimpleDateFormat across threads.
-        mCoachingSource.fetchCurrentCoaching(CoachingRequest(SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date)), object : DataResult<com.cyletix.lasting.state.coaching.models.CoachingSession, ErrorResult.Error> {
+        mCoachingSource.fetchCurrentCoaching(CoachingRequest(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)), object : DataResult<com.cyletix.lasting.state.coaching.models.CoachingSession, ErrorResult.Error> {
             // The result is the state-model session, not this package's CoachingSession.
             override fun success(result: com.cyletix.lasting.state.coaching.models.CoachingSession) {
                 resultHandler.success(CoachingActions.FetchedCurrent(result))
