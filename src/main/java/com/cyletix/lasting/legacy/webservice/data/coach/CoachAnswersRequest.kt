@@ -32,9 +32,8 @@ class CoachAnswersRequest {
                     }
                     request.coachingQuizItemIds = ids
                     val cal = Calendar.getInstance()
-                    // Sends the device's current local date, formatted with the default locale,
-                    // without a time.
-                    request.answeredAt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(cal.time)
+                    // Sends the device's current local date, without a time.
+                    request.answeredAt = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(cal.time)
                     request
                 } else {
                     null
