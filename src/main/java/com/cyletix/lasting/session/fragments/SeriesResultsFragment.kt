@@ -4,7 +4,6 @@ import android.animation.LayoutTransition
 import android.content.Context
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.cyletix.lasting.R
 import com.cyletix.lasting.data.ComparisonType
@@ -429,7 +428,7 @@ class SeriesResultsFragment : BaseSessionComparisonFragment<FragmentSeriesResult
         description: String,
         comparisonAnswers: List<SharedQuizAnswersResponseNew.SharedQuizData.QuizAnswer>
     ) {
-        if (activity != null && activity is AppCompatActivity && isAvailable(activity)) {
+        if (activity != null && activity is SessionActivity && isAvailable(activity)) {
             val fragment: Fragment =
                 SessionComparisonFragment.newInstance(
                     ComparisonType.AGREEMENT,
