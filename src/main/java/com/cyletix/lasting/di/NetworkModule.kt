@@ -189,11 +189,11 @@ fun provideOkHttpClient(
     loggingInterceptor: LoggingInterceptor?, timberLoggingInterceptor: TimberLoggingInterceptor?
 ): OkHttpClient {
     // Interceptors run in the order added: the Content-Type header is set before the auth
-    // interceptor sees the request. Bodies may take up to 15 minutes to send, while connecting or
-    // waiting on a read fails after 30 seconds.
+    // interceptor sees the request. Sending a body fails after 15 seconds, connecting or waiting
+    // on a read after 30 seconds.
     return OkHttpClient().newBuilder().connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
-        .writeTimeout(15, TimeUnit.MINUTES)
+        .writeTimeout(15, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val original = chain.request()
             val request = original.newBuilder()
@@ -229,7 +229,7 @@ fun provideOkHttpClient(
 ): OkHttpClient {
     return OkHttpClient().newBuilder().connectTimeout(30, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
-        .writeTimeout(15, TimeUnit.MINUTES)
+        .writeTimeout(15, TimeUnit.SECONDS)
         .addInterceptor { chain ->
             val original = chain.request()
             val request = original.newBuilder()
