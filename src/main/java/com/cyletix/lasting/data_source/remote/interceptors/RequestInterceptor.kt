@@ -16,14 +16,13 @@ class RequestInterceptor : Interceptor {
             .build()
         // Order matters. headers(myHeaders) replaces everything set before it, including the
         // Cache-Control from FORCE_CACHE. removeHeader then drops Authorization, leaving only
-        // User-Agent. method(…, null) discards the body and throws for methods that need one, such
-        // as POST.
+        // User-Agent. method(…) keeps the original body.
         val builder = request.newBuilder()
             .addHeader("Authorization", "auth-value")
             .addHeader("User-Agent", "you-app-name")
             .cacheControl(CacheControl.FORCE_CACHE)
             .headers(myHeaders)
-            .method(request.method, null)
+            .method(request.method, request.body)
             .removeHeader("Authorization")
 
         return chain.proceed(builder.build())
