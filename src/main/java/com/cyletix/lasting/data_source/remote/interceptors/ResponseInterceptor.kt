@@ -15,6 +15,7 @@ class ResponseInterceptor : Interceptor {
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
+        val bodyString = response.body!!.string()
         try {
             val jsonObject = JSONObject()
             // Any other status is reported as 404/ERROR. For example, a 500 with {"e":1} becomes
@@ -24,11 +25,11 @@ class ResponseInterceptor : Interceptor {
                 jsonObject.put("status", "OK")
                 // The body must parse as a JSON object. An array or plain text throws
                 // JSONException.
-                jsonObject.put("message", JSONObject(response.body!!.string()))
+                jsonObject.put("message", JSONObject(bodyString))
             } else {
                 jsonObject.put("code", 404)
                 jsonObject.put("status", "ERROR")
-                jsonObject.put("message", JSONObject(response.body!!.string()))
+                jsonObject.put("message", JSONObject(bodyString))
             }
             val contentType = response.body!!.contentType()
             val body = jsonObject.toString().toResponseBody(contentType)
@@ -37,6 +38,6 @@ class ResponseInterceptor : Interceptor {
             e.printStackTrace()
         }
 
-        return response
+        return response.newBuilder().body(bodyString.toResponseBody(response.body!!.contentType())).build()
     }
 }
