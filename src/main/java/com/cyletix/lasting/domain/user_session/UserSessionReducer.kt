@@ -33,6 +33,13 @@ class UserSessionReducer : Reducer<UserSessionState> {
                     isLoading = false
                 )
             }
+
+            is UserSessionActions.Error -> {
+                newState = newState.copy(
+                    isLoading = false,
+                    error = action.error
+                )
+            }
         }
 
         return newState
