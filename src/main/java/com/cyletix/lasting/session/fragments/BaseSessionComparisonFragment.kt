@@ -102,8 +102,8 @@ abstract class BaseSessionComparisonFragment<TDataBinding : ViewDataBinding> : B
                     description,
                     comparisonAnswers = comparisonAnswers
                 )
-            (activity as SessionActivity).addFragment(fragment)
-            (activity as SessionActivity).markPageAsOutOfOrder()
+            activity.addFragment(fragment)
+            activity.markPageAsOutOfOrder()
         }
     }
 
