@@ -479,10 +479,8 @@ class RemindersFragment : BaseFragment() {
 
 			val formatPicker = timePickerDialog?.findViewById<NumberPicker>(R.id.time_format_picker)
 			formatPicker?.let {
-				val formattedNames = DateFormatSymbols.getInstance().amPmStrings
-				val timeOfDay = formattedNames[if (reminderTime.get(Calendar.HOUR_OF_DAY) > 11) Calendar.PM else Calendar.AM]
-
-				it.value = formattedNames.toList().indexOf(timeOfDay)
+				// The picker lists the locale's am/pm strings, in Calendar.AM, Calendar.PM order.
+				it.value = if (reminderTime.get(Calendar.HOUR_OF_DAY) > 11) Calendar.PM else Calendar.AM
 			}
 		}
 

@@ -625,12 +625,9 @@ class SessionDescriptionFragment : SessionBaseFragment(), CompoundButton.OnCheck
             val amPm = it.findViewById<NumberPicker>(R.id.time_format_picker)
             amPm?.let { timeFormat ->
                 val is24HourReminderTime = reminderTime.get(Calendar.HOUR_OF_DAY)
-                // Hours 12–23 are PM. The index is looked up among the locale's am/pm strings, so
-                // it follows their order.
-                val timeFormatString = DateFormatSymbols.getInstance().amPmStrings[if (is24HourReminderTime > 11) Calendar.PM else Calendar.AM]
-
-                val amPmStrings = DateFormatSymbols.getInstance().amPmStrings
-                timeFormat.value = amPmStrings.toList().indexOf(timeFormatString)
+                // Hours 12–23 are PM. The picker lists the locale's am/pm strings, which come in
+                // Calendar.AM, Calendar.PM order.
+                timeFormat.value = if (is24HourReminderTime > 11) Calendar.PM else Calendar.AM
             }
         }
     }

@@ -245,13 +245,8 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
 
         mBinding.timeMinutePicker.value = minuteIndex
 
-        var am_pm = "AM"
-        // HOUR_OF_DAY 12–23 is afternoon, e.g. 14 → "PM".
-        if (reminderTime[Calendar.HOUR_OF_DAY] > 11) {
-            am_pm = "PM"
-        }
-
-        mBinding.timeFormatPicker.value = if (am_pm == "PM") Calendar.PM else Calendar.AM
+        // HOUR_OF_DAY 12–23 is afternoon, e.g. 14 → PM.
+        mBinding.timeFormatPicker.value = if (reminderTime[Calendar.HOUR_OF_DAY] > 11) Calendar.PM else Calendar.AM
     }
 
     private fun populateCadenceSelection(selectedCadence: CadenceType, defaultDay: String?, defaultDayNumber: Int?) {
