@@ -46,10 +46,10 @@ class ReminderViewHolder(
             // If the cell is null, the listener stays attached.
             (mBinding as CellReminderBinding).toggleReminder.setOnCheckedChangeListener(null)
             Handler().postDelayed({
-                val toggle = (mBinding as CellReminderBinding).toggleReminder
-                toggle.setOnCheckedChangeListener(this)
-                if ((mBinding as CellReminderBinding).cell === it && toggle.isChecked != isChecked) {
-                    onCheckedChanged(toggle, toggle.isChecked)
+                val binding = mBinding as CellReminderBinding
+                binding.toggleReminder.setOnCheckedChangeListener(this)
+                if (binding.cell === it && binding.toggleReminder.isChecked != isChecked) {
+                    onCheckedChanged(binding.toggleReminder, binding.toggleReminder.isChecked)
                 }
             }, 500)
         }
