@@ -159,7 +159,6 @@ class LastingFirebaseMessagingService : FirebaseMessagingService() {
                         DataOutputStream(httpConnection.outputStream).use { wr ->
                             wr.writeBytes(jsonParam.toString())
                             wr.flush()
-                            wr.close()
                         }
                         // Reading the response message and code completes the exchange. The values are
                         // only logged.
