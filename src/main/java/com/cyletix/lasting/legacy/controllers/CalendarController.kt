@@ -375,8 +375,6 @@ object CalendarController {
                             eventID = recordID.toLong()
                         }
                     } while (calendarCursor.moveToNext())
-                    calendarCursor.close()
-
                 }
 
             }
