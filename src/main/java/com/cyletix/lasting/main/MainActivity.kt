@@ -301,14 +301,14 @@ class MainActivity : BillingCapableActivity() {
 
             val bottomSheet = bottomSheetFragment
 
+            // The InProgress branch and the cancelled-update handling in onActivityResult read
+            // this flag to decide whether the dialog may be dismissed.
+            updateViewModel.isUpdateRequired = shouldLaunchImmediateUpdate
+
             // Immediate updates are started by the observer in addUpdateViewModelObservers, so no
             // dialog is built for them. Optional updates show at most once per day, as gated by
             // checkToShowUpgradeAvailablePopup.
             if (shouldLaunchImmediateUpdate || !checkToShowUpgradeAvailablePopup()) return
-
-            // The InProgress branch and the cancelled-update handling in onActivityResult read
-            // this flag to decide whether the dialog may be dismissed.
-            updateViewModel.isUpdateRequired = shouldLaunchImmediateUpdate
 
             if (bottomSheet != null) {
                 if (bottomSheet.isAdded()) {
