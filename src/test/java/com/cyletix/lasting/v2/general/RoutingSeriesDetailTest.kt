@@ -26,6 +26,7 @@ import lastingstub.StubServer
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.net.URI
 
 /** The series detail that a recommendation card opens, with the extras OnboardingWebRouterImpl.showSeriesDetail sends (or MainRouterImpl's, without the recommendation flag). */
@@ -81,6 +83,14 @@ class RoutingSeriesDetailTest {
         assertEquals(SessionActivity::class.java.name, started.component?.className)
         val session = Robolectric.buildActivity(SessionActivity::class.java, started).setup().get()
         waitUntil("first page") { session.supportFragmentManager.findFragmentById(R.id.container) != null }
+    }
+
+    @Test
+    fun aSessionTheServerDoesNotHaveShowsTheErrorAndOpensNothing() {
+        val activity = openSeries(2) as RoutingActivity
+        activity.router.showSession(999, fromLocation = "Series Description Page")
+        waitUntil("the error shown") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(shadowOf(activity).peekNextStartedActivity())
     }
 
     @Test

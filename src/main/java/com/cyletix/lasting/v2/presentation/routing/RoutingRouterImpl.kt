@@ -140,16 +140,20 @@ class RoutingRouterImpl(activity: FragmentActivity) : BaseRouterImpl(activity, R
         Timber.tag(this.TAG()).i("show session screen")
         val intent = Intent(activity, SessionActivity::class.java).apply {
             putExtra("LOCATION_EXTRA", fromLocation)
+            putExtra(SessionActivity.ACTION, action)
+            pagePosition?.let { putExtra(SessionActivity.SET_PAGE, it) }
+            putExtra(SessionActivity.EDITING, isEditing)
+            putExtra(SessionActivity.ONBOARDING, fromOnboarding)
             this.data = data
         }
         // The session screen takes its session as a sticky event, as the onboarding router hands it
-        // on, or else reads it from the link
+        // on, or else reads it from the link; a session neither fetched nor cached shows the error
         val id = sessionId?.toInt() ?: return activity.startActivityForResult(intent, -1, null)
-        SessionsHandler.getSession(id) { _, _ ->
+        SessionsHandler.getSession(id) { _, error ->
             DataController.shared().getSession(id)?.let {
                 EventBus.getDefault().postSticky(it)
                 activity.startActivityForResult(intent, -1, null)
-            }
+            } ?: ErrorResponse.handleCommonErrors(activity, error)
         }
     }
 }
