@@ -12,6 +12,7 @@ import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.main.MainActivity
 import com.cyletix.lasting.splash.SplashActivity
 import com.cyletix.lasting.v2.signUp
+import com.cyletix.lasting.v2.waitUntil
 import lastingstub.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,5 +69,17 @@ class SplashRoutingTest {
         assertEquals(PlainActivity::class.java.name, routesTo(link("getconnect://settings/account")))
         assertEquals(MainActivity::class.java.name, routesTo(link("getconnect://workshops")))
         assertEquals(PremiumActivity::class.java.name, routesTo(link("getconnect://premium")))
+    }
+
+    @Test
+    fun theV2SplashOpensTheScreenOfAnAppLinkAndOfANotificationLink() {
+        signUp("splash2@example.com")
+        fun opens(intent: Intent): String? {
+            val splash = Robolectric.buildActivity(com.cyletix.lasting.v2.scenes.splash.SplashActivity::class.java, intent).setup().get()
+            waitUntil("the splash routing") { shadowOf(splash).peekNextStartedActivity() != null }
+            return shadowOf(splash).nextStartedActivity.component?.className
+        }
+        assertEquals(PlainActivity::class.java.name, opens(link("https://app.example/settings/account")))
+        assertEquals(PlainActivity::class.java.name, opens(Intent(Intent.ACTION_MAIN).putExtra("deepLinkUrl", "https://app.example/settings/account")))
     }
 }

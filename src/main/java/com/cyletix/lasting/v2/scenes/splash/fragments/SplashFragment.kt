@@ -73,7 +73,7 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
                 }
             }
         } else if (scheme != null && scheme == "https" || (path != null && path.contains("applink"))) {
-            DeepLinkHelper.getDeepLinkType(path!!)
+            DeepLinkHelper.handleDeepLinkNavigation(requireActivity(), DeepLinkHelper.getDeepLinkType(path!!), path, true, "App Link")
         }
     }
 
@@ -100,8 +100,7 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
     }
 
     /**
-     * Navigates only when the URL is null, blank or of type UNKNOWN. A recognised type takes no
-     * route here.
+     * A recognised link type opens its screen; a null, blank or UNKNOWN one goes home or to login.
      */
     private fun handleNotificationDeepLink(isUserLoggedIn: Boolean, notificationData: NotificationResponse) {
         val deepLinkUrl = notificationData.deepLinkUrl
@@ -110,6 +109,8 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
             if (deepLinkUrl.isBlank() || deepLinkType == DeepLinkHelper.DeepLinkType.UNKNOWN) {
                 if (isUserLoggedIn) router.showHome()
                 else router.showLogin()
+            } else {
+                DeepLinkHelper.handleDeepLinkNavigation(requireActivity(), deepLinkType, deepLinkUrl)
             }
         } else {
             if (isUserLoggedIn) router.showHome()
