@@ -9,7 +9,11 @@ import androidx.fragment.app.DialogFragment
 import com.cyletix.lasting.R
 import com.cyletix.lasting.databinding.DialogLogoutBinding
 
-class LogoutDialog(val listener : OnLogoutDialogListener) : DialogFragment(){
+/**
+ * The listener is kept only in this field, so an instance the system recreates has none and
+ * Logout only dismisses.
+ */
+class LogoutDialog(val listener : OnLogoutDialogListener? = null) : DialogFragment(){
 
     private lateinit var mBinding: DialogLogoutBinding
 
@@ -36,7 +40,7 @@ class LogoutDialog(val listener : OnLogoutDialogListener) : DialogFragment(){
         // The listener runs before dismiss, so the callback fires while the dialog is still
         // showing.
         mBinding.logoutButton.setOnClickListener {
-            listener.onLogout()
+            listener?.onLogout()
             dismiss()
         }
 

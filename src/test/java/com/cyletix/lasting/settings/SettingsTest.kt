@@ -2,11 +2,13 @@ package com.cyletix.lasting.settings
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import com.cyletix.lasting.R
 import com.cyletix.lasting.common.PlainActivity
+import com.cyletix.lasting.dialogs.LogoutDialog
 import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.ui.onboarding.LoginActivity
 import com.cyletix.lasting.legacy.util.PreferencesHelper
@@ -88,6 +90,16 @@ class SettingsTest : SignedInTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
         assertNull(DataController.shared().getCurrentUser())
         assertNull(PreferencesHelper.getStringPreference("user"))
+    }
+
+    @Test
+    fun theLogoutDialogSurvivesARotation() {
+        signUp()
+        val main = openProfileTab()
+        main.findViewById<View>(R.id.logout).performClick()
+        waitFor("logout dialog") { main.supportFragmentManager.findFragmentByTag(LogoutDialog.TAG) != null }
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
