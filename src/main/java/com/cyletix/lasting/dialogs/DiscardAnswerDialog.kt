@@ -9,7 +9,11 @@ import androidx.fragment.app.DialogFragment
 import com.cyletix.lasting.R
 import com.cyletix.lasting.databinding.DialogDiscardAnswerBinding
 
-class DiscardAnswerDialog(private val discardText : String, private val listener : OnDiscardAnswerDialogListener) : DialogFragment(){
+/**
+ * The text and listener are kept only in these fields, so an instance the system recreates has
+ * neither and OK does nothing; close still dismisses.
+ */
+class DiscardAnswerDialog(private val discardText : String = "", private val listener : OnDiscardAnswerDialogListener? = null) : DialogFragment(){
 
     private lateinit var mBinding: DialogDiscardAnswerBinding
 
@@ -37,7 +41,7 @@ class DiscardAnswerDialog(private val discardText : String, private val listener
 
         // Confirming never dismisses here. The listener gets the dialog and must close it itself.
         mBinding.okButton.setOnClickListener {
-            listener.onDiscard(dialog)
+            listener?.onDiscard(dialog)
         }
 
         val alertDialogBuilder = AlertDialog.Builder(activity)
