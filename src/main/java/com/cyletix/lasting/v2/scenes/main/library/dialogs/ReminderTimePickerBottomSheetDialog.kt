@@ -16,9 +16,13 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder,
+/**
+ * The reminder and listener are kept only in these fields, so an instance the system recreates has
+ * neither: it shows the pickers unset and Done only dismisses.
+ */
+class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder? = null,
                                           private val showCadenceSelections: Boolean = false,
-                                          private val mListener: OnReminderTimePickerListener?) : BottomSheetDialogFragment() {
+                                          private val mListener: OnReminderTimePickerListener? = null) : BottomSheetDialogFragment() {
 
     private lateinit var mBinding: DialogTimePickerBottomSheetBinding
     private var selectedCadenceType = CadenceType.DAILY
@@ -52,7 +56,7 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
 
         setupTimePickers()
         setupDoneButton()
-        populateTimePicker(selectedReminder)
+        selectedReminder?.let { populateTimePicker(it) }
 
         return mBinding.root
     }
@@ -81,7 +85,7 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
             mBinding.dayPicker.wrapSelectorWheel = true
             mBinding.dayPicker.visibility = View.VISIBLE
 
-            val existingSelection = this.selectedReminder.userReminder
+            val existingSelection = this.selectedReminder?.userReminder
             val day = defaultDay
             if (existingSelection != null && day != null) {
                 // A day saved on the user's reminder wins over the default day. Neither is used
@@ -115,7 +119,7 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
             mBinding.dayPicker.wrapSelectorWheel = true
             mBinding.dayPicker.visibility = View.VISIBLE
 
-            val existingSelection = this.selectedReminder.userReminder
+            val existingSelection = this.selectedReminder?.userReminder
             var dayNumber = defaultDayNumber
 
             existingSelection?.let {
@@ -187,7 +191,7 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
                 val calendar = Calendar.getInstance()
                 timeString.getDateTime("h:mm a")?.let { reminderTime ->
                     calendar.time = reminderTime
-                    mListener?.onDoneClicked(selectedReminder, calendar.time, dayString, dayIntNumber, selectedCadenceType)
+                    if (selectedReminder != null) mListener?.onDoneClicked(selectedReminder, calendar.time, dayString, dayIntNumber, selectedCadenceType)
                 }
             } catch (e: ParseException) {
                 e.printStackTrace()
