@@ -28,8 +28,8 @@ class WorkshopSectionsFragment :
     SwipeRefreshLayout.OnRefreshListener {
 
     /**
-     * The ViewModel is scoped to the host activity. The factory, and with it this fragment as
-     * listener, is used only when that activity's instance is first created.
+     * The ViewModel is scoped to the host activity, so onInitialize sets this fragment as its
+     * listener again, as WorkshopDetailsFragment does.
      */
     private val workshopViewModel by activityViewModels<WorkshopsViewModel>(
         factoryProducer = { WorkshopViewModelFactory(this) })
@@ -42,6 +42,7 @@ class WorkshopSectionsFragment :
 
     override fun onInitialize() {
         super.onInitialize()
+        workshopViewModel.mReactionListener = this
         // -1 marks "no category", covering a missing extra as well as a null activity or intent.
         val workshopCategoryId = activity?.intent?.getLongExtra(
             "WORKSHOP_CATEGORY_ID_EXTRA",

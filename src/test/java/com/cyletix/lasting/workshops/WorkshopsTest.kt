@@ -159,12 +159,19 @@ class WorkshopsTest : SignedInTest() {
         val main = openWorkshopsTab()
         // the screen that a category's "View all" opens
         val intent = Intent(main, WorkshopActivity::class.java).putExtra("type", "workshop_sections").putExtra("WORKSHOP_CATEGORY_ID_EXTRA", 1L)
-        val section = Robolectric.buildActivity(WorkshopActivity::class.java, intent).setup().get()
-        waitFor("the section's workshop") { shows(section, "Fighting fair") }
-        val spinner = section.findViewById<SwipeRefreshLayout>(R.id.workshop_swipe_refresh)
-        spinner.isRefreshing = true
-        (section.supportFragmentManager.findFragmentById(R.id.container) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        waitFor("the reloaded section") { !spinner.isRefreshing && shows(section, "Fighting fair") }
+        val controller = Robolectric.buildActivity(WorkshopActivity::class.java, intent).setup()
+        fun pullToRefresh() {
+            val section = controller.get()
+            waitFor("the section's workshop") { shows(section, "Fighting fair") }
+            val spinner = section.findViewById<SwipeRefreshLayout>(R.id.workshop_swipe_refresh)
+            spinner.isRefreshing = true
+            (section.supportFragmentManager.findFragmentById(R.id.container) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+            waitFor("the reloaded section") { !spinner.isRefreshing && shows(section, "Fighting fair") }
+        }
+        pullToRefresh()
+        // after a rotation the new screen is the one that the reload answers
+        controller.recreate()
+        pullToRefresh()
     }
 
     @Test
