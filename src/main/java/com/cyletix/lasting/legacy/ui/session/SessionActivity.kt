@@ -526,13 +526,13 @@ class SessionActivity : BaseActivity(), SessionActivityCallback {
             } else if (page != null) {
                 val fragment = page?.let { getFragmentForPage(it) }
                 if (fragment != null) {
-                    currentPage = page
                     fragment.page = page
                     if (currentPage != null) {
                         addFragment(fragment)
                     } else {
                         tryReplaceFragment(fragment)
                     }
+                    currentPage = page
                 }
             }
         } else {
