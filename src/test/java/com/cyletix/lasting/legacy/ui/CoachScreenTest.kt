@@ -108,4 +108,18 @@ class CoachScreenTest {
         screen()!!.requireView().findViewById<View>(R.id.continue_email).performClick()
         waitUntil { DataController.shared().loadUser()?.numberOfCoachSessionsComplete == 1 }
     }
+
+    @Test
+    fun anIntroPageKeepsItsTextsAcrossARotation() {
+        signUpLegacyUser()
+        val controller = Robolectric.buildActivity(CoachActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("getconnect://coach"))).setup()
+        waitUntil { controller.get().getCurrentFragment()?.view != null }
+        controller.get().getCurrentFragment()!!.requireView().findViewById<View>(R.id.next_button).performClick()
+        waitUntil { controller.get().introPageCounter == 2 && controller.get().getCurrentFragment()?.view != null }
+        controller.recreate()
+        // the restored screen fetches today's session again, then sets the visible page up
+        waitUntil { controller.get().coachSession != null }
+        val intro = controller.get().getCurrentFragment() as CoachIntroFragment
+        assertEquals(controller.get().getString(R.string.coach_intro_2), intro.content)
+    }
 }

@@ -97,9 +97,9 @@ class CoachActivity : BaseActivity() {
                         val frag = getCurrentFragment()!!
 
                         // Step back so the counter indexes the visible page, then undo the step.
-                        // For example, pageCounter 3 means index 2 is shown.
+                        // For example, pageCounter 3 means index 2 is shown. The intro counter is
+                        // left as is: setupCoachFragment picks the intro texts from its value.
                         pageCounter--
-                        introPageCounter--
                         var coachPageId = -1
 
                         val pages = coachSession?.pages
@@ -112,7 +112,6 @@ class CoachActivity : BaseActivity() {
                             setupCoachFragment(frag, coachPageId)
                         }
                         pageCounter++
-                        introPageCounter++
                     }
                 } else {
                     ErrorResponse.handleCommonErrors(mainActivity, error)
