@@ -15,7 +15,7 @@ data class AuthResponse(@SerializedName("jwt") val token:String, val user: AuthU
      * allowDailyReflectionNotificationsAt have no defaults and so no no-argument constructor
      * exists. The Kotlin defaults below are therefore never applied. A missing key leaves a
      * Boolean? as null rather than false and weddingDate as null rather than 0.0. id becomes 0,
-     * and the non-null allowDailyReflectionNotificationsAt can still hold null at runtime. Most
+     * and allowDailyReflectionNotificationsAt is null when the user has no daily reflection. Most
      * fields accept either the hyphenated key or the underscored alternate, so both payload styles
      * map to one property. primaryUser and secondaryUser nest the same type, one level per linked
      * account.
@@ -43,7 +43,7 @@ data class AuthResponse(@SerializedName("jwt") val token:String, val user: AuthU
         @SerializedName(value = "canceled-at", alternate = ["canceled_at"]) val cancelledAt: Date? = null,
         @SerializedName(value = "created-at", alternate = ["created_at"]) val createdAt: Date? = null,
         @SerializedName(value = "allow-partner-notifications", alternate = ["allow_partner_notifications"]) val allowPartnerNotifications: Boolean? = false,
-        @SerializedName(value = "allow-daily-reflection-notifications-at", alternate = ["allow_daily_reflection_notifications_at"]) val allowDailyReflectionNotificationsAt: Date,
+        @SerializedName(value = "allow-daily-reflection-notifications-at", alternate = ["allow_daily_reflection_notifications_at"]) val allowDailyReflectionNotificationsAt: Date?,
         @SerializedName(value = "allow-session-comparison-notifications", alternate = ["allow_session_comparison_notifications"]) val allowSessionComparisonNotifications: Boolean? = false,
         @SerializedName(value = "allow-partner-message-notifications", alternate = ["allow_partner_message_notifications"]) val allowPartnerMessageNotifications: Boolean? = false,
         @SerializedName(value = "stripe-token", alternate = ["stripe_token"]) val stripeToken: String? = null,

@@ -55,7 +55,7 @@ data class UserDataResponse(
         @SerializedName(value = "allow-partner-notifications")
         val allowPartnerNotifications : Boolean?  = false,
         @SerializedName(value = "allow-daily-reflection-notifications-at")
-        val allowDailyReflectionNotificationsAt : Date,
+        val allowDailyReflectionNotificationsAt : Date?,
         @SerializedName(value = "allow-session-comparison-notifications")
         val allowSessionComparisonNotifications : Boolean?  = false,
         @SerializedName(value = "allow-partner-message-notifications")

@@ -48,7 +48,7 @@ data class UserAttributes(
         "allow-daily-reflection-notifications-at",
         alternate = ["allow_daily_reflection_notifications_at"]
     )
-    val allowDailyReflectionNotificationsAt: Date,
+    val allowDailyReflectionNotificationsAt: Date?,
     @SerializedName(
         "allow-session-comparison-notifications",
         alternate = ["allow_session_comparison_notifications"]

@@ -48,7 +48,7 @@ data class User(
     var allowPartnerNotifications: Boolean? = null,
 
     @SerializedName("allow-daily-reflection-notifications-at")
-    var allowDailyReflectionNotificationsAt: Date,
+    var allowDailyReflectionNotificationsAt: Date?,
 
     @SerializedName("allow-session-comparison-notifications")
     var allowSessionComparisonNotifications: Boolean? = null,
