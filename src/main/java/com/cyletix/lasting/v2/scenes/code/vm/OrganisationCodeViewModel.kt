@@ -92,9 +92,7 @@ class OrganisationCodeViewModel(
                     )
                 )
 
-                // The result is published through userState(), not updateOrganisationCode(). That
-                // LiveData only ever receives LOADING in this class.
-                userResult.postValue(result.mapResultToViewResult())
+                updateOrganisationCodeResult.postValue(result.mapResultToViewResult())
             }
         }
     }
