@@ -85,8 +85,9 @@ class ProfileNamesViewModel(
                     // Falls back to the user's stored date when none was set on this view model.
                     val weddingDate = weddingDate ?: user.weddingDate
 
-                    // If there's no name or wedding date, cancel this operation.
+                    // If there's no name or wedding date, this operation ends in an error.
                     if (name.isBlank() || weddingDate == null) {
+                        userUpdateResult.postValue(ViewState(ViewState.Status.ERROR, userUpdateResult.value?.data))
                         return@withContext
                     }
 
