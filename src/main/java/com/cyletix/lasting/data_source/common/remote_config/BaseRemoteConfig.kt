@@ -37,7 +37,7 @@ abstract class BaseRemoteConfig(private val devMode: Boolean) {
         FirebaseRemoteConfig.getInstance()
     }
 
-    private val frc get() = frcDelegate.value
+    @PublishedApi internal val frc get() = frcDelegate.value
 
 
     init {
@@ -96,12 +96,13 @@ abstract class BaseRemoteConfig(private val devMode: Boolean) {
 
     /**
      * Remembers the property's default value and returns a custom value delegate to access the property.
-     * The value is read from Firebase as a JSON array; an empty list is returned if it can't be parsed.
+     * The value is read from Firebase as a JSON array of T (reified, so a List<Int> holds Ints); an
+     * empty list is returned if it can't be parsed.
      *
      * @param defaultValue The default array to be remembered.
      * @param key The key of the property as defined in the Firebase config. If key is null, then the name of the property is used as a key.
      */
-    protected fun <T: Any> array(defaultValue: List<T>, key: String? = null): FRCDelegate<List<T>> {
+    protected inline fun <reified T: Any> array(defaultValue: List<T>, key: String? = null): FRCDelegate<List<T>> {
         return FRCDelegate(defaultValue, key) {
             // Any parse failure is logged and yields an empty list, not defaultValue.
             try { GsonHelper.gsonBuilder.fromJson(frc.getString(it), object : TypeToken<List<T>>() {}.type) as List<T> } catch (e: Exception) {
