@@ -57,6 +57,8 @@ abstract class BaseRouterImpl(protected val activity: FragmentActivity, private 
                 Timber.tag(intent.TAG()).i("logout [auto logout] -> to landing page")
                 intent.putExtra("AUTO_LOGGED_OUT_EXTRA", true)
             }
+            intent.putExtra("ACCOUNT_DELETED_EXTRA", accountDeleted)
+            intent.putExtra("SHOW_MESSAGE", message)
 
             intent.data = null
             // A negative request code means no result is delivered back.
