@@ -17,8 +17,8 @@ class RoundedBackgroundSpan(
 ) : ReplacementSpan() {
 
     /**
-     * Reports only the text's width, ignoring padding. fm is left unchanged, so line height stays
-     * that of the paint.
+     * Reports the text's width plus the padding on each side, which the outline takes. fm is left
+     * unchanged, so line height stays that of the paint.
      */
     override fun getSize(
         paint: Paint,
@@ -27,12 +27,12 @@ class RoundedBackgroundSpan(
         end: Int,
         fm: Paint.FontMetricsInt?
     ): Int {
-        return measureText(
+        return (measureText(
             paint,
             text,
             start,
             end
-        ).roundToInt()
+        ) + 2 * getDp(padding)).roundToInt()
     }
 
     override fun draw(
@@ -40,18 +40,18 @@ class RoundedBackgroundSpan(
         text: CharSequence, start: Int, end: Int,
         x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
-        // The outline reaches getDp(padding) past each side and 5 px beyond top and bottom. For
-        // example, 40 px of text at x = 100 with padding p gives a rectangle from 100 - p to 140 +
-        // p.
+        // The outline fills the width getSize reports and reaches 5 px beyond top and bottom; the
+        // text sits getDp(padding) in. For example, 40 px of text at x = 100 with padding p gives a
+        // rectangle from 100 to 140 + 2p.
         val rect = RectF(
-            x - getDp(padding),
+            x,
             top.toFloat() - 5,
             x + measureText(
                 paint,
                 text,
                 start,
                 end
-            ) + getDp(padding),
+            ) + 2 * getDp(padding),
             bottom.toFloat() + 5
         )
 
@@ -76,7 +76,7 @@ class RoundedBackgroundSpan(
         // glyphs would be drawn as outlines.
         paint.style = Paint.Style.FILL
         paint.color = ContextCompat.getColor(ReduxLastingApplication.getContext(), R.color.black_text)
-        canvas.drawText(text, start, end, x, y.toFloat(), paint)
+        canvas.drawText(text, start, end, x + getDp(padding), y.toFloat(), paint)
     }
 
     private fun measureText(
