@@ -72,7 +72,7 @@ class SplashRoutingTest {
     }
 
     @Test
-    fun theV2SplashOpensTheScreenOfAnAppLinkAndOfANotificationLink() {
+    fun theV2SplashOpensTheScreenOfALinkAndOfANotificationLink() {
         signUp("splash2@example.com")
         fun opens(intent: Intent): String? {
             val splash = Robolectric.buildActivity(com.cyletix.lasting.v2.scenes.splash.SplashActivity::class.java, intent).setup().get()
@@ -80,6 +80,7 @@ class SplashRoutingTest {
             return shadowOf(splash).nextStartedActivity.component?.className
         }
         assertEquals(PlainActivity::class.java.name, opens(link("https://app.example/settings/account")))
+        assertEquals(PlainActivity::class.java.name, opens(link("getconnect://settings/account")))
         assertEquals(PlainActivity::class.java.name, opens(Intent(Intent.ACTION_MAIN).putExtra("deepLinkUrl", "https://app.example/settings/account")))
     }
 }

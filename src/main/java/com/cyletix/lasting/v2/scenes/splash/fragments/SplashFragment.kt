@@ -62,8 +62,8 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
         val host = data.host
         val path = data.path
 
-        // For getconnect links, only the "series" host routes anywhere. A path containing
-        // "session" opens the session, and any other path opens series detail.
+        // For getconnect links on the "series" host, a path containing "session" opens the
+        // session, and any other path opens series detail. Other hosts go the way of app links.
         if (scheme != null && scheme == "getconnect") {
             if (host != null && host == "series") {
                 if (path != null && path.contains("session")) {
@@ -71,6 +71,8 @@ class SplashFragment : BaseViewModelFragment<SplashRouter, FragmentSplashBinding
                 } else {
                     router.showSeriesDetail(data = data)
                 }
+            } else {
+                DeepLinkHelper.handleDeepLinkNavigation(requireActivity(), DeepLinkHelper.getDeepLinkType(data.toString()), data.toString())
             }
         } else if (scheme != null && scheme == "https" || (path != null && path.contains("applink"))) {
             DeepLinkHelper.handleDeepLinkNavigation(requireActivity(), DeepLinkHelper.getDeepLinkType(path!!), path, true, "App Link")
