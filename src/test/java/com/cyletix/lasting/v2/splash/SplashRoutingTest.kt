@@ -81,6 +81,8 @@ class SplashRoutingTest {
         }
         assertEquals(PlainActivity::class.java.name, opens(link("https://app.example/settings/account")))
         assertEquals(PlainActivity::class.java.name, opens(link("getconnect://settings/account")))
+        assertEquals(SeriesActivity::class.java.name, opens(link("getconnect://series/2")))
+        assertEquals(SessionActivity::class.java.name, opens(link("getconnect://series/session/101")))
         assertEquals(PlainActivity::class.java.name, opens(Intent(Intent.ACTION_MAIN).putExtra("deepLinkUrl", "https://app.example/settings/account")))
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.widget.Toast
 
 import androidx.fragment.app.FragmentActivity
 
 import com.cyletix.lasting.R
-import com.cyletix.lasting.ReduxLastingApplication
+import com.cyletix.lasting.legacy.ui.series.SeriesActivity
+import com.cyletix.lasting.legacy.ui.session.SessionActivity
 import com.cyletix.lasting.v2.extensions.TAG
 import com.cyletix.lasting.v2.presentation.core.BaseRouterImpl
 import com.cyletix.lasting.v2.scenes.login.LoginActivity
@@ -70,8 +70,13 @@ class SplashRouterImpl(activity: FragmentActivity) :
             else -> getSlideSideOptions()
         }.setLaunchSingleTop(true).build()
 
-        Toast.makeText(ReduxLastingApplication.context, "show session screen", Toast.LENGTH_LONG)
-            .show()
+        // The splash graph holds no session screen, so the link goes to SessionActivity, as on the
+        // launcher's splash.
+        val intent = Intent(activity, SessionActivity::class.java)
+        intent.putExtra("LOCATION_EXTRA", fromLocation)
+        intent.data = data
+        activity.startActivityForResult(intent, -1, null)
+        activity.finish()
     }
 
     override fun showSeriesDetail(
@@ -101,5 +106,12 @@ class SplashRouterImpl(activity: FragmentActivity) :
             // Add the "fromRecommendations" flag to the bundle
             putBoolean("FROM_RECOMMENDATIONS_EXTRA", fromRecommendation)
         }
+        // The splash graph holds no series screen, so the series opens in SeriesActivity, as on
+        // the launcher's splash.
+        val intent = Intent(activity, SeriesActivity::class.java)
+        intent.putExtras(bundle)
+        intent.data = data
+        activity.startActivityForResult(intent, -1, null)
+        activity.finish()
     }
 }
