@@ -3,6 +3,7 @@ package com.cyletix.lasting.main
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cyletix.lasting.R
+import com.cyletix.lasting.legacy.controllers.DataController
 import com.cyletix.lasting.legacy.ui.base.PlainActivity
 import com.cyletix.lasting.legacy.ui.premium.PremiumActivity
 import com.cyletix.lasting.legacy.webservice.data.user_series.UserSeriesRequest
@@ -52,5 +53,17 @@ class HomeTest : SignedInTest() {
         (102..104).forEach { stubPost("user_series/complete_session_with_timestamp", """{"user_series":{"series_id":1,"session_id":$it}}""") }
         (homeAgain as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         waitFor("the series-complete section") { shows(homeAgain.requireView(), "Series complete") && shows(homeAgain.requireView(), "Choose your next series") }
+    }
+
+    @Test
+    fun homeShowsTheUpcomingWorkshopAgainAfterARotation() {
+        signUp()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        fun home() = controller.get().supportFragmentManager.findFragmentByTag("f0")?.view
+        waitFor("the upcoming workshop") { home()?.let { shows(it, "Cooling down") } == true }
+        // rotated before the workshops are held, the new screen loads them itself
+        DataController.shared().workshops.clear()
+        controller.recreate()
+        waitFor("the upcoming workshop after the rotation") { home()?.let { shows(it, "Cooling down") } == true }
     }
 }

@@ -109,6 +109,8 @@ class HomeFragment : BaseFragment(), HomeNextSession.OnRefreshNextSession, HomeS
         val binding = DataBindingUtil.inflate<FragmentHomeBinding>(inflater, R.layout.fragment_home, container, false)
         this.binding = binding
         this.inflater = inflater
+        // The view model outlives a rotation, so it is pointed at this instance again.
+        workshopViewModel.mReactionListener = this
         if (savedInstanceState != null) {
             val scrollPos = savedInstanceState.getInt("scrollPos")
             binding.scrollView.post { binding.scrollView.scrollTo(0, scrollPos) }
