@@ -10,10 +10,10 @@ import com.cyletix.lasting.R
 import com.cyletix.lasting.databinding.DialogLogoutBinding
 
 /**
- * The listener is kept only in this field, so an instance the system recreates has none and
- * Logout only dismisses.
+ * The listener is kept only in this field, so an instance the system recreates gets it again from
+ * SettingsFragment; until then Logout only dismisses.
  */
-class LogoutDialog(val listener : OnLogoutDialogListener? = null) : DialogFragment(){
+class LogoutDialog(var listener : OnLogoutDialogListener? = null) : DialogFragment(){
 
     private lateinit var mBinding: DialogLogoutBinding
 

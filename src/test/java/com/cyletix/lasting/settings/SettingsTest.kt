@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 import java.io.PrintStream
 
@@ -100,6 +101,9 @@ class SettingsTest : SignedInTest() {
         waitFor("logout dialog") { main.supportFragmentManager.findFragmentByTag(LogoutDialog.TAG) != null }
         main.recreate()
         shadowOf(Looper.getMainLooper()).idle()
+        // the recreated dialog still logs out
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.logout_button).performClick()
+        assertNull(DataController.shared().getCurrentUser())
     }
 
     @Test

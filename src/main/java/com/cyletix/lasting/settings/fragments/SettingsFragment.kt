@@ -115,6 +115,8 @@ class SettingsFragment : BaseViewModelFragment<SettingsFragmentBinding, Settings
 
     override fun onInitialize() {
         super.onInitialize()
+        // A logout dialog recreated after a rotation logs out through this screen again.
+        (requireActivity().supportFragmentManager.findFragmentByTag(LogoutDialog.TAG) as? LogoutDialog)?.listener = this
         mBinding.sessionHeader.showHeader = true
         (mBinding.sessionHeader.root as Header).run {
             hideProgressBar()
