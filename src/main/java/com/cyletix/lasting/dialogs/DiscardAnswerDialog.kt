@@ -11,7 +11,7 @@ import com.cyletix.lasting.databinding.DialogDiscardAnswerBinding
 
 /**
  * The text and listener are kept only in these fields, so an instance the system recreates has
- * neither and OK does nothing; close still dismisses.
+ * neither and OK only dismisses, discarding nothing.
  */
 class DiscardAnswerDialog(private val discardText : String = "", private val listener : OnDiscardAnswerDialogListener? = null) : DialogFragment(){
 
@@ -39,9 +39,10 @@ class DiscardAnswerDialog(private val discardText : String = "", private val lis
             dismiss()
         }
 
-        // Confirming never dismisses here. The listener gets the dialog and must close it itself.
+        // With a listener, confirming does not dismiss here: the listener gets the dialog and must
+        // close it itself.
         mBinding.okButton.setOnClickListener {
-            listener?.onDiscard(dialog)
+            listener?.onDiscard(dialog) ?: dismiss()
         }
 
         val alertDialogBuilder = AlertDialog.Builder(activity)
