@@ -18,7 +18,7 @@ import java.util.Locale
 
 /**
  * The reminder and listener are kept only in these fields, so an instance the system recreates has
- * neither: it shows the pickers unset and Done only dismisses.
+ * neither and closes at once; the user picks the reminder again.
  */
 class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder? = null,
                                           private val showCadenceSelections: Boolean = false,
@@ -41,6 +41,7 @@ class ReminderTimePickerBottomSheetDialog(private val selectedReminder: Reminder
         // clicks the tab for the saved cadence. Clicking a tab before this would have no listener
         // and no range to work with.
         mBinding = DialogTimePickerBottomSheetBinding.inflate(inflater)
+        if (selectedReminder == null) dismiss()
         mBinding.selection = CadenceType.DAILY
 
         if (showCadenceSelections) {
